@@ -1,0 +1,1312 @@
+package com.dalvelin.app;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.d0;
+import androidx.lifecycle.g0;
+
+import com.dalvelin.app.di.ApiModule;
+import com.dalvelin.app.di.AppDatabaseFactory;
+import com.dalvelin.app.di.CategoryDaoFactory;
+import com.dalvelin.app.common.di.modules.ChannelLastSearchDaoFactory;
+import com.dalvelin.app.di.DatabaseModule;
+import com.dalvelin.app.di.DatabaseReferenceFactory;
+import com.dalvelin.app.di.FirebaseModule;
+import com.dalvelin.app.di.MediaBrowserFactory;
+import com.dalvelin.app.di.MediaBrowserModule;
+import com.dalvelin.app.di.ProgramDaoFactory;
+import com.dalvelin.app.di.RadioApiServiceFactory;
+import com.dalvelin.app.di.RadioRetrofitFactory;
+import com.dalvelin.app.di.RemoteConfigFactory;
+import com.dalvelin.app.di.TvProgramApiServiceFactory;
+import com.dalvelin.app.di.TvProgramRetrofitFactory;
+import com.dalvelin.app.di.stores.AdsUrlsPrefs;
+import com.dalvelin.app.common.di.stores.AppVersionHolder;
+import com.dalvelin.app.di.stores.BrightnessHolder;
+import com.dalvelin.app.di.stores.ChannelsHolder;
+import com.dalvelin.app.common.di.stores.ChannelsListViewTypeHolder;
+import com.dalvelin.app.di.stores.ListViewTypeHolder;
+import com.dalvelin.app.common.di.stores.NewsHolder;
+import com.dalvelin.app.api.RadioApiService;
+import com.dalvelin.app.api.TvProgramApiService;
+import com.dalvelin.app.channel.SignedTranslationUseCase;
+import com.dalvelin.app.download.AppVersionUseCase;
+import com.dalvelin.app.download.CacheCleaner;
+import com.dalvelin.app.download.DownloadFileUseCase;
+import com.dalvelin.app.download.ads.GetAdsUrlsUseCase;
+import com.dalvelin.app.channel.usecase.CategoriesUseCase;
+import com.dalvelin.app.channel.usecase.ChannelLastSearchAddUseCase;
+import com.dalvelin.app.channel.usecase.ChannelLastSearchGetUseCase;
+import com.dalvelin.app.channel.usecase.GetBrightnessUseCase;
+import com.dalvelin.app.channel.usecase.GetChannelTvProgramUseCase;
+import com.dalvelin.app.channel.usecase.GetChannelsUseCase;
+import com.dalvelin.app.channel.usecase.GetVolumeUseCase;
+import com.dalvelin.app.channel.usecase.GridTypeUseCase;
+import com.dalvelin.app.channel.usecase.SetBrightnessUseCase;
+import com.dalvelin.app.channel.usecase.SetGridTypeUseCase;
+import com.dalvelin.app.channel.usecase.SetVolumeUseCase;
+import com.dalvelin.app.news.GetWatchedNewsIdsUseCase;
+import com.dalvelin.app.news.MarkNewsWatchedUseCase;
+import com.dalvelin.app.news.NewsFetchUseCase;
+import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
+import com.dalvelin.app.di.presenters.BrightnessReader;
+import com.dalvelin.app.di.presenters.BrightnessWriter;
+import com.dalvelin.app.di.presenters.FavouritesTitleProvider;
+import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase;
+import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
+import com.dalvelin.app.di.presenters.GetRadioCategoriesUseCase;
+import com.dalvelin.app.di.presenters.GetRadioStationsUseCase;
+import com.dalvelin.app.di.presenters.ListTypeProvider;
+import com.dalvelin.app.di.presenters.ListTypeWriter;
+import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase;
+import com.dalvelin.app.di.presenters.RadioLastSearchGetUseCase;
+import com.dalvelin.app.common.domain.usecase.radio.SearchRadioStationsUseCase;
+import com.dalvelin.app.new_pattern.features.channels_faq.ChannelsFaqFactoryProvider;
+import com.dalvelin.app.new_pattern.features.channels_faq.ViewModelFactory;
+import com.dalvelin.app.new_pattern.features.radio.RadioFragment;
+import com.dalvelin.app.new_pattern.features.radio.RadioViewModelFactory;
+import com.dalvelin.app.new_pattern.features.radio.RadioViewModelFactoryCreator;
+import com.dalvelin.app.new_pattern.features.radio_category.RadioCategoryFragment;
+import com.dalvelin.app.new_pattern.features.radio_category.RadioCategoryViewModelFactory;
+import com.dalvelin.app.new_pattern.features.radio_category.RadioCategoryViewModelFactoryCreator;
+import com.dalvelin.app.new_pattern.features.radio_search.RadioSearchFragment;
+import com.dalvelin.app.new_pattern.features.radio_search.RadioSearchViewModelFactory;
+import com.dalvelin.app.new_pattern.features.radio_search.RadioSearchViewModelFactoryCreator;
+import com.dalvelin.app.new_pattern.features.radio_stop.RadioStopFragment;
+import com.dalvelin.app.new_pattern.features.radio_stop.RadioStopViewModelFactory;
+import com.dalvelin.app.new_pattern.features.radio_stop.RadioStopViewModelFactoryCreator;
+import com.dalvelin.app.new_pattern.features.radio_stop.SleepTimer;
+import com.dalvelin.app.new_pattern.model.db.AppDatabase;
+import com.dalvelin.app.new_pattern.model.db.ChannelLastSearchDao;
+import com.dalvelin.app.new_pattern.model.db.RadioLastSearchDao;
+import com.dalvelin.app.new_pattern.model.db.RadioStationDao;
+import com.dalvelin.app.old_pattern.core.platform.PlatformActivity;
+import com.dalvelin.app.old_pattern.features.bookmark.BookmarkFragment;
+import com.dalvelin.app.old_pattern.features.bookmark.BookmarkViewModelFactory;
+import com.dalvelin.app.old_pattern.features.bookmark.BookmarkViewModelFactoryProvider;
+import com.dalvelin.app.old_pattern.features.category.CategoryFragment;
+import com.dalvelin.app.old_pattern.features.category.CategoryViewModelFactory;
+import com.dalvelin.app.old_pattern.features.category.CategoryViewModelFactoryProvider;
+import com.dalvelin.app.old_pattern.features.channel.ChannelFragment;
+import com.dalvelin.app.old_pattern.features.channel.ChannelFragmentFieldInjector;
+import com.dalvelin.app.old_pattern.features.channel.ChannelViewModelFactory;
+import com.dalvelin.app.old_pattern.features.channel.ChannelViewModelFactoryProvider;
+import com.dalvelin.app.old_pattern.features.channels.ChannelsFragment;
+import com.dalvelin.app.old_pattern.features.channels.TvChannelViewModelFactory;
+import com.dalvelin.app.old_pattern.features.channels.TvChannelViewModelFactoryProvider;
+import com.dalvelin.app.old_pattern.features.main.MainActivity;
+import com.dalvelin.app.old_pattern.features.main.MainActivityFieldInjector;
+import com.dalvelin.app.old_pattern.features.main.MainViewModelCreator;
+import com.dalvelin.app.old_pattern.features.main.MainViewModelFactory;
+import com.dalvelin.app.old_pattern.features.settings.SettingsFragment;
+import com.dalvelin.app.old_pattern.features.settings.SettingsFragmentFieldInjector;
+import com.dalvelin.app.old_pattern.features.support.SupportFragment;
+import com.dalvelin.app.old_pattern.features.tv_program.TvProgramFragment;
+import com.dalvelin.app.old_pattern.features.tv_program.TvProgramViewModelFactory;
+import com.dalvelin.app.old_pattern.features.tv_program.TvProgramViewModelFactoryProvider;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class AppComponent extends BaseComponent {
+    private final f.a.b.c.e.a applicationContextModule;
+
+    private final FirebaseModule networkModule;
+
+    private final ApiModule appModule;
+
+    private final MediaBrowserModule retrofitModule;
+
+    private final DatabaseModule databaseModule;
+
+    // The stores are created at most once per component and then shared: every use case built from
+    // the same getter reads and writes the same holder.
+    private volatile Object commonStore = new f.b.d_2();
+
+    private volatile Object channelStore = new f.b.d_2();
+
+    private volatile Object preferencesStore = new f.b.d_2();
+
+    private volatile Object timeStore = new f.b.d_2();
+
+    private volatile Object favouritesStore = new f.b.d_2();
+
+    private volatile Object radioStopPresenter = new f.b.d_2();
+
+    private volatile Object bookmarkStore = new f.b.d_2();
+
+    // The provider fields are filled lazily without a lock. Two threads may each create a
+    // provider, but the providers hold nothing except an id, so either one gives the same result.
+    private volatile h.a.a<e.c.a.c.a> cacheProvider;
+
+    // This provider hands out the single SleepTimer kept in radioStopPresenter. cacheProvider, by
+    // contrast, builds a fresh value on every get().
+    private volatile h.a.a<SleepTimer> radioStopProvider;
+
+    private AppComponent(
+            ApiModule appModule,
+            f.a.b.c.e.a applicationContextModule,
+            DatabaseModule databaseModule,
+            FirebaseModule networkModule,
+            MediaBrowserModule retrofitModule) {
+        this.applicationContextModule = applicationContextModule;
+        this.appModule = appModule;
+        this.networkModule = networkModule;
+        this.retrofitModule = retrofitModule;
+        this.databaseModule = databaseModule;
+    }
+
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    @Override
+    public void inject(App app) {
+    }
+
+    @Override
+    public f.a.b.c.b.b b() {
+        return new ActivityRetainedCBuilder();
+    }
+
+    // This is not cached. Each call, including each cacheProvider().get(), goes through
+    // provideMediaBrowser again.
+    private e.c.a.c.a createCache() {
+        return MediaBrowserFactory.provideMediaBrowser(retrofitModule, f.a.b.c.e.c_2.a(applicationContextModule));
+    }
+
+    // The id passed to SwitchingProvider must match the case that builds this type in
+    // SwitchingProvider.get(). A wrong id gives a ClassCastException at the caller, not here.
+    private h.a.a<e.c.a.c.a> cacheProvider() {
+        Object local = cacheProvider;
+        if (local == null) {
+            local = new SwitchingProvider<>(0);
+            cacheProvider = (h.a.a<e.c.a.c.a>) local;
+        }
+        return (h.a.a<e.c.a.c.a>) local;
+    }
+
+    // Each store field below starts as its own f.b.d_2 instance, and the lock is taken on that
+    // instance, so building one store never blocks a thread building another. The field is re-read
+    // inside the lock because another thread may have replaced it while this one waited.
+    private NewsHolder getPreferencesStore() {
+        // Double-checked lazy singleton; the sentinel marks a not yet created instance.
+        Object local = preferencesStore;
+        if (local instanceof f.b.d_2) {
+            synchronized (local) {
+                local = preferencesStore;
+                if (local instanceof f.b.d_2) {
+                    local = new NewsHolder();
+                    f.b.b.a(preferencesStore, local);
+                    preferencesStore = local;
+                }
+            }
+        }
+        return (NewsHolder) local;
+    }
+
+    // Each DAO call goes through createAppDatabase again. No AppDatabase instance is held in this
+    // component.
+    private RadioStationDao createChannelDatabaseDao() {
+        return ProgramDaoFactory.provideProgramDao(databaseModule, createAppDatabase());
+    }
+
+    private RadioLastSearchDao createFavouritesDao() {
+        return CategoryDaoFactory.provideCategoryDao(databaseModule, createAppDatabase());
+    }
+
+    // ListTypeWriter and ListTypeProvider both receive this one holder, so a list type written by
+    // one is read back by the other.
+    private ListViewTypeHolder getTimeStore() {
+        Object local = timeStore;
+        if (local instanceof f.b.d_2) {
+            synchronized (local) {
+                local = timeStore;
+                if (local instanceof f.b.d_2) {
+                    local = new ListViewTypeHolder();
+                    f.b.b.a(timeStore, local);
+                    timeStore = local;
+                }
+            }
+        }
+        return (ListViewTypeHolder) local;
+    }
+
+    // The SleepTimer is built once and then reused. Its createCache() argument is taken only on
+    // that first creation.
+    private SleepTimer createRadioStopPresenter() {
+        Object local = radioStopPresenter;
+        if (local instanceof f.b.d_2) {
+            synchronized (local) {
+                local = radioStopPresenter;
+                if (local instanceof f.b.d_2) {
+                    local = new SleepTimer(createCache());
+                    f.b.b.a(radioStopPresenter, local);
+                    radioStopPresenter = local;
+                }
+            }
+        }
+        return (SleepTimer) local;
+    }
+
+    // Id 1 maps to createRadioStopPresenter(), so every get() returns the same shared SleepTimer.
+    private h.a.a<SleepTimer> radioStopProvider() {
+        Object local = radioStopProvider;
+        if (local == null) {
+            local = new SwitchingProvider<>(1);
+            radioStopProvider = (h.a.a<SleepTimer>) local;
+        }
+        return (h.a.a<SleepTimer>) local;
+    }
+
+    private TvProgramApiService createDataSource() {
+        return TvProgramApiServiceFactory.provideTvProgramApiService(appModule, TvProgramRetrofitFactory.provideTvProgramRetrofit(appModule));
+    }
+
+    // One BrightnessHolder backs the brightness reader and writer for the activity and the
+    // brightness and volume use cases for the fragment. A value set through one of them is
+    // therefore seen by the others.
+    private BrightnessHolder getChannelStore() {
+        Object local = channelStore;
+        if (local instanceof f.b.d_2) {
+            synchronized (local) {
+                local = channelStore;
+                if (local instanceof f.b.d_2) {
+                    local = new BrightnessHolder();
+                    f.b.b.a(channelStore, local);
+                    channelStore = local;
+                }
+            }
+        }
+        return (BrightnessHolder) local;
+    }
+
+    private AdsUrlsPrefs getCommonStore() {
+        Object local = commonStore;
+        if (local instanceof f.b.d_2) {
+            synchronized (local) {
+                local = commonStore;
+                if (local instanceof f.b.d_2) {
+                    local = new AdsUrlsPrefs();
+                    f.b.b.a(commonStore, local);
+                    commonStore = local;
+                }
+            }
+        }
+        return (AdsUrlsPrefs) local;
+    }
+
+    private RadioApiService createRepository() {
+        return RadioApiServiceFactory.provideRadioApiService(appModule, RadioRetrofitFactory.provideRadioRetrofit(appModule));
+    }
+
+    private AppDatabase createAppDatabase() {
+        return AppDatabaseFactory.provideAppDatabase(databaseModule, f.a.b.c.e.c_2.a(applicationContextModule));
+    }
+
+    private AppVersionHolder getBookmarkStore() {
+        Object local = bookmarkStore;
+        if (local instanceof f.b.d_2) {
+            synchronized (local) {
+                local = bookmarkStore;
+                if (local instanceof f.b.d_2) {
+                    local = new AppVersionHolder();
+                    f.b.b.a(bookmarkStore, local);
+                    bookmarkStore = local;
+                }
+            }
+        }
+        return (AppVersionHolder) local;
+    }
+
+    private ChannelLastSearchDao createDatabaseDao() {
+        return ChannelLastSearchDaoFactory.provideChannelLastSearchDao(databaseModule, createAppDatabase());
+    }
+
+    private ChannelsHolder getFavouritesStore() {
+        Object local = favouritesStore;
+        if (local instanceof f.b.d_2) {
+            synchronized (local) {
+                local = favouritesStore;
+                if (local instanceof f.b.d_2) {
+                    local = new ChannelsHolder();
+                    f.b.b.a(favouritesStore, local);
+                    favouritesStore = local;
+                }
+            }
+        }
+        return (ChannelsHolder) local;
+    }
+
+    // Creates the binding selected by id on every get().
+    private final class SwitchingProvider<T> implements h.a.a<T> {
+        private final int id;
+
+        SwitchingProvider(int id) {
+            this.id = id;
+        }
+
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:
+                    return (T) createCache();
+
+                case 1:
+                    return (T) createRadioStopPresenter();
+
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+
+    public static final class AppComponentBuilder {
+        private ApiModule appModule;
+
+        private f.a.b.c.e.a applicationContextModule;
+
+        private DatabaseModule databaseModule;
+
+        private FirebaseModule networkModule;
+
+        private MediaBrowserModule retrofitModule;
+
+        private AppComponentBuilder() {
+        }
+
+        /**
+         * This is the only module the builder exposes a setter for. The others are always the
+         * defaults created in build().
+         */
+        public AppComponentBuilder applicationContextModule(
+                f.a.b.c.e.a applicationContextModule) {
+            f.b.e_2.b(applicationContextModule);
+            this.applicationContextModule = applicationContextModule;
+            return this;
+        }
+
+        /**
+         * applicationContextModule is the only module without a default. build() requires it to
+         * have been set, while the other four modules are created here when absent.
+         */
+        public BaseComponent build() {
+            if (appModule == null) {
+                this.appModule = new ApiModule();
+            }
+            f.b.e_2.a(applicationContextModule, f.a.b.c.e.a.class);
+            if (databaseModule == null) {
+                this.databaseModule = new DatabaseModule();
+            }
+            if (networkModule == null) {
+                this.networkModule = new FirebaseModule();
+            }
+            if (retrofitModule == null) {
+                this.retrofitModule = new MediaBrowserModule();
+            }
+            return new AppComponent(appModule, applicationContextModule, databaseModule, networkModule,
+                    retrofitModule);
+        }
+    }
+
+    private final class ActivityRetainedCBuilder implements f.a.b.c.b.b {
+        @Override
+        public BaseFragment build() {
+            return new ActivityRetainedCImpl();
+        }
+    }
+
+    private final class ActivityRetainedCImpl extends BaseFragment {
+        /**
+         * This holds a single value per ActivityRetainedCImpl. A new instance from
+         * ActivityRetainedCBuilder.build() starts again with the placeholder.
+         */
+        private volatile Object singletonActivityRetained = new f.b.d_2();
+
+        @Override
+        public f.a.b.c.b.a b() {
+            return new ActivityCBuilder();
+        }
+
+        @Override
+        public f.a.b.a a() {
+            return (f.a.b.a) getActivityRetainedLifecycle();
+        }
+
+        /**
+         * The same double-checked pattern as the store getters, scoped to this retained component.
+         */
+        private Object getActivityRetainedLifecycle() {
+            Object local = singletonActivityRetained;
+            if (local instanceof f.b.d_2) {
+                synchronized (local) {
+                    local = singletonActivityRetained;
+                    if (local instanceof f.b.d_2) {
+                        local = f.a.b.c.d.c_2.a();
+                        f.b.b.a(singletonActivityRetained, local);
+                        singletonActivityRetained = local;
+                    }
+                }
+            }
+            return local;
+        }
+
+        private final class ActivityCBuilder implements f.a.b.c.b.a {
+            private Activity activity;
+
+            @Override
+            public f.a.b.c.b.a a(Activity activity) {
+                setActivity(activity);
+                return this;
+            }
+
+            public ActivityCBuilder setActivity(Activity activity) {
+                f.b.e_2.b(activity);
+                this.activity = activity;
+                return this;
+            }
+
+            /**
+             * setActivity must have been called first. build() checks that an Activity was
+             * supplied before creating the component.
+             */
+            @Override
+            public BaseActivity build() {
+                f.b.e_2.a(activity, Activity.class);
+                return new ActivityCImpl(activity);
+            }
+        }
+
+        private final class ActivityCImpl extends BaseActivity {
+            private volatile h.a.a<BookmarkViewModelFactory> bookmarkFactoryProvider;
+
+            private volatile h.a.a<CategoryViewModelFactory> categoryViewModelFactoryProvider;
+
+            private volatile h.a.a<ChannelViewModelFactory> channelViewModelFactoryProvider;
+
+            private volatile h.a.a<AppVersionUseCase> appVersionUseCaseProvider;
+
+            private volatile h.a.a<CategoriesUseCase> categoriesUseCaseProvider;
+
+            private volatile h.a.a<GetChannelsUseCase> getChannelsUseCaseProvider;
+
+            private volatile h.a.a<GetChannelTvProgramUseCase> channelTvProgramProvider;
+
+            private volatile h.a.a<SignedTranslationUseCase> signedTranslationUseCaseProvider;
+
+            private volatile h.a.a<ListTypeWriter> listTypeWriterProvider;
+
+            private volatile h.a.a<MainViewModelFactory> mainViewModelProvider;
+
+            private volatile h.a.a<ViewModelFactory> channelsFaqViewModelFactoryProvider;
+
+            private volatile h.a.a<GetRadioStationsUseCase> radioStationsUseCaseProvider;
+
+            private volatile h.a.a<RadioViewModelFactory> radioViewModelFactoryProvider;
+
+            private volatile h.a.a<GetRadioCategoriesUseCase> radioCategoriesUseCaseProvider;
+
+            private volatile h.a.a<RadioCategoryViewModelFactory> radioCategoryViewModelFactoryProvider;
+
+            private volatile h.a.a<RadioSearchViewModelFactory> radioSearchViewModelFactoryProvider;
+
+            private volatile h.a.a<SearchRadioStationsUseCase> searchRadioStationsUseCaseProvider;
+
+            private volatile h.a.a<ListTypeProvider> listTypeProvider;
+
+            private volatile h.a.a<AddRadioStationToFavouriteUseCase> addRadioStationToFavouriteProvider;
+
+            private volatile h.a.a<GetFavouritesRadioStationsUseCase> favouritesRadioStationsProvider;
+
+            private volatile h.a.a<GetFavouriteStationsUseCase> favouriteStationsProvider;
+
+            private volatile h.a.a<RadioLastSearchAddUseCase> radioLastSearchAddProvider;
+
+            private volatile h.a.a<RadioLastSearchGetUseCase> radioLastSearchGetProvider;
+
+            private volatile h.a.a<RadioStopViewModelFactory> radioStopViewModelFactoryProvider;
+
+            private volatile h.a.a<DownloadFileUseCase> downloadFileUseCaseProvider;
+
+            private volatile h.a.a<ChannelLastSearchGetUseCase> channelLastSearchGetUseCaseProvider;
+
+            private volatile h.a.a<ChannelLastSearchAddUseCase> channelLastSearchAddUseCaseProvider;
+
+            private volatile h.a.a<GridTypeUseCase> gridTypeUseCaseProvider;
+
+            private volatile h.a.a<SetGridTypeUseCase> setGridTypeUseCaseProvider;
+
+            private volatile h.a.a<TvChannelViewModelFactory> tvChannelViewModelFactoryProvider;
+
+            private volatile h.a.a<TvProgramViewModelFactory> tvProgramViewModelFactoryProvider;
+
+            private final Activity activity;
+
+            private ActivityCImpl(Activity activity) {
+                this.activity = activity;
+            }
+
+            /**
+             * The set always holds exactly one factory, which is rebuilt on each call from
+             * createViewModelMap().
+             */
+            @Override
+            public Set<g0.b> b() {
+                return Collections.<g0.b>singleton(createViewModelFactory());
+            }
+
+            @Override
+            public f.a.b.c.b.c_2 d() {
+                return new FragmentCBuilder();
+            }
+
+            private CategoryViewModelFactory createCategoryViewModelFactory() {
+                return CategoryViewModelFactoryProvider.createFactory(categoriesUseCaseProvider());
+            }
+
+            private ChannelViewModelFactory createChannelViewModelFactory() {
+                return ChannelViewModelFactoryProvider.createFactory(channelTvProgramProvider(), signedTranslationUseCaseProvider());
+            }
+
+            /**
+             * The ActivitySwitchingProvider ids must match the cases in
+             * ActivitySwitchingProvider.get(). Ids 0 to 30 are each used by exactly one provider
+             * method below. Adding a binding means adding both a new id and its case.
+             */
+            private h.a.a<BookmarkViewModelFactory> bookmarkFactoryProvider() {
+                Object local = bookmarkFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(0);
+                    bookmarkFactoryProvider = (h.a.a<BookmarkViewModelFactory>) local;
+                }
+                return (h.a.a<BookmarkViewModelFactory>) local;
+            }
+
+            private h.a.a<CategoryViewModelFactory> categoryViewModelFactoryProvider() {
+                Object local = categoryViewModelFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(1);
+                    categoryViewModelFactoryProvider = (h.a.a<CategoryViewModelFactory>) local;
+                }
+                return (h.a.a<CategoryViewModelFactory>) local;
+            }
+
+            private h.a.a<ChannelViewModelFactory> channelViewModelFactoryProvider() {
+                Object local = channelViewModelFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(3);
+                    channelViewModelFactoryProvider = (h.a.a<ChannelViewModelFactory>) local;
+                }
+                return (h.a.a<ChannelViewModelFactory>) local;
+            }
+
+            /**
+             * This shares the AppVersionHolder store with every other caller of
+             * getBookmarkStore().
+             */
+            private AppVersionUseCase createDrawerPresenter() {
+                return new AppVersionUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getBookmarkStore());
+            }
+
+            private h.a.a<AppVersionUseCase> appVersionUseCaseProvider() {
+                Object local = appVersionUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(24);
+                    appVersionUseCaseProvider = (h.a.a<AppVersionUseCase>) local;
+                }
+                return (h.a.a<AppVersionUseCase>) local;
+            }
+
+            /**
+             * CategoriesUseCase and GetChannelsUseCase both receive the one shared ChannelsHolder
+             * from getFavouritesStore().
+             */
+            private CategoriesUseCase createCategoriesUseCase() {
+                return new CategoriesUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getFavouritesStore());
+            }
+
+            private h.a.a<CategoriesUseCase> categoriesUseCaseProvider() {
+                Object local = categoriesUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(2);
+                    categoriesUseCaseProvider = (h.a.a<CategoriesUseCase>) local;
+                }
+                return (h.a.a<CategoriesUseCase>) local;
+            }
+
+            private GetChannelsUseCase createGetChannelsUseCase() {
+                return new GetChannelsUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getFavouritesStore());
+            }
+
+            private h.a.a<GetChannelsUseCase> getChannelsUseCaseProvider() {
+                Object local = getChannelsUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(23);
+                    getChannelsUseCaseProvider = (h.a.a<GetChannelsUseCase>) local;
+                }
+                return (h.a.a<GetChannelsUseCase>) local;
+            }
+
+            private GetChannelTvProgramUseCase createGetChannelTvProgramUseCase() {
+                return new GetChannelTvProgramUseCase(AppComponent.this.createDataSource());
+            }
+
+            private h.a.a<GetChannelTvProgramUseCase> channelTvProgramProvider() {
+                Object local = channelTvProgramProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(4);
+                    channelTvProgramProvider = (h.a.a<GetChannelTvProgramUseCase>) local;
+                }
+                return (h.a.a<GetChannelTvProgramUseCase>) local;
+            }
+
+            private SignedTranslationUseCase createSignedTranslationUseCase() {
+                return new SignedTranslationUseCase(AppComponent.this.createRepository());
+            }
+
+            private h.a.a<SignedTranslationUseCase> signedTranslationUseCaseProvider() {
+                Object local = signedTranslationUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(5);
+                    signedTranslationUseCaseProvider = (h.a.a<SignedTranslationUseCase>) local;
+                }
+                return (h.a.a<SignedTranslationUseCase>) local;
+            }
+
+            private ListTypeWriter createListTypeWriter() {
+                return new ListTypeWriter(AppComponent.this.getTimeStore());
+            }
+
+            private h.a.a<ListTypeWriter> listTypeWriterProvider() {
+                Object local = listTypeWriterProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(21);
+                    listTypeWriterProvider = (h.a.a<ListTypeWriter>) local;
+                }
+                return (h.a.a<ListTypeWriter>) local;
+            }
+
+            /**
+             * MainViewModelCreator receives the provider rather than a value. Each get() on it
+             * builds a new cache object.
+             */
+            private MainViewModelFactory createMainViewModel() {
+                return MainViewModelCreator.create(AppComponent.this.cacheProvider());
+            }
+
+            private h.a.a<MainViewModelFactory> mainViewModelProvider() {
+                Object local = mainViewModelProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(7);
+                    mainViewModelProvider = (h.a.a<MainViewModelFactory>) local;
+                }
+                return (h.a.a<MainViewModelFactory>) local;
+            }
+
+            private h.a.a<ViewModelFactory> channelsFaqViewModelFactoryProvider() {
+                Object local = channelsFaqViewModelFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(6);
+                    channelsFaqViewModelFactoryProvider = (h.a.a<ViewModelFactory>) local;
+                }
+                return (h.a.a<ViewModelFactory>) local;
+            }
+
+            private GetRadioStationsUseCase createGetRadioStationsUseCase() {
+                return new GetRadioStationsUseCase(AppComponent.this.createRepository());
+            }
+
+            private h.a.a<GetRadioStationsUseCase> radioStationsUseCaseProvider() {
+                Object local = radioStationsUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(20);
+                    radioStationsUseCaseProvider = (h.a.a<GetRadioStationsUseCase>) local;
+                }
+                return (h.a.a<GetRadioStationsUseCase>) local;
+            }
+
+            /**
+             * The seven providers are passed unresolved, so their use cases are built only when
+             * the factory calls get(). Each such call builds a fresh instance.
+             */
+            private RadioViewModelFactory createRadioViewModelFactory() {
+                return RadioViewModelFactoryCreator.create(radioCategoriesUseCaseProvider(), radioStationsUseCaseProvider(), favouritesRadioStationsProvider(), addRadioStationToFavouriteProvider(), favouriteStationsProvider(), listTypeProvider(), listTypeWriterProvider());
+            }
+
+            private h.a.a<RadioViewModelFactory> radioViewModelFactoryProvider() {
+                Object local = radioViewModelFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(19);
+                    radioViewModelFactoryProvider = (h.a.a<RadioViewModelFactory>) local;
+                }
+                return (h.a.a<RadioViewModelFactory>) local;
+            }
+
+            private GetRadioCategoriesUseCase createGetRadioCategoriesUseCase() {
+                return new GetRadioCategoriesUseCase(AppComponent.this.createRepository());
+            }
+
+            private h.a.a<GetRadioCategoriesUseCase> radioCategoriesUseCaseProvider() {
+                Object local = radioCategoriesUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(9);
+                    radioCategoriesUseCaseProvider = (h.a.a<GetRadioCategoriesUseCase>) local;
+                }
+                return (h.a.a<GetRadioCategoriesUseCase>) local;
+            }
+
+            private RadioCategoryViewModelFactory createRadioCategoryViewModelFactory() {
+                return RadioCategoryViewModelFactoryCreator.create(radioCategoriesUseCaseProvider(), listTypeProvider());
+            }
+
+            private h.a.a<RadioCategoryViewModelFactory> radioCategoryViewModelFactoryProvider() {
+                Object local = radioCategoryViewModelFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(8);
+                    radioCategoryViewModelFactoryProvider = (h.a.a<RadioCategoryViewModelFactory>) local;
+                }
+                return (h.a.a<RadioCategoryViewModelFactory>) local;
+            }
+
+            private RadioSearchViewModelFactory createRadioSearchViewModelFactory() {
+                return RadioSearchViewModelFactoryCreator.newInstance(searchRadioStationsUseCaseProvider(), favouritesRadioStationsProvider(), addRadioStationToFavouriteProvider(), favouriteStationsProvider(), radioLastSearchAddProvider(), radioLastSearchGetProvider());
+            }
+
+            private h.a.a<RadioSearchViewModelFactory> radioSearchViewModelFactoryProvider() {
+                Object local = radioSearchViewModelFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(11);
+                    radioSearchViewModelFactoryProvider = (h.a.a<RadioSearchViewModelFactory>) local;
+                }
+                return (h.a.a<RadioSearchViewModelFactory>) local;
+            }
+
+            private SearchRadioStationsUseCase createSearchRadioStationsUseCase() {
+                return new SearchRadioStationsUseCase(AppComponent.this.createRepository());
+            }
+
+            private h.a.a<SearchRadioStationsUseCase> searchRadioStationsUseCaseProvider() {
+                Object local = searchRadioStationsUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(12);
+                    searchRadioStationsUseCaseProvider = (h.a.a<SearchRadioStationsUseCase>) local;
+                }
+                return (h.a.a<SearchRadioStationsUseCase>) local;
+            }
+
+            private ListTypeProvider createListTypeProvider() {
+                return new ListTypeProvider(AppComponent.this.getTimeStore());
+            }
+
+            private h.a.a<ListTypeProvider> listTypeProvider() {
+                Object local = listTypeProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(10);
+                    listTypeProvider = (h.a.a<ListTypeProvider>) local;
+                }
+                return (h.a.a<ListTypeProvider>) local;
+            }
+
+            /**
+             * The three favourite-station use cases each get their own DAO from
+             * createChannelDatabaseDao(), not a shared one.
+             */
+            private AddRadioStationToFavouriteUseCase createAddRadioStationToFavouriteUseCase() {
+                return new AddRadioStationToFavouriteUseCase(AppComponent.this.createChannelDatabaseDao());
+            }
+
+            private h.a.a<AddRadioStationToFavouriteUseCase> addRadioStationToFavouriteProvider() {
+                Object local = addRadioStationToFavouriteProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(14);
+                    addRadioStationToFavouriteProvider = (h.a.a<AddRadioStationToFavouriteUseCase>) local;
+                }
+                return (h.a.a<AddRadioStationToFavouriteUseCase>) local;
+            }
+
+            private GetFavouritesRadioStationsUseCase createGetFavouritesRadioStationsUseCase() {
+                return new GetFavouritesRadioStationsUseCase(AppComponent.this.createChannelDatabaseDao());
+            }
+
+            private h.a.a<GetFavouritesRadioStationsUseCase> favouritesRadioStationsProvider() {
+                Object local = favouritesRadioStationsProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(13);
+                    favouritesRadioStationsProvider = (h.a.a<GetFavouritesRadioStationsUseCase>) local;
+                }
+                return (h.a.a<GetFavouritesRadioStationsUseCase>) local;
+            }
+
+            private GetFavouriteStationsUseCase createGetFavouriteStationsUseCase() {
+                return new GetFavouriteStationsUseCase(AppComponent.this.createChannelDatabaseDao());
+            }
+
+            private h.a.a<GetFavouriteStationsUseCase> favouriteStationsProvider() {
+                Object local = favouriteStationsProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(15);
+                    favouriteStationsProvider = (h.a.a<GetFavouriteStationsUseCase>) local;
+                }
+                return (h.a.a<GetFavouriteStationsUseCase>) local;
+            }
+
+            /**
+             * Both radio last-search use cases take the DAO from createFavouritesDao(), which is
+             * the CategoryDaoFactory binding.
+             */
+            private RadioLastSearchAddUseCase createRadioLastSearchAddUseCase() {
+                return new RadioLastSearchAddUseCase(AppComponent.this.createFavouritesDao());
+            }
+
+            private h.a.a<RadioLastSearchAddUseCase> radioLastSearchAddProvider() {
+                Object local = radioLastSearchAddProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(16);
+                    radioLastSearchAddProvider = (h.a.a<RadioLastSearchAddUseCase>) local;
+                }
+                return (h.a.a<RadioLastSearchAddUseCase>) local;
+            }
+
+            private RadioLastSearchGetUseCase createRadioLastSearchGetUseCase() {
+                return new RadioLastSearchGetUseCase(AppComponent.this.createFavouritesDao());
+            }
+
+            private h.a.a<RadioLastSearchGetUseCase> radioLastSearchGetProvider() {
+                Object local = radioLastSearchGetProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(17);
+                    radioLastSearchGetProvider = (h.a.a<RadioLastSearchGetUseCase>) local;
+                }
+                return (h.a.a<RadioLastSearchGetUseCase>) local;
+            }
+
+            private RadioStopViewModelFactory createRadioStopViewModelFactory() {
+                return RadioStopViewModelFactoryCreator.create(AppComponent.this.radioStopProvider());
+            }
+
+            private h.a.a<RadioStopViewModelFactory> radioStopViewModelFactoryProvider() {
+                Object local = radioStopViewModelFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(18);
+                    radioStopViewModelFactoryProvider = (h.a.a<RadioStopViewModelFactory>) local;
+                }
+                return (h.a.a<RadioStopViewModelFactory>) local;
+            }
+
+            /**
+             * This has no provider or case id. It is built directly, and only for MainActivity
+             * field injection.
+             */
+            private GetAdsUrlsUseCase createGetAdsUrlsUseCase() {
+                return new GetAdsUrlsUseCase(AppComponent.this.createRepository(), AppComponent.this.getCommonStore());
+            }
+
+            private GetWatchedNewsIdsUseCase createGetWatchedNewsIdsUseCase() {
+                return new GetWatchedNewsIdsUseCase(AppComponent.this.getPreferencesStore());
+            }
+
+            private MarkNewsWatchedUseCase createMarkNewsWatchedUseCase() {
+                return new MarkNewsWatchedUseCase(AppComponent.this.getPreferencesStore());
+            }
+
+            private h.a.a<DownloadFileUseCase> downloadFileUseCaseProvider() {
+                Object local = downloadFileUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(29);
+                    downloadFileUseCaseProvider = (h.a.a<DownloadFileUseCase>) local;
+                }
+                return (h.a.a<DownloadFileUseCase>) local;
+            }
+
+            /**
+             * This builds its own GetWatchedNewsIdsUseCase, but it reads the same NewsHolder that
+             * MarkNewsWatchedUseCase writes to. Marked ids are therefore visible to the next
+             * fetch.
+             */
+            private NewsFetchUseCase createNewsFetchUseCase() {
+                return new NewsFetchUseCase(RemoteConfigFactory.provideRemoteConfig(AppComponent.this.networkModule), createGetWatchedNewsIdsUseCase());
+            }
+
+            private ChannelLastSearchGetUseCase createChannelsLocalSource() {
+                return new ChannelLastSearchGetUseCase(AppComponent.this.createDatabaseDao());
+            }
+
+            private h.a.a<ChannelLastSearchGetUseCase> channelLastSearchGetUseCaseProvider() {
+                Object local = channelLastSearchGetUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(26);
+                    channelLastSearchGetUseCaseProvider = (h.a.a<ChannelLastSearchGetUseCase>) local;
+                }
+                return (h.a.a<ChannelLastSearchGetUseCase>) local;
+            }
+
+            private ChannelLastSearchAddUseCase createChannelsRepository() {
+                return new ChannelLastSearchAddUseCase(AppComponent.this.createDatabaseDao());
+            }
+
+            private h.a.a<ChannelLastSearchAddUseCase> channelLastSearchAddUseCaseProvider() {
+                Object local = channelLastSearchAddUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(25);
+                    channelLastSearchAddUseCaseProvider = (h.a.a<ChannelLastSearchAddUseCase>) local;
+                }
+                return (h.a.a<ChannelLastSearchAddUseCase>) local;
+            }
+
+            /**
+             * Each call builds a new ChannelsListViewTypeHolder. The grid-type reader here and the
+             * writer in createProgramApi() never share a holder instance.
+             */
+            private GridTypeUseCase createChannelsApi() {
+                return new GridTypeUseCase(new ChannelsListViewTypeHolder());
+            }
+
+            private h.a.a<GridTypeUseCase> gridTypeUseCaseProvider() {
+                Object local = gridTypeUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(27);
+                    gridTypeUseCaseProvider = (h.a.a<GridTypeUseCase>) local;
+                }
+                return (h.a.a<GridTypeUseCase>) local;
+            }
+
+            /**
+             * This uses a separate ChannelsListViewTypeHolder from the one in createChannelsApi().
+             */
+            private SetGridTypeUseCase createProgramApi() {
+                return new SetGridTypeUseCase(new ChannelsListViewTypeHolder());
+            }
+
+            private h.a.a<SetGridTypeUseCase> setGridTypeUseCaseProvider() {
+                Object local = setGridTypeUseCaseProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(28);
+                    setGridTypeUseCaseProvider = (h.a.a<SetGridTypeUseCase>) local;
+                }
+                return (h.a.a<SetGridTypeUseCase>) local;
+            }
+
+            /**
+             * The argument order must match TvChannelViewModelFactoryProvider.create. The cache
+             * provider is the component-level one from AppComponent.
+             */
+            private TvChannelViewModelFactory createTvChannelViewModel() {
+                return TvChannelViewModelFactoryProvider.create(getChannelsUseCaseProvider(), appVersionUseCaseProvider(), AppComponent.this.cacheProvider(), channelLastSearchAddUseCaseProvider(), channelLastSearchGetUseCaseProvider(), gridTypeUseCaseProvider(), setGridTypeUseCaseProvider(), downloadFileUseCaseProvider());
+            }
+
+            private h.a.a<TvChannelViewModelFactory> tvChannelViewModelFactoryProvider() {
+                Object local = tvChannelViewModelFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(22);
+                    tvChannelViewModelFactoryProvider = (h.a.a<TvChannelViewModelFactory>) local;
+                }
+                return (h.a.a<TvChannelViewModelFactory>) local;
+            }
+
+            private TvProgramViewModelFactory createTvProgramViewModel() {
+                return TvProgramViewModelFactoryProvider.create(getChannelsUseCaseProvider());
+            }
+
+            private h.a.a<TvProgramViewModelFactory> tvProgramViewModelFactoryProvider() {
+                Object local = tvProgramViewModelFactoryProvider;
+                if (local == null) {
+                    local = new ActivitySwitchingProvider<>(30);
+                    tvProgramViewModelFactoryProvider = (h.a.a<TvProgramViewModelFactory>) local;
+                }
+                return (h.a.a<TvProgramViewModelFactory>) local;
+            }
+
+            @Override
+            public void injectBaseActivity(PlatformActivity activity) {
+            }
+
+            @Override
+            public void injectMainActivity(MainActivity mainActivity) {
+                injectMainActivity2(mainActivity);
+            }
+
+            /**
+             * Every injection builds new use case instances. Only the stores behind them, such as
+             * channelStore and preferencesStore, are shared with other callers.
+             */
+            private MainActivity injectMainActivity2(MainActivity instance) {
+                MainActivityFieldInjector.injectFavouritesTitleProvider(instance, createFavouritesTitleProvider());
+                MainActivityFieldInjector.injectGetAdsUrlsUseCase(instance, createGetAdsUrlsUseCase());
+                MainActivityFieldInjector.injectBrightnessWriter(instance, createBrightnessWriter());
+                MainActivityFieldInjector.injectBrightnessReader(instance, createBrightnessReader());
+                MainActivityFieldInjector.injectNewsFetchUseCase(instance, createNewsFetchUseCase());
+                MainActivityFieldInjector.injectMarkNewsWatchedUseCase(instance, createMarkNewsWatchedUseCase());
+                return instance;
+            }
+
+            private FavouritesTitleProvider createFavouritesTitleProvider() {
+                return new FavouritesTitleProvider(f.a.b.c.e.c_2.a(AppComponent.this.applicationContextModule));
+            }
+
+            private BrightnessWriter createBrightnessWriter() {
+                return new BrightnessWriter(AppComponent.this.getChannelStore());
+            }
+
+            private BrightnessReader createBrightnessReader() {
+                return new BrightnessReader(AppComponent.this.getChannelStore());
+            }
+
+            /**
+             * The map is rebuilt on every call. Its entries are providers, so no view model
+             * factory is created until a key is looked up.
+             */
+            private g0.b createViewModelFactory() {
+                return d.n.a.e_2.a(activity, f.a.b.c.e.b.a(AppComponent.this.applicationContextModule), createViewModelMap());
+            }
+
+            // Keys are the fully qualified names of the view models the factories create.
+            private Map<String, h.a.a<d.n.a.b<? extends d0>>> createViewModelMap() {
+                f.b.c_2 builder = f.b.c_2.b(11);
+                // Each key must equal the view model's class name exactly. A typo means no factory
+                // is found for that view model.
+                builder.c("com.dalvelin.app.old_pattern.features.bookmark.BookmarkViewModel", bookmarkFactoryProvider());
+                builder.c("com.dalvelin.app.old_pattern.features.category.CategoryViewModel", categoryViewModelFactoryProvider());
+                builder.c("com.dalvelin.app.old_pattern.features.channel.ChannelViewModel", channelViewModelFactoryProvider());
+                builder.c("com.dalvelin.app.new_pattern.features.channels_faq.ChannelsFaqViewModel", channelsFaqViewModelFactoryProvider());
+                builder.c("com.dalvelin.app.old_pattern.features.main.MainViewModel", mainViewModelProvider());
+                builder.c("com.dalvelin.app.new_pattern.features.radio_category.RadioCategoryViewModel", radioCategoryViewModelFactoryProvider());
+                builder.c("com.dalvelin.app.new_pattern.features.radio_search.RadioSearchViewModel", radioSearchViewModelFactoryProvider());
+                builder.c("com.dalvelin.app.new_pattern.features.radio_stop.RadioStopViewModel", radioStopViewModelFactoryProvider());
+                builder.c("com.dalvelin.app.new_pattern.features.radio.RadioViewModel", radioViewModelFactoryProvider());
+                builder.c("com.dalvelin.app.old_pattern.features.channels.TvChannelViewModel", tvChannelViewModelFactoryProvider());
+                builder.c("com.dalvelin.app.old_pattern.features.tv_program.TvProgramViewModel", tvProgramViewModelFactoryProvider());
+                return builder.a();
+            }
+
+            // Creates the activity-scoped binding selected by id on every get().
+            private final class ActivitySwitchingProvider<T> implements h.a.a<T> {
+                private final int id;
+
+                ActivitySwitchingProvider(int id) {
+                    this.id = id;
+                }
+
+                @Override
+                public T get() {
+                    switch (id) {
+                        case 0:
+                            return (T) BookmarkViewModelFactoryProvider.provideFactory();
+                        case 1:
+                            return (T) ActivityCImpl.this.createCategoryViewModelFactory();
+                        case 2:
+                            return (T) ActivityCImpl.this.createCategoriesUseCase();
+                        case 3:
+                            return (T) ActivityCImpl.this.createChannelViewModelFactory();
+                        case 4:
+                            return (T) ActivityCImpl.this.createGetChannelTvProgramUseCase();
+                        case 5:
+                            return (T) ActivityCImpl.this.createSignedTranslationUseCase();
+                        case 6:
+                            return (T) ChannelsFaqFactoryProvider.createFactory();
+                        case 7:
+                            return (T) ActivityCImpl.this.createMainViewModel();
+                        case 8:
+                            return (T) ActivityCImpl.this.createRadioCategoryViewModelFactory();
+                        case 9:
+                            return (T) ActivityCImpl.this.createGetRadioCategoriesUseCase();
+                        case 10:
+                            return (T) ActivityCImpl.this.createListTypeProvider();
+                        case 11:
+                            return (T) ActivityCImpl.this.createRadioSearchViewModelFactory();
+                        case 12:
+                            return (T) ActivityCImpl.this.createSearchRadioStationsUseCase();
+                        case 13:
+                            return (T) ActivityCImpl.this.createGetFavouritesRadioStationsUseCase();
+                        case 14:
+                            return (T) ActivityCImpl.this.createAddRadioStationToFavouriteUseCase();
+                        case 15:
+                            return (T) ActivityCImpl.this.createGetFavouriteStationsUseCase();
+                        case 16:
+                            return (T) ActivityCImpl.this.createRadioLastSearchAddUseCase();
+                        case 17:
+                            return (T) ActivityCImpl.this.createRadioLastSearchGetUseCase();
+                        case 18:
+                            return (T) ActivityCImpl.this.createRadioStopViewModelFactory();
+                        case 19:
+                            return (T) ActivityCImpl.this.createRadioViewModelFactory();
+                        case 20:
+                            return (T) ActivityCImpl.this.createGetRadioStationsUseCase();
+                        case 21:
+                            return (T) ActivityCImpl.this.createListTypeWriter();
+                        case 22:
+                            return (T) ActivityCImpl.this.createTvChannelViewModel();
+                        case 23:
+                            return (T) ActivityCImpl.this.createGetChannelsUseCase();
+                        case 24:
+                            return (T) ActivityCImpl.this.createDrawerPresenter();
+                        case 25:
+                            return (T) ActivityCImpl.this.createChannelsRepository();
+                        case 26:
+                            return (T) ActivityCImpl.this.createChannelsLocalSource();
+                        case 27:
+                            return (T) ActivityCImpl.this.createChannelsApi();
+                        case 28:
+                            return (T) ActivityCImpl.this.createProgramApi();
+                        case 29:
+                            // DownloadFileUseCase has no dependencies, so a new instance is made
+                            // directly on each get().
+                            return (T) new DownloadFileUseCase();
+                        case 30:
+                            return (T) ActivityCImpl.this.createTvProgramViewModel();
+                        default:
+                            throw new AssertionError(id);
+                    }
+                }
+            }
+
+            private final class FragmentCBuilder implements f.a.b.c.b.c_2 {
+                private Fragment fragment;
+
+                @Override
+                public f.a.b.c.b.c_2 a(Fragment fragment) {
+                    setFragment(fragment);
+                    return this;
+                }
+
+                /**
+                 * setFragment must have been called first. build() checks that a Fragment was
+                 * supplied.
+                 */
+                @Override
+                public MainFeatureBase build() {
+                    f.b.e_2.a(fragment, Fragment.class);
+                    return new FragmentCImpl(fragment);
+                }
+
+                public FragmentCBuilder setFragment(Fragment fragment) {
+                    f.b.e_2.b(fragment);
+                    this.fragment = fragment;
+                    return this;
+                }
+            }
+
+            private final class FragmentCImpl extends MainFeatureBase {
+                private final Fragment fragment;
+
+                private FragmentCImpl(Fragment fragment) {
+                    this.fragment = fragment;
+                }
+
+                /**
+                 * Like the activity version, this always returns a one-element set. The factory is
+                 * built from the same view model map as the activity.
+                 */
+                @Override
+                public Set<g0.b> e() {
+                    return Collections.<g0.b>singleton(createFragmentViewModelFactory());
+                }
+
+                /**
+                 * Fragments whose inject method is empty get no fields from this component. They
+                 * depend only on view models obtained through e().
+                 */
+                @Override
+                public void injectBookmarkFragment(BookmarkFragment fragment) {
+                }
+
+                @Override
+                public void injectCategoryFragment(CategoryFragment fragment) {
+                }
+
+                @Override
+                public void injectChannelFragment(ChannelFragment channelFragment) {
+                    injectChannelFragment2(channelFragment);
+                }
+
+                @Override
+                public void injectChannelsFragment(ChannelsFragment fragment) {
+                }
+
+                /**
+                 * The map comes from the enclosing activity component, so fragment-scoped view
+                 * models use the same provider instances as activity-scoped ones.
+                 */
+                private g0.b createFragmentViewModelFactory() {
+                    return d.n.a.f_2.a(fragment, f.a.b.c.e.b.a(AppComponent.this.applicationContextModule), ActivityCImpl.this.createViewModelMap());
+                }
+
+                private GetBrightnessUseCase createChannelStoreBridge() {
+                    return new GetBrightnessUseCase(AppComponent.this.getChannelStore());
+                }
+
+                private SetVolumeUseCase createSupportPresenter() {
+                    return new SetVolumeUseCase(AppComponent.this.getChannelStore());
+                }
+
+                private GetVolumeUseCase createChannelLocalPresenter() {
+                    return new GetVolumeUseCase(AppComponent.this.getChannelStore());
+                }
+
+                private SetBrightnessUseCase createChannelPresenter() {
+                    return new SetBrightnessUseCase(AppComponent.this.getChannelStore());
+                }
+
+                /**
+                 * The four volume and brightness use cases are each new, but they all wrap the
+                 * single BrightnessHolder from getChannelStore().
+                 */
+                private ChannelFragment injectChannelFragment2(ChannelFragment instance) {
+                    ChannelFragmentFieldInjector.injectGetChannelsUseCase(instance, ActivityCImpl.this.createGetChannelsUseCase());
+                    ChannelFragmentFieldInjector.injectSetVolumeUseCase(instance, createSupportPresenter());
+                    ChannelFragmentFieldInjector.injectGetVolumeUseCase(instance, createChannelLocalPresenter());
+                    ChannelFragmentFieldInjector.injectSetBrightnessUseCase(instance, createChannelPresenter());
+                    ChannelFragmentFieldInjector.injectGetBrightnessUseCase(instance, createChannelStoreBridge());
+                    return instance;
+                }
+
+                @Override
+                public void injectTvProgramFragment(TvProgramFragment fragment) {
+                }
+
+                @Override
+                public void injectRadioSearchFragment(RadioSearchFragment fragment) {
+                }
+
+                @Override
+                public void injectRadioFragment(RadioFragment fragment) {
+                }
+
+                @Override
+                public void injectSettingsFragment(SettingsFragment fragment) {
+                    injectSettingsFragment2(fragment);
+                }
+
+                @Override
+                public void injectSupportFragment(SupportFragment fragment) {
+                }
+
+                @Override
+                public void injectRadioStopFragment(RadioStopFragment fragment) {
+                }
+
+                @Override
+                public void injectRadioCategoryFragment(RadioCategoryFragment fragment) {
+                }
+
+                private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+                    SettingsFragmentFieldInjector.injectClearStorageUseCase(instance, createSettingsApi());
+                    return instance;
+                }
+
+                /**
+                 * This is built anew for each SettingsFragment injection, using the application
+                 * context.
+                 */
+                private CacheCleaner createSettingsApi() {
+                    return new CacheCleaner(f.a.b.c.e.c_2.a(AppComponent.this.applicationContextModule));
+                }
+            }
+        }
+    }
+}

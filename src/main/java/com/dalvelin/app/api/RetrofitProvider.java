@@ -1,0 +1,33 @@
+package com.dalvelin.app.api;
+
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+
+public final class RetrofitProvider {
+
+    public static final RetrofitProvider INSTANCE = new RetrofitProvider();
+
+    private RetrofitProvider() {
+    }
+
+    public final Retrofit createRadioRetrofit() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://203.0.113.10:8082/");
+        builder.client(OkHttpProvider.INSTANCE.createHttpClient());
+        builder.a(m.z.a.a.f());
+        Retrofit retrofit = builder.build();
+        Intrinsics.d(retrofit, "Retrofit.Builder()\n     …e())\n            .build()");
+        return retrofit;
+    }
+
+    public final Retrofit createTvProgramRetrofit() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://www.program-guide.example");
+        builder.client(OkHttpProvider.INSTANCE.createHttpClient());
+        builder.a(m.z.a.a.f());
+        Retrofit retrofit = builder.build();
+        Intrinsics.d(retrofit, "Retrofit.Builder()\n     …e())\n            .build()");
+        return retrofit;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dalvelin.app.core.platform.keyboard;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+/**
+ * Lifecycle observer tied to one owner; it unregisters the keyboard registration when that owner
+ * is destroyed, so the listener does not outlive it.
+ */
+public final class KeyboardVisibilityEvent$setEventListener$1 implements LifecycleObserver {
+    LifecycleOwner owner;
+    VisibilityRegistration registration;
+
+    // Stops listening once the owner is destroyed.
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void onDestroy() {
+        // Removes this observer from the owner's lifecycle before unregistering, so no further
+        // events reach it.
+        owner.getLifecycle().c(this);
+        registration.unregister();
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalvelin.app.di;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.dalvelin.app.new_pattern.model.db.AppDatabase;
+import com.dalvelin.app.new_pattern.model.db.ChannelLastSearchDao;
+import com.dalvelin.app.new_pattern.model.db.RadioLastSearchDao;
+import com.dalvelin.app.new_pattern.model.db.RadioStationDao;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DatabaseModule {
+
+    public final AppDatabase provideAppDatabase(Context applicationContext) {
+        Intrinsics.e(applicationContext, "applicationContext");
+        RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "database");
+        builder.e();
+        RoomDatabase database = builder.build();
+        Intrinsics.d(database, "Room.databaseBuilder(\n  …on()\n            .build()");
+        return (AppDatabase) database;
+    }
+
+    public final ChannelLastSearchDao provideFavoriteDao(AppDatabase appDatabase) {
+        Intrinsics.e(appDatabase, "appDatabase");
+        return appDatabase.channelLastSearchDao();
+    }
+
+    public final RadioStationDao provideProgramDao(AppDatabase appDatabase) {
+        Intrinsics.e(appDatabase, "appDatabase");
+        return appDatabase.radioStationDao();
+    }
+
+    public final RadioLastSearchDao provideCategoryDao(AppDatabase appDatabase) {
+        Intrinsics.e(appDatabase, "appDatabase");
+        return appDatabase.radioLastSearchDao();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalvelin.app.features.bookmark;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies this fragment as the ViewModelStoreOwner for the bookmark view model.
+ */
+public final class BookmarkOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
+    final Fragment fragment;
+
+    public BookmarkOwnerProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalvelin.app.features.bookmark;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+// Json settings used when saving a changed selection.
+final class BookmarkSaveConfig extends Lambda implements Function1 {
+    public static final BookmarkSaveConfig INSTANCE = new BookmarkSaveConfig();
+
+    BookmarkSaveConfig() {
+        super(1);
+    }
+
+    /**
+     * Uses the same flag as the load configuration so that saved JSON stays readable by the
+     * loader.
+     */
+    public final void configure(l.a.m.c_2 builder) {
+        builder.b(false);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        configure((l.a.m.c_2) o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalvelin.app.features.channel;
+
+import android.app.Activity;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import java.lang.ref.WeakReference;
+
+import k.x.d.g_2;
+
+/**
+ * Keeps the screen at full brightness while the activity is resumed and puts back the stored level
+ * on pause.
+ */
+public final class ScreenBrightnessLifecycleObserver implements LifecycleObserver {
+  
+  /**
+   * Weak, so the observer does not keep a finished activity alive; once it is cleared, brightness
+   * changes are skipped.
+   */
+  private WeakReference<Activity> activityRef;
+  
+  private float originalBrightness;
+  
+  private final void applyBrightness(float screenBrightness) {
+    Activity activity = this.activityRef.get();
+    if (activity != null) {
+      g_2.d(activity, "it");
+      Window window = activity.getWindow();
+      g_2.d(window, "it.window");
+      WindowManager.LayoutParams layoutParams = window.getAttributes();
+      // Changes only take effect when the attributes are written back with setAttributes.
+      layoutParams.screenBrightness = screenBrightness;
+      Window activityWindow = activity.getWindow();
+      g_2.d(activityWindow, "it.window");
+      activityWindow.setAttributes(layoutParams);
+    } 
+  }
+  
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+  public final void lightDown() {
+    // The stored value is never set here, so unless assigned elsewhere it stays 0.0F.
+    applyBrightness(this.originalBrightness);
+  }
+  
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+  public final void lightUp() {
+    applyBrightness(1.0F);
+  }
+}

@@ -1,0 +1,25 @@
+package com.dalvelin.app.features.support;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import k.x.d.h_2;
+
+/**
+ * Resolves the store lazily from whatever owner the producer returns; the owner must implement
+ * ViewModelStoreOwner.
+ */
+public final class SupportViewModelStoreProvider extends h_2<ViewModelStore> implements k.x.c.a<ViewModelStore> {
+   final k.x.c.a ownerProducer;
+
+   public SupportViewModelStoreProvider(k.x.c.a ownerProducer) {
+      super(0);
+      this.ownerProducer = ownerProducer;
+   }
+
+   @Override
+   public final ViewModelStore b() {
+      ViewModelStore store = ((ViewModelStoreOwner)this.ownerProducer.b()).getViewModelStore();
+      return store;
+   }
+}

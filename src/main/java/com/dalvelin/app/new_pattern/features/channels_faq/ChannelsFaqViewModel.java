@@ -1,0 +1,18 @@
+package com.dalvelin.app.new_pattern.features.channels_faq;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.dalvelin.app.R;
+import com.dalvelin.app.base.MvvmViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChannelsFaqViewModel extends MvvmViewModel<ChannelsFaqViewState, ChannelsFaqEvent, Object> {
+    public ChannelsFaqViewModel(SavedStateHandle savedStateHandle) {
+        super(savedStateHandle);
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        // The state is fixed at construction; it points at the channels_faq string and never
+        // changes afterwards.
+        getMutableState().l(new ChannelsFaqViewState(R.string.channels_faq));
+    }
+}

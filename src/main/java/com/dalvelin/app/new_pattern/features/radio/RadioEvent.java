@@ -1,0 +1,15 @@
+package com.dalvelin.app.new_pattern.features.radio;
+
+import com.dalvelin.app.base.MvvmEvent;
+
+public abstract class RadioEvent implements MvvmEvent {
+    /**
+     * Subclasses call the public constructor with null; the argument is unused.
+     */
+    private RadioEvent() {
+    }
+
+    public RadioEvent(i.d0.d.g_2 marker) {
+        this();
+    }
+}

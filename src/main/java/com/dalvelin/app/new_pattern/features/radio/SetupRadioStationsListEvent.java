@@ -1,0 +1,48 @@
+package com.dalvelin.app.new_pattern.features.radio;
+
+import com.dalvelin.app.radio.model.RadioViewType;
+
+/**
+ * Event that sets up the radio stations list with the given {@link RadioViewType}.
+ */
+public final class SetupRadioStationsListEvent extends RadioEvent {
+
+    private final RadioViewType listViewType;
+
+    public SetupRadioStationsListEvent(RadioViewType listViewType) {
+        super(null);
+        // A null type fails here, before the field is set.
+        i.d0.d.i_2.e(listViewType, "listViewType");
+        this.listViewType = listViewType;
+    }
+
+    public final RadioViewType getListViewType() {
+        return this.listViewType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof SetupRadioStationsListEvent) {
+                SetupRadioStationsListEvent other = (SetupRadioStationsListEvent)o;
+                if (i.d0.d.i_2.a(this.listViewType, other.listViewType)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override public int hashCode() {
+        RadioViewType type = this.listViewType;
+        // Enum hash is per-instance identity, so it may differ between runs.
+        return type != null ? type.hashCode() : 0;
+    }
+
+    @Override public String toString() {
+        return "SetupRadioStationsListEvent(listViewType=" + this.listViewType + ")";
+    }
+}

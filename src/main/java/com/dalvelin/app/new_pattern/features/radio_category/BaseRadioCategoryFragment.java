@@ -1,0 +1,119 @@
+package com.dalvelin.app.new_pattern.features.radio_category;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.g0;
+
+import com.dalvelin.app.base.MvvmAction;
+import com.dalvelin.app.base.MvvmEvent;
+import com.dalvelin.app.base.MvvmFragment;
+import com.dalvelin.app.base.MvvmState;
+import com.dalvelin.app.base.MvvmViewModel;
+
+/**
+ * Base for the category fragment. It wraps the attach Context, injects dependencies once, and
+ * builds the component manager lazily.
+ */
+public abstract class BaseRadioCategoryFragment<VB extends d.y.a, VM extends MvvmViewModel<VS, VE,
+        VA>, VS extends MvvmState, VE extends MvvmEvent, VA extends MvvmAction> extends
+        MvvmFragment<VB, VM, VS, VE, VA> implements f.a.c.c_2 {
+
+    private ContextWrapper contextWrapper;
+    private volatile f.a.b.c.d.f_2 componentManager;
+    private final Object componentLock = new Object();
+
+    /**
+     * The wrapper is never reset here, so inject runs at most once per instance. That holds even
+     * though both onAttach overloads can run for one attach.
+     */
+    private void injectIfNeeded() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = f.a.b.c.d.f_2.c(super.getContext(), this);
+            this.inject();
+        }
+
+    }
+
+    @Override
+    public final Object a() {
+        return this.componentManager().a();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns the wrapper built during attach instead of the host context.
+        return (Context) contextWrapper;
+    }
+
+    @Override
+    public g0.b getDefaultViewModelProviderFactory() {
+        g0.b factory = f.a.b.c.c.a.c(this);
+        // Falls back to the superclass factory when no other factory is supplied.
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        boolean sameContext;
+        if (wrapper != null) {
+            sameContext = f.a.b.c.d.f_2.e(wrapper) == activity;
+        } else {
+            // A first attach has no wrapper yet, so the check passes. Later attaches compare
+            // against the existing wrapper.
+            sameContext = true;
+        }
+
+        f.a.c.d_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments " +
+                "should not be retained.");
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f.a.b.c.d.f_2.d(inflater, this));
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so concurrent callers share exactly one
+     * component manager.
+     */
+    public final f.a.b.c.d.f_2 componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected f.a.b.c.d.f_2 createComponentManager() {
+        return new f.a.b.c.d.f_2(this);
+    }
+
+    /**
+     * The component from a() must be a RadioCategoryComponent, and this instance must be a
+     * RadioCategoryFragment, or the casts throw.
+     */
+    protected void inject() {
+        RadioCategoryComponent component = (RadioCategoryComponent) this.a();
+        f.a.c.e_2.a(this);
+        component.inject((RadioCategoryFragment) this);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.dalvelin.app.new_pattern.features.radio_category;
+
+/**
+ * Stateless event with a single shared instance. handleEvent compares against INSTANCE.
+ */
+public final class LoadFailedEvent extends RadioCategoryEvent {
+    public static final LoadFailedEvent INSTANCE;
+
+    private LoadFailedEvent() {
+        super((i.d0.d.g_2) null);
+    }
+
+    static {
+        LoadFailedEvent instance = new LoadFailedEvent();
+        INSTANCE = instance;
+    }
+
+}

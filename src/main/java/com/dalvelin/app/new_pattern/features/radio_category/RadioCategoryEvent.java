@@ -1,0 +1,15 @@
+package com.dalvelin.app.new_pattern.features.radio_category;
+
+import com.dalvelin.app.base.MvvmEvent;
+
+/**
+ * Base for events sent to the category screen. Subclasses pass a null marker.
+ */
+public abstract class RadioCategoryEvent implements MvvmEvent {
+   private RadioCategoryEvent() {
+   }
+
+   public RadioCategoryEvent(i.d0.d.g_2 marker) {
+      this();
+   }
+}

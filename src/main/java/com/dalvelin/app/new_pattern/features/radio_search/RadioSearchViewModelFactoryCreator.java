@@ -1,0 +1,30 @@
+package com.dalvelin.app.new_pattern.features.radio_search;
+
+import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
+import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase;
+import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
+import com.dalvelin.app.di.presenters.GetRadioStationsUseCase2;
+import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase;
+import com.dalvelin.app.di.presenters.RadioLastSearchGetUseCase;
+
+import h.a.Provider;
+
+/**
+ * Used only through newInstance. Calling get always throws.
+ */
+@SuppressWarnings("unchecked")
+public final class RadioSearchViewModelFactoryCreator implements Provider {
+  
+    /**
+     * Arguments are passed through in the same order to the factory constructor.
+     */
+    public static RadioSearchViewModelFactory newInstance(Provider<GetRadioStationsUseCase2> getRadioStationUseCase, Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, Provider<GetFavouriteStationsUseCase> clearRadioPanelSubUseCase, Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
+        return new RadioSearchViewModelFactory(getRadioStationUseCase,getFavouritesRadioStationsUseCase,addRadioPanelSubUseCase,clearRadioPanelSubUseCase,getRadioLastSearchUseCase,getRadioLastSearchGetUseCase);
+    }
+
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException();
+    }
+  
+}

@@ -1,0 +1,16 @@
+package com.dalvelin.app.new_pattern.features.radio_search;
+
+/**
+ * Singleton event sent when the user cancels the current search.
+ */
+public final class SearchCancelledEvent extends RadioSearchEvent {
+    public static final SearchCancelledEvent INSTANCE;
+    
+    private SearchCancelledEvent() {
+        super(null);
+    }
+    
+    static {
+        INSTANCE = new SearchCancelledEvent();
+    }
+}

@@ -1,0 +1,46 @@
+package com.dalvelin.app.new_pattern.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import i.w;
+
+/**
+ * A grid whose upward focus move from the first row runs outOfBoundsAction and keeps focus where
+ * it is.
+ */
+public final class ChannelsLayoutManager extends GridLayoutManager {
+
+    private i.d0.c.a<w> outOfBoundsAction = ChannelsLayoutManagerNoOpAction.INSTANCE;
+
+    public ChannelsLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public View onInterceptFocusSearch(View focused, int direction) {
+        try {
+            int position = getPosition(focused);
+            int count = k();
+            // Moving up from the first row triggers the action instead of a focus search
+            if (position >= 0 && position < count && direction == View.FOCUS_UP) {
+                outOfBoundsAction.b();
+            } else {
+                focused = super.onInterceptFocusSearch(focused, direction);
+            }
+        } catch (Throwable t) {
+            // If any lookup fails, for example because the view is not in this layout, the default
+            // focus search is used instead.
+            focused = super.onInterceptFocusSearch(focused, direction);
+        }
+        // After the action runs, the focused view itself is returned, so focus stays put.
+        return focused;
+    }
+
+    public final void setOutOfBoundsAction(i.d0.c.a<w> outOfBoundsAction) {
+        this.outOfBoundsAction = outOfBoundsAction;
+    }
+}

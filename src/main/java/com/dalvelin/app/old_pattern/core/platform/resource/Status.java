@@ -1,0 +1,10 @@
+package com.dalvelin.app.old_pattern.core.platform.resource;
+
+/**
+ * Lifecycle state of a LiveResource.
+ */
+public enum Status {
+    SUCCESS,
+    LOADING,
+    ERROR
+}

@@ -1,0 +1,266 @@
+package com.dalvelin.app.old_pattern.features.channels.epoxy;
+
+import com.airbnb.epoxy.e0;
+import com.airbnb.epoxy.g0;
+import com.airbnb.epoxy.h0;
+import com.airbnb.epoxy.i0;
+import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.t;
+
+import i.d0.c.a;
+import i.w;
+
+/**
+ * Builder-style model for one channel row. Every setter and with-method returns this model, so
+ * calls chain. Each with-method delegates to the matching setter, so both paths run the same
+ * steps.
+ */
+public class ChannelEpoxyModel
+    extends ChannelItemModel
+    implements t<ChannelItemModel.ChannelItemHolder>, ChannelItemModelBuilder {
+  /**
+   * The four listener fields take part in equals and hashCode by presence only, never by identity
+   * or value.
+   */
+  private i0<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> visibilityListener_epoxyGeneratedModel;
+
+  private h0<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> visibilityStateListener_epoxyGeneratedModel;
+
+  private e0<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> bindListener_epoxyGeneratedModel;
+
+  private g0<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> unbindListener_epoxyGeneratedModel;
+
+  @Override
+  public void o(final s holder, ChannelItemModel.ChannelItemHolder dataBindingHolder,
+      final int position) {
+    Q("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void e(ChannelItemModel.ChannelItemHolder object, int position) {
+    // The bind listener, if one is set, runs before the Q call. Anything it changes on this model
+    // is already in place when Q runs.
+    if (bindListener_epoxyGeneratedModel != null) {
+      bindListener_epoxyGeneratedModel.a(this, object, position);
+    }
+    Q("The model was changed during the bind call.", position);
+  }
+
+  /**
+   * Routed through applyId so the override and the public setter share one path and both hand back
+   * this model.
+   */
+  @Override
+  public p F(long id) {
+    applyId(id);
+    return this;
+  }
+
+  public ChannelEpoxyModel applyId(long id) {
+    super.F(id);
+    return this;
+  }
+
+  public ChannelEpoxyModel applyIds(Number... ids) {
+    super.G(ids);
+    return this;
+  }
+
+  public ChannelEpoxyModel setImage(String imageUrl) {
+    K();
+    this.imageUrl = imageUrl;
+    return this;
+  }
+
+  public ChannelEpoxyModel setChannelName(String channelName) {
+    K();
+    this.channelName = channelName;
+    return this;
+  }
+
+  public ChannelEpoxyModel setNew(boolean isNew) {
+    K();
+    super.setSelected(isNew);
+    return this;
+  }
+
+  public ChannelEpoxyModel setFavourite(boolean isFavourite) {
+    K();
+    super.setNewBadge(isFavourite);
+    return this;
+  }
+
+  public ChannelEpoxyModel setOnClickListener(a<w> onClickAction) {
+    K();
+    this.onClickAction = onClickAction;
+    return this;
+  }
+
+  public ChannelEpoxyModel setOnLongClickListener(a<w> onLongClickAction) {
+    K();
+    this.onLongClickAction = onLongClickAction;
+    return this;
+  }
+
+  @Override
+  public boolean getSelected() {
+    return super.getSelected();
+  }
+
+  @Override
+  public boolean getNewBadge() {
+    return super.getNewBadge();
+  }
+
+  @Override
+  public ChannelItemModelBuilder withIds(Number[] modelIds) {
+    applyIds(modelIds);
+    return this;
+  }
+
+  @Override
+  public ChannelItemModelBuilder withImage(String imageUrl) {
+    setImage(imageUrl);
+    return this;
+  }
+
+  @Override
+  public ChannelItemModelBuilder withChannelName(String channelName) {
+    setChannelName(channelName);
+    return this;
+  }
+
+  @Override
+  public ChannelItemModelBuilder withSelected(boolean isNew) {
+    setNew(isNew);
+    return this;
+  }
+
+  @Override
+  public ChannelItemModelBuilder withNewBadge(boolean isFavourite) {
+    setFavourite(isFavourite);
+    return this;
+  }
+
+  @Override
+  public ChannelItemModelBuilder clickListener(a onClickAction) {
+    setOnClickListener(onClickAction);
+    return this;
+  }
+
+  @Override
+  public ChannelItemModelBuilder favouriteClickListener(a onLongClickAction) {
+    setOnLongClickListener(onLongClickAction);
+    return this;
+  }
+
+  @Override
+  protected ChannelItemModel.ChannelItemHolder U() {
+    return new ChannelItemModel.ChannelItemHolder();
+  }
+
+  @Override
+  protected int y() {
+    return com.dalvelin.app.R.layout.item_channel_view;
+  }
+
+  @Override
+  public void P(ChannelItemModel.ChannelItemHolder holder) {
+    super.P(holder);
+    if (unbindListener_epoxyGeneratedModel != null) {
+      unbindListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  public void s(l_2 parent) {
+    super.s(parent);
+    t(parent);
+  }
+
+  /**
+   * Equal only when the other object is a ChannelEpoxyModel, super.equals agrees, the same
+   * listeners are set, and image, name, both flags and both click actions match. Actions compare
+   * by their own equals, so a new action instance with identical behaviour may still count as
+   * different.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ChannelEpoxyModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ChannelEpoxyModel that = (ChannelEpoxyModel) o;
+    // Only whether each listener is set is compared, so swapping one listener for another leaves
+    // equality unchanged.
+    if ((bindListener_epoxyGeneratedModel == null) != (that.bindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((unbindListener_epoxyGeneratedModel == null) != (that.unbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null) {
+      return false;
+    }
+    if (channelName != null ? !channelName.equals(that.channelName) : that.channelName != null) {
+      return false;
+    }
+    if (getNewBadge() != that.getNewBadge()) {
+      return false;
+    }
+    if (getSelected() != that.getSelected()) {
+      return false;
+    }
+    if (onClickAction != null ? !onClickAction.equals(that.onClickAction) : that.onClickAction != null) {
+      return false;
+    }
+    if (onLongClickAction != null ? !onLongClickAction.equals(that.onLongClickAction) : that.onLongClickAction != null) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Mirrors equals field for field with 31 as the multiplier. Listeners add 1 when set and 0
+   * otherwise; null strings and null actions add 0.
+   */
+  @Override
+  public int hashCode() {
+    int _result = super.hashCode();
+    _result = 31 * _result + (bindListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (unbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
+    _result = 31 * _result + (imageUrl != null ? imageUrl.hashCode() : 0);
+    _result = 31 * _result + (channelName != null ? channelName.hashCode() : 0);
+    _result = 31 * _result + (getNewBadge() ? 1 : 0);
+    _result = 31 * _result + (getSelected() ? 1 : 0);
+    _result = 31 * _result + (onClickAction != null ? onClickAction.hashCode() : 0);
+    _result = 31 * _result + (onLongClickAction != null ? onLongClickAction.hashCode() : 0);
+    return _result;
+  }
+
+  @Override
+  public String toString() {
+    return "ChannelEpoxyModel_{"
+        + "image=" + imageUrl
+        + ", channelName=" + channelName
+        + ", isNew=" + getNewBadge()
+        + ", isFavourite=" + getSelected()
+        + "}"
+        + super.toString();
+  }
+}

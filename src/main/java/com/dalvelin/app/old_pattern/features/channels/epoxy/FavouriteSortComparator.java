@@ -1,0 +1,17 @@
+package com.dalvelin.app.old_pattern.features.channels.epoxy;
+
+import com.dalvelin.app.old_pattern.features.channels.ChannelItem;
+
+import i.d0.d.i_2;
+
+import java.util.Comparator;
+
+/**
+ * Items whose selection is not explicitly FALSE come first.
+ */
+public final class FavouriteSortComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T first, T second) {
+        return i.z.a.a(i_2.a(((ChannelItem) first).getSelected(), Boolean.FALSE), i_2.a(((ChannelItem) second).getSelected(), Boolean.FALSE));
+    }
+}

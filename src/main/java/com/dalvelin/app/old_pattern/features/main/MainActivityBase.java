@@ -1,0 +1,32 @@
+package com.dalvelin.app.old_pattern.features.main;
+
+import android.os.Bundle;
+
+import com.dalvelin.app.old_pattern.core.platform.BaseActivity;
+
+public abstract class MainActivityBase extends BaseActivity {
+
+	private boolean injected = false;
+
+	// Runs the generated injector once, before the activity is created.
+	@Override
+	protected void inject() {
+		if (!injected) {
+			// The flag is set before injecting, so a failed injection is not retried on a later
+			// call.
+			injected = true;
+			f.a.c.e_2.a(this);
+			MainNavigator navigator = (MainNavigator) ((f.a.c.c_2) this).a();
+			f.a.c.e_2.a(this);
+			navigator.inject((MainActivity) this);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Injection comes before super.onCreate, so the injected fields are already set when
+		// BaseActivity.onCreate runs.
+		inject();
+		super.onCreate(savedInstanceState);
+	}
+}

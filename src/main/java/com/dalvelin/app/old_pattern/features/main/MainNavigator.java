@@ -1,0 +1,11 @@
+package com.dalvelin.app.old_pattern.features.main;
+
+/**
+ * Injects dependencies into {@link MainActivity}.
+ */
+public interface MainNavigator {
+	/**
+	 * Called from MainActivityBase.inject, at most once per activity instance.
+	 */
+	void inject(MainActivity channelsActivity);
+}

@@ -1,0 +1,106 @@
+package com.dalvelin.app.old_pattern.features.main;
+
+import i.d0.d.i_2;
+
+/**
+ * All fields are final, so every change means a new instance from copy or copy$default. Any of the
+ * four strings may be null.
+ */
+public final class RadioPlayerViewState {
+    private final boolean isLoading;
+    private final boolean isPlayed;
+    private final boolean isVisible;
+    private final String logoUrl;
+    private final String mediaId;
+    private final String stationName;
+    private final String streamUrl;
+
+    public RadioPlayerViewState(String mediaId, String logoUrl, String stationName, String streamUrl, boolean isLoading, boolean isVisible, boolean isPlayed) {
+        this.mediaId = mediaId;
+        this.logoUrl = logoUrl;
+        this.stationName = stationName;
+        this.streamUrl = streamUrl;
+        this.isLoading = isLoading;
+        this.isVisible = isVisible;
+        this.isPlayed = isPlayed;
+    }
+
+    /**
+     * Each set mask bit keeps the current value instead of the argument: 1 mediaId, 2 logoUrl, 4
+     * stationName, 8 streamUrl, 16 isLoading, 32 isVisible, 64 isPlayed. Mask 15 keeps the four
+     * strings and takes the flags from the arguments; 112 does the reverse.
+     */
+    public static RadioPlayerViewState copy$default(RadioPlayerViewState radioPlayerViewState, String mediaId, String logoUrl, String stationName, String streamUrl, boolean isLoading, boolean isVisible, boolean isPlayed, int mask, Object marker) {
+        return radioPlayerViewState.copy((mask & 1) != 0 ? radioPlayerViewState.mediaId : mediaId, (mask & 2) != 0 ? radioPlayerViewState.logoUrl : logoUrl, (mask & 4) != 0 ? radioPlayerViewState.stationName : stationName, (mask & 8) != 0 ? radioPlayerViewState.streamUrl : streamUrl, (mask & 16) != 0 ? radioPlayerViewState.isLoading : isLoading, (mask & 32) != 0 ? radioPlayerViewState.isVisible : isVisible, (mask & 64) != 0 ? radioPlayerViewState.isPlayed : isPlayed);
+    }
+
+    public final RadioPlayerViewState copy(String mediaId, String logoUrl, String stationName, String streamUrl, boolean isLoading, boolean isVisible, boolean isPlayed) {
+        return new RadioPlayerViewState(mediaId, logoUrl, stationName, streamUrl, isLoading, isVisible, isPlayed);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof RadioPlayerViewState) {
+                RadioPlayerViewState radioPlayerViewState = (RadioPlayerViewState) obj;
+                if (i_2.a(this.mediaId, radioPlayerViewState.mediaId) && i_2.a(this.logoUrl, radioPlayerViewState.logoUrl) && i_2.a(this.stationName, radioPlayerViewState.stationName) && i_2.a(this.streamUrl, radioPlayerViewState.streamUrl) && this.isLoading == radioPlayerViewState.isLoading && this.isVisible == radioPlayerViewState.isVisible && this.isPlayed == radioPlayerViewState.isPlayed) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final String getLogoUrl() {
+        return this.logoUrl;
+    }
+
+    public final String getMediaId() {
+        return this.mediaId;
+    }
+
+    public final String getStationName() {
+        return this.stationName;
+    }
+
+    public final String getStreamUrl() {
+        return this.streamUrl;
+    }
+
+    /**
+     * Matches equals: the same seven fields are chained with 31. Null strings count as 0 and true
+     * flags as 1.
+     */
+    @Override
+    public int hashCode() {
+        String mediaId = this.mediaId;
+        int hashCode = (mediaId != null ? mediaId.hashCode() : 0) * 31;
+        String logoUrl = this.logoUrl;
+        int hashCode2 = (hashCode + (logoUrl != null ? logoUrl.hashCode() : 0)) * 31;
+        String stationName = this.stationName;
+        int hashCode3 = (hashCode2 + (stationName != null ? stationName.hashCode() : 0)) * 31;
+        String streamUrl = this.streamUrl;
+        int hashCode4 = (hashCode3 + (streamUrl != null ? streamUrl.hashCode() : 0)) * 31;
+        int hashCode5 = (hashCode4 + (this.isLoading ? 1 : 0)) * 31;
+        int hashCode6 = (hashCode5 + (this.isVisible ? 1 : 0)) * 31;
+        return hashCode6 + (this.isPlayed ? 1 : 0);
+    }
+
+    public final boolean isLoading() {
+        return this.isLoading;
+    }
+
+    public final boolean isPlayed() {
+        return this.isPlayed;
+    }
+
+    public final boolean isVisible() {
+        return this.isVisible;
+    }
+
+    @Override
+    public String toString() {
+        return "RadioPlayerViewState(mediaId=" + this.mediaId + ", logoUrl=" + this.logoUrl + ", stationName=" + this.stationName + ", streamUrl=" + this.streamUrl + ", isLoading=" + this.isLoading + ", isVisible=" + this.isVisible + ", isPlayed=" + this.isPlayed + ")";
+    }
+}

@@ -1,0 +1,164 @@
+package com.dalvelin.app.old_pattern.features.tv_program;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.y;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvelin.app.R;
+import com.dalvelin.app.ResourceIds;
+import com.dalvelin.app.old_pattern.core.platform.LiveDataExtKt;
+import com.dalvelin.app.old_pattern.core.platform.resource.LiveResource;
+import com.dalvelin.app.old_pattern.features.channels.ChannelItem;
+import com.dalvelin.app.old_pattern.features.tv_program.epoxy.TvProgramController;
+
+import i.d0.c.l_2;
+import i.d0.d.j_2;
+import i.d0.d.u;
+import i.i_2;
+import i.n;
+import i.s;
+import i.w;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows channels with their programs; a channel click opens the channel screen.
+ */
+public final class TvProgramFragment extends TvProgramHiltBase implements TvProgramController.ChannelClickListener {
+    private HashMap viewCache;
+    private final i.g_2 viewModelLazy;
+    private final i.g_2 controllerLazy;
+
+    public static final TvProgramController getController(TvProgramFragment fragment) {
+        return fragment.requireController();
+    }
+
+    public TvProgramFragment() {
+        TvProgramFragmentOwner owner = new TvProgramFragmentOwner(this);
+        this.viewModelLazy = y.a(this, u.a(TvProgramViewModel.class), new TvProgramFragmentStore(owner), null);
+        // The controller is created on first use and kept for the fragment's life.
+        this.controllerLazy = i_2.b(ControllerProvider.instance);
+    }
+
+    private final void setupRecycler() {
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.rvTvProgram);
+        // Animations are turned off so full data reloads do not animate every row.
+        recyclerView.setItemAnimator(null);
+        recyclerView.setAdapter(requireController().getAdapter());
+    }
+
+    private final void observeData() {
+        LiveDataExtKt.observeLiveData(this, requireViewModel().getProgramsLiveData(), new ProgramsObserver());
+    }
+
+    private final TvProgramController requireController() {
+        return (TvProgramController) this.controllerLazy.getValue();
+    }
+
+    private final TvProgramViewModel requireViewModel() {
+        return (TvProgramViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onChannelClick(ChannelItem channel) {
+        i.d0.d.i_2.e(channel, "channel");
+        // Passes the clicked channel under the key "channel".
+        androidx.navigation.fragment.a.a(this)
+                .n(R.id.channelFragment, d.g.n.b.a(s.a("channel", channel)));
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tv_program;
+    }
+
+    @Override
+    public void setupContent(Bundle savedInstanceState) {
+        getBaseActivity().setBackButtonVisible(false);
+        setupRecycler();
+        observeData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops views of the destroyed hierarchy so lookups hit the new one.
+        clearViewCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Orientation is reset on every resume because other screens may change it.
+        getBaseActivity().setRequestedOrientation(10);
+    }
+
+    /**
+     * Null before the view exists or after it is gone; nothing is cached then.
+     */
+    public View findCachedView(int resId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(resId);
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(resId);
+            this.viewCache.put(resId, view);
+        }
+        return view;
+    }
+
+    final class ProgramsObserver extends j_2 implements l_2 {
+        ProgramsObserver() {
+            super(1);
+        }
+
+        public final void onResult(LiveResource<? extends n<? extends List<ChannelItem>, ? extends Map<String, ? extends List<ProgramItem>>>> resource) {
+            // Only successful results reach the controller; other states are ignored.
+            if (resource != null) {
+                resource.ifSuccess(new ProgramsDataObserver());
+            }
+        }
+
+        public final class ProgramsDataObserver extends j_2 implements l_2 {
+            ProgramsDataObserver() {
+                super(1);
+            }
+
+            public final void onData(n<? extends List<ChannelItem>, ? extends Map<String, ? extends List<ProgramItem>>> data) {
+                i.d0.d.i_2.e(data, "data");
+                // The listener is set before the data so rows built from it can report clicks.
+                TvProgramFragment.getController(TvProgramFragment.this).setListener(TvProgramFragment.this);
+                TvProgramFragment.getController(TvProgramFragment.this).setData(data);
+            }
+
+            @Override
+            public Object g(Object obj) {
+                onData((n) obj);
+                return w.a;
+            }
+        }
+
+        @Override
+        public Object g(Object obj) {
+            onResult((LiveResource) obj);
+            return w.a;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalvelin.app.old_pattern.features.tv_program;
+
+import com.dalvelin.app.channel.usecase.GetChannelsUseCase;
+
+public final class TvProgramViewModelFactoryProvider implements h.a.a {
+    /**
+     * Static entry point that wraps the provider in a factory.
+     */
+    public static TvProgramViewModelFactory create(h.a.a<GetChannelsUseCase> provider) {
+        return new TvProgramViewModelFactory(provider);
+    }
+}

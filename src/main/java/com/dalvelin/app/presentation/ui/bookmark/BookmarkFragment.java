@@ -1,0 +1,240 @@
+package com.dalvelin.app.presentation.ui.bookmark;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvelin.app.R;
+import com.dalvelin.app.ViewIds;
+import com.dalvelin.app.common.base.data.Resource;
+import com.dalvelin.app.presentation.ui.tv_channel.ChannelItem;
+import com.dalvelin.app.presentation.ui.tv_channel.epoxy.TvChannelsController;
+
+import java.util.HashMap;
+import java.util.List;
+
+import k.x.d.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+
+/**
+ * Shows saved favourite channels, kept as a JSON list in the activity's preferences under the
+ * "favourite" key.
+ */
+public final class BookmarkFragment extends BaseBookmarkFragment implements TvChannelsController.Listener {
+
+    private boolean lightTheme;
+    private HashMap _$_findViewCache;
+    private final int layoutResId;
+    private final Lazy viewModel$delegate;
+    private final Lazy controller$delegate;
+
+    private final TvChannelsController getController() {
+        return (TvChannelsController) this.controller$delegate.getValue();
+    }
+
+    private final BookmarkViewModel getViewModel() {
+        return (BookmarkViewModel) this.viewModel$delegate.getValue();
+    }
+
+    private final void setupRecyclerView() {
+        RecyclerView recyclerView = (RecyclerView) this.getCachedView(ViewIds.rvChannel);
+        // Without an item animator, list updates redraw immediately with no change animation.
+        recyclerView.setItemAnimator(null);
+        recyclerView.setAdapter(this.getController().getAdapter());
+    }
+
+    private final void observeChannels() {
+        BookmarkViewModel viewModel = this.getViewModel();
+        Json json = l.a.m.i_2.b(null, FavouritesReadConfig.instance, 1, null);
+        KSerializer listSerializer = l.a.i.a.a(ChannelItem.Companion.serializer());
+        String string;
+        SharedPreferences preferences;
+        Activity activity = this.getActivity();
+        // Falls back to the empty-list string when there is no activity, no preferences or no
+        // stored value, so parsing always gets some input.
+        if (activity != null && (preferences = activity.getPreferences(0)) != null && (string = preferences.getString(this.getString(R.string.favourite), this.getString(R.string.empty_list))) != null) {
+            ;
+        } else {
+            string = this.getString(R.string.empty_list);
+        }
+
+        // Parsing throws if the stored text is not a valid JSON list of channels.
+        viewModel.setChannels((List) json.a(listSerializer, string));
+        f.a.c_2.a(this, viewModel.getChannels(), new Function1() {
+            public final void onResource(Resource resource) {
+                if (resource != null) {
+                    resource.onSuccess(new Function1() {
+                        public final void onData(List<ChannelItem> data) {
+                            BookmarkFragment.this.getController().setListener(BookmarkFragment.this);
+                            // The same list is passed for both arguments of setData.
+                            BookmarkFragment.this.getController().setData(data, data);
+                        }
+
+                        @Override
+                        public Object invoke(Object data) {
+                            this.onData((List<ChannelItem>) data);
+                            return Unit.INSTANCE;
+                        }
+                    });
+                }
+
+            }
+
+            @Override
+            public Object invoke(Object resource) {
+                this.onResource((Resource) resource);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void onChannelClicked(ChannelItem channel) {
+        androidx.navigation.fragment.a.a(this).navigate(R.id.action_nav_bookmarks_to_showTvChannelFragment, BundleKt.bundleOf(TuplesKt.to("channel", channel)));
+    }
+
+    @Override
+    public void onSelectionChanged(List<ChannelItem> channels) {
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            SharedPreferences preferences = activity.getPreferences(0);
+            if (preferences != null) {
+                SharedPreferences.Editor editor = preferences.edit();
+                Json json = l.a.m.i_2.b(null, FavouritesWriteConfig.instance, 1, null);
+                KSerializer listSerializer = l.a.i.a.a(ChannelItem.Companion.serializer());
+                List data = this.getController().getData();
+                // A controller with no data yet is saved as an empty list, not null.
+                if (data == null) {
+                    data = k.t.i_2.b();
+                }
+
+                String encoded = json.b(listSerializer, data);
+                editor.putString(this.getString(R.string.favourite), encoded);
+                editor.commit();
+            }
+        }
+
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap viewCache = this._$_findViewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutResId;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            SharedPreferences preferences = activity.getPreferences(0);
+            if (preferences != null) {
+                this.lightTheme = preferences.getBoolean(this.getString(R.string.light_theme), false);
+                View mainScreen = (ConstraintLayout) this.getCachedView(ViewIds.mainScreen);
+                int backgroundColor = ContextCompat.getColor(this.requireContext(), this.lightTheme ? R.color.light_gray : R.color.colorBlack);
+                mainScreen.setBackgroundColor(backgroundColor);
+                // Loads the theme before the controller is first created, because the lazy
+                // controller captures lightTheme once.
+                this.getBaseActivity().setBackButtonVisible(false);
+                this.setupRecyclerView();
+                this.observeChannels();
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Let the sensor choose any orientation on this screen.
+        this.getBaseActivity().setRequestedOrientation(10);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Persist the current favourites list.
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            SharedPreferences preferences = activity.getPreferences(0);
+            if (preferences != null) {
+                SharedPreferences.Editor editor = preferences.edit();
+                String key = this.getString(R.string.favourite);
+                Json json = l.a.m.i_2.b(null, FavouritesSaveConfig.instance, 1, null);
+                KSerializer listSerializer = l.a.i.a.a(ChannelItem.Companion.serializer());
+                List data = this.getController().getData();
+                if (data == null) {
+                    data = k.t.i_2.b();
+                }
+
+                editor.putString(key, json.b(listSerializer, data));
+                editor.commit();
+            }
+        }
+
+    }
+
+    /**
+     * Returns null if the fragment has no view yet; null results are not cached, so later calls
+     * try again.
+     */
+    public View getCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public BookmarkFragment() {
+        super();
+        this.layoutResId = R.layout.fragment_bookmarks;
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, o.a(BookmarkViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        // Created on first use, so it keeps whatever lightTheme holds at that moment.
+        this.controller$delegate = LazyKt.lazy(new Function0() {
+            @Override
+            public final TvChannelsController invoke() {
+                return new TvChannelsController(BookmarkFragment.this.lightTheme);
+            }
+        });
+    }
+}

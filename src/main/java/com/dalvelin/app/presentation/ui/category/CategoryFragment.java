@@ -1,0 +1,217 @@
+package com.dalvelin.app.presentation.ui.category;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.a0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvelin.app.R;
+import com.dalvelin.app.ViewIds;
+import com.dalvelin.app.core.base.livedata.Resource;
+import com.dalvelin.app.presentation.ui.category.epoxy.CategoryController;
+
+import java.util.HashMap;
+import java.util.List;
+
+import k.f_2;
+import k.s;
+import k.x.c.l_2;
+import k.x.d.g_2;
+import k.x.d.h_2;
+import k.x.d.o;
+
+/**
+ * Shows the category list; a tap on a category navigates to the channel list for that category.
+ */
+public final class CategoryFragment extends BaseFragment implements CategoryController.CategoryClickListener {
+
+    public CategoryFragment() {
+        super();
+        this.layoutId = R.layout.fragment_category;
+        FragmentProvider provider = new FragmentProvider(this);
+        // The view model is scoped to this fragment's own view-model store, so it survives
+        // configuration changes but not the fragment.
+        this.viewModel = a0.a(this, o.a(CategoryViewModel.class), new ViewModelStoreProvider(provider), null);
+
+        final class ControllerFactory extends h_2<CategoryController> implements k.x.c.a<CategoryController> {
+            ControllerFactory() {
+                super(0);
+            }
+
+            @Override
+            public final CategoryController b() {
+                return new CategoryController(CategoryFragment.getLight(CategoryFragment.this));
+            }
+        }
+
+        // The controller is created lazily on first use, so it reads isLight only after setupView
+        // has set it; touching it earlier would fix the theme to dark.
+        this.controller = k.g_2.a(new ControllerFactory());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    private final CategoryViewModel getViewModel() {
+        return (CategoryViewModel) this.viewModel.getValue();
+    }
+
+    public static final boolean getLight(CategoryFragment fragment) {
+        return fragment.isLight;
+    }
+
+    public static final CategoryController controllerOf(CategoryFragment fragment) {
+        return fragment.getLazyController();
+    }
+
+    @Override
+    public void setupView(Bundle savedInstanceState) {
+        // Without an activity or its preferences nothing is set up, and the list stays empty.
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            SharedPreferences preferences = activity.getPreferences(0);
+            if (preferences != null) {
+                // The light theme flag defaults to false (dark) when the preference was never
+                // written.
+                boolean isLightTheme = preferences.getBoolean(this.getString(R.string.light_theme), false);
+                this.isLight = isLightTheme;
+                ConstraintLayout mainScreen = (ConstraintLayout) this.findCachedView(ViewIds.mainScreen);
+                Context context = this.requireContext();
+                mainScreen.setBackgroundColor(d.g.h.a.d(context, isLightTheme ? R.color.light_gray : R.color.colorBlack));
+                this.setHasOptionsMenu(false);
+                this.getHostActivity().setBackButtonVisible(false);
+                // The recycler view is set up before observing, so the controller already exists
+                // with the right theme when data arrives.
+                this.setupRecyclerView();
+                this.observeCategories();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view hierarchy and must be dropped, or a new view
+        // would reuse stale ones.
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 10 = full sensor orientation
+        this.getHostActivity().setRequestedOrientation(10);
+    }
+
+    private final CategoryController getLazyController() {
+        return (CategoryController) this.controller.getValue();
+    }
+
+    private final void setupRecyclerView() {
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.rvCategories);
+        // Animations are turned off so a full data refresh redraws the list without item
+        // animations.
+        recyclerView.setItemAnimator(null);
+        recyclerView.setAdapter(this.getLazyController().getAdapter());
+    }
+
+    private final void observeCategories() {
+        final class CategoriesObserver extends h_2 implements l_2 {
+            CategoriesObserver() {
+                super(1);
+            }
+
+            /**
+             * A null resource is ignored; consume hands over the list only when the resource has
+             * one.
+             */
+            public final void invoke(Resource<? extends List<CategoryItem>> resource) {
+                if (resource != null) {
+                    final class CategoryListConsumer extends h_2 implements l_2 {
+                        CategoryListConsumer() {
+                            super(1);
+                        }
+
+                        public final void invoke(List<CategoryItem> it) {
+                            g_2.e(it, "it");
+                            // The listener is set again on every delivery; it is the same fragment
+                            // each time, so repeating it is harmless.
+                            CategoryFragment.controllerOf(CategoryFragment.this).setListener(CategoryFragment.this);
+                            CategoryFragment.controllerOf(CategoryFragment.this).setData(it);
+                        }
+
+                        @Override
+                        public Object f(Object value) {
+                            invoke((List) value);
+                            return s.a;
+                        }
+                    }
+
+                    resource.consume(new CategoryListConsumer());
+                }
+
+            }
+
+            @Override
+            public Object f(Object value) {
+                invoke((Resource) value);
+                return s.a;
+            }
+        }
+
+        f.a.c_2.a(this, this.getViewModel().getCategories(), new CategoriesObserver());
+    }
+
+    @Override
+    public void onCategoryClicked(CategoryItem category) {
+        g_2.e(category, "category");
+        // The chosen category is passed to the channel screen under the "category" argument key.
+        androidx.navigation.fragment.a.a(this).o(R.id.action_nav_category_to_nav_tv_channel, d.g.m.a.a(k.o.a("category", category)));
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    private final int layoutId;
+    private final f_2 viewModel;
+    private final f_2 controller;
+    private boolean isLight;
+    private HashMap viewCache;
+
+    // Looks up a view by id once and caches it until the view is destroyed.
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        View result;
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+            result = view;
+        } else {
+            result = view;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalvelin.app.presentation.ui.show_tv_channel;
+
+import android.app.Activity;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.lifecycle.h_2;
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.v;
+
+import java.lang.ref.WeakReference;
+
+import k.x.d.g_2;
+
+/**
+ * Raises the screen brightness to full while resumed and sets it back on pause.
+ */
+public final class ScreenBrightnessLifecycleObserver implements m_2 {
+   /**
+    * A weak reference, so the observer does not keep the activity alive.
+    */
+   private WeakReference<Activity> activityRef;
+   private float savedBrightness;
+
+   private final void applyBrightness(float brightnessValue) {
+      Activity activity = this.activityRef.get();
+      if (activity != null) {
+         g_2.d(activity, "it");
+         Window window = activity.getWindow();
+         g_2.d(window, "it.window");
+         WindowManager.LayoutParams attributes = window.getAttributes();
+         attributes.screenBrightness = brightnessValue;
+         Window currentWindow = activity.getWindow();
+         g_2.d(currentWindow, "it.window");
+         currentWindow.setAttributes(attributes);
+      }
+
+   }
+
+   /**
+    * On pause it applies the stored value, not the value that was in place before lightUp.
+    */
+   @v(h_2.a.ON_PAUSE)
+   public final void lightDown() {
+      this.applyBrightness(this.savedBrightness);
+   }
+
+   @v(h_2.a.ON_RESUME)
+   public final void lightUp() {
+      // 1.0 is the window's maximum brightness, and it overrides the system setting only for this
+      // window.
+      this.applyBrightness(1.0F);
+   }
+}
