@@ -12,7 +12,7 @@ public final class RetrofitProvider {
 
     public final Retrofit createRadioRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("http://203.0.113.10:8082/");
+        builder.baseUrl(System.getProperty("radio.api.url", "http://203.0.113.10:8082/"));
         builder.client(OkHttpProvider.INSTANCE.createHttpClient());
         builder.a(m.z.a.a.f());
         Retrofit retrofit = builder.build();
@@ -22,7 +22,7 @@ public final class RetrofitProvider {
 
     public final Retrofit createTvProgramRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("http://www.program-guide.example");
+        builder.baseUrl(System.getProperty("tv.program.api.url", "http://www.program-guide.example"));
         builder.client(OkHttpProvider.INSTANCE.createHttpClient());
         builder.a(m.z.a.a.f());
         Retrofit retrofit = builder.build();

@@ -19,7 +19,7 @@ final class ProgramFetcher<T> implements j_2 {
     public final void a(h_2 emitter) {
         x client = new x();
         a0.a builder = new a0.a();
-        builder.h("https://s.programma.space/channels/pokazz/program/nearest/");
+        builder.h(System.getProperty("tv.program.now.url", "https://s.programma.space/channels/pokazz/program/nearest/"));
         builder.a("Accept", "application/json");
         a0 request = builder.b();
         i_2.d(request, "Request.Builder()\n      …\n                .build()");
