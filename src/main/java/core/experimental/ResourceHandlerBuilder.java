@@ -1,9 +1,9 @@
 package core.experimental;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Declares the n_2 type with no members of its own.
  */
-public final class ResourceHandlerBuilder<Type> implements n_2 {
+public final class ResourceHandlerBuilder<Type> implements LifecycleObserver {
 }

@@ -1,8 +1,9 @@
 package com.dalvelin.app.features;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FalseSupplier extends h_2 implements k.x.c.a {
+public final class FalseSupplier extends Lambda implements Function0 {
     public static final FalseSupplier INSTANCE = new FalseSupplier();
 
     public FalseSupplier() {
@@ -14,7 +15,7 @@ public final class FalseSupplier extends h_2 implements k.x.c.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return Boolean.valueOf(getFalse());
     }
 }

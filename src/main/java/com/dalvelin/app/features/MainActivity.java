@@ -17,12 +17,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
-import androidx.navigation.y.d_2;
-import androidx.navigation.y.e_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
@@ -35,38 +37,38 @@ import com.google.firebase.ktx.Firebase;
 import java.util.HashMap;
 import java.util.Set;
 
-import k.s;
-import k.t.e0;
-import k.x.c.l_2;
-import k.x.d.g_2;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends BaseActivity {
     private NavController navController;
-    private d_2 appBarConfiguration;
-    private l_2<? super Integer, s> configurationCallback;
+    private AppBarConfiguration appBarConfiguration;
+    private Function1<? super Integer, Unit> configurationCallback;
     private HashMap viewCache;
 
     public static final NavController getNavController(MainActivity activity) {
         NavController controller = activity.navController;
         if (controller == null) {
-            g_2.p("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         return controller;
     }
 
     private final void setupBackHandler() {
-        getOnBackPressedDispatcher().a(this, new androidx.activity.b(true) {
+        getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
             @SuppressLint("RestrictedApi")
             @Override
             public void handleOnBackPressed() {
                 if (getRequestedOrientation() == 1) {
                     NavController controller = MainActivity.getNavController(MainActivity.this);
 
-                    if (controller.f().size() >= 2) {
-                        MainActivity.getNavController(MainActivity.this).u();
+                    if (controller.getBackStack().size() >= 2) {
+                        MainActivity.getNavController(MainActivity.this).popBackStack();
                     } else {
-                        final c_2 dialog = new c_2.a(MainActivity.this)
+                        final AlertDialog dialog = new AlertDialog.Builder(MainActivity.this)
                                 .setTitle(getString(R.string.warning))
                                 .setMessage(getString(R.string.exit_from_app))
                                 .setPositiveButton(getString(R.string.yes), (dialog1, which) -> {
@@ -76,8 +78,8 @@ public final class MainActivity extends BaseActivity {
                                 .setNegativeButton(getString(R.string.no), DismissOnClickListener.INSTANCE)
                                 .show();
 
-                        dialog.a(-2).setTextColor(d.g.h.a.d(MainActivity.this, R.color.colorBlack));
-                        dialog.a(-1).setTextColor(d.g.h.a.d(MainActivity.this, R.color.colorBlack));
+                        dialog.getButton(-2).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
+                        dialog.getButton(-1).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
                     }
                 } else {
                     setRequestedOrientation(1);
@@ -103,7 +105,7 @@ public final class MainActivity extends BaseActivity {
                     super.onPageStarted(view, url, favicon);
 
                     // Any page other than the ad page is opened in an external browser
-                    if (!g_2.a(url, "http://ads.mediavendor.example/advert2.html")) {
+                    if (!Intrinsics.areEqual(url, "http://ads.mediavendor.example/advert2.html")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.android.chrome");
@@ -160,20 +162,20 @@ public final class MainActivity extends BaseActivity {
         return view;
     }
 
-    public final void measureAdsWebView(l_2<? super Integer, s> gotCallback) {
-        g_2.e(gotCallback, "gotCallback");
+    public final void measureAdsWebView(Function1<? super Integer, Unit> gotCallback) {
+        Intrinsics.checkNotNullParameter(gotCallback, "gotCallback");
 
         if ((WebView) getViewById(ViewIds.adsWebView) == null) {
-            gotCallback.f(null);
+            gotCallback.invoke(null);
         } else {
             WebView webView = (WebView) getViewById(ViewIds.adsWebView);
 
             if (webView != null) {
                 webView.post(() -> {
                     WebView view = (WebView) getViewById(ViewIds.adsWebView);
-                    g_2.d(view, "adsWebView");
+                    Intrinsics.checkNotNullExpressionValue(view, "adsWebView");
 
-                    gotCallback.f(view.getMeasuredHeight());
+                    gotCallback.invoke(view.getMeasuredHeight());
                 });
             }
         }
@@ -181,19 +183,19 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        androidx.navigation.a.a(this, R.id.nav_host_fragment);
+        Navigation.findNavController(this, R.id.nav_host_fragment);
 
         super.onBackPressed();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        g_2.e(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
 
-        l_2<? super Integer, s> callback = this.configurationCallback;
+        Function1<? super Integer, Unit> callback = this.configurationCallback;
         if (callback != null) {
-            s result = callback.f(newConfig.orientation);
+            Unit result = callback.invoke(newConfig.orientation);
         }
     }
 
@@ -207,22 +209,22 @@ public final class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         View findViewById = findViewById(R.id.toolbar);
-        g_2.d(findViewById, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         Toolbar toolbar = (Toolbar) findViewById;
         setSupportActionBar(toolbar);
 
         View findViewById2 = findViewById(R.id.drawer_layout);
-        g_2.d(findViewById2, "findViewById(R.id.drawer_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.drawer_layout)");
         DrawerLayout drawerLayout = (DrawerLayout) findViewById2;
 
         View findViewById3 = findViewById(R.id.nav_view);
-        g_2.d(findViewById3, "findViewById(R.id.nav_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.nav_view)");
         NavigationView navView = (NavigationView) findViewById3;
 
-        NavController findNavController = androidx.navigation.a.a(this, R.id.nav_host_fragment);
+        NavController findNavController = Navigation.findNavController(this, R.id.nav_host_fragment);
         this.navController = findNavController;
 
-        Set topLevelDestinationIds = e0.c(new Integer[]{
+        Set topLevelDestinationIds = SetsKt.setOf(new Integer[]{
                 Integer.valueOf(R.id.nav_tv_channel),
                 Integer.valueOf(R.id.nav_category),
                 Integer.valueOf(R.id.nav_bookmarks),
@@ -230,11 +232,11 @@ public final class MainActivity extends BaseActivity {
 
         FalseSupplier falseSupplier = FalseSupplier.INSTANCE;
 
-        d_2.b builder = new d_2.b(topLevelDestinationIds);
-        builder.c(drawerLayout);
-        builder.b(new AppBarUpListener(falseSupplier));
-        d_2 build = builder.a();
-        g_2.b(build, "AppBarConfiguration.Buil…eUpListener)\n    .build()");
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelDestinationIds);
+        builder.setDrawerLayout(drawerLayout);
+        builder.setFallbackOnNavigateUpListener(new AppBarUpListener(falseSupplier));
+        AppBarConfiguration build = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "AppBarConfiguration.Buil…eUpListener)\n    .build()");
         this.appBarConfiguration = build;
 
         final SharedPreferences prefs = getPreferences(0);
@@ -242,17 +244,17 @@ public final class MainActivity extends BaseActivity {
             final boolean isLightTheme = prefs.getBoolean(getString(R.string.light_theme), false);
 
             MaterialTextView changeColor = (MaterialTextView) navView.getHeaderView(0).findViewById(ViewIds.changeColor);
-            g_2.d(changeColor, "navView.getHeaderView(0).changeColor");
+            Intrinsics.checkNotNullExpressionValue(changeColor, "navView.getHeaderView(0).changeColor");
 
             changeColor.setText(getString(isLightTheme ? R.string.dark_theme : R.string.change_color_to_light));
 
             changeColor = (MaterialTextView) navView.getHeaderView(0).findViewById(ViewIds.changeColor);
-            g_2.d(changeColor, "navView.getHeaderView(0).changeColor");
+            Intrinsics.checkNotNullExpressionValue(changeColor, "navView.getHeaderView(0).changeColor");
 
             // Toggling the theme stores the choice and restarts the activity
-            e.d.a.a.a.c_2.c(changeColor, new l_2() {
+            e.d.a.a.a.c_2.c(changeColor, new Function1() {
                 public final void onThemeToggleClick(View it) {
-                    g_2.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
 
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean(MainActivity.this.getString(R.string.light_theme), !isLightTheme);
@@ -263,46 +265,46 @@ public final class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public Object f(Object o) {
+                public Object invoke(Object o) {
                     onThemeToggleClick((View) o);
 
-                    return s.a;
+                    return Unit.INSTANCE;
                 }
             });
 
-            navView.setItemIconTintList(ColorStateList.valueOf(d.g.h.a.d(this, !isLightTheme ? R.color.light_gray : R.color.colorBlack)));
-            navView.setItemTextColor(ColorStateList.valueOf(d.g.h.a.d(this, !isLightTheme ? R.color.light_gray : R.color.colorBlack)));
-            navView.setBackgroundColor(d.g.h.a.d(this, !isLightTheme ? R.color.colorBlack : R.color.light_gray));
+            navView.setItemIconTintList(ColorStateList.valueOf(ContextCompat.getColor(this, !isLightTheme ? R.color.light_gray : R.color.colorBlack)));
+            navView.setItemTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, !isLightTheme ? R.color.light_gray : R.color.colorBlack)));
+            navView.setBackgroundColor(ContextCompat.getColor(this, !isLightTheme ? R.color.colorBlack : R.color.light_gray));
 
             NavController navController = this.navController;
             if (navController == null) {
-                g_2.p("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            d_2 appBarConfiguration = this.appBarConfiguration;
+            AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
             if (appBarConfiguration == null) {
-                g_2.p("appBarConfiguration");
+                Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
                 throw null;
             }
-            androidx.navigation.y.c_2.a(this, navController, appBarConfiguration);
+            NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
             NavController navController2 = this.navController;
             if (navController2 == null) {
-                g_2.p("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            androidx.navigation.y.g_2.a(navView, navController2);
+            NavigationUI.setupWithNavController(navView, navController2);
             setupAdsWebView();
         }
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController findNavController = androidx.navigation.a.a(this, R.id.nav_host_fragment);
-        d_2 appBarConfiguration = this.appBarConfiguration;
+        NavController findNavController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration != null) {
-            return e_2.a(findNavController, appBarConfiguration) || super.onSupportNavigateUp();
+            return NavigationUI.navigateUp(findNavController, appBarConfiguration) || super.onSupportNavigateUp();
         }
-        g_2.p("appBarConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
         throw null;
     }
 

@@ -15,8 +15,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
-import androidx.navigation.y.e_2;
+import androidx.navigation.ui.NavigationUI;
 
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
@@ -29,7 +30,7 @@ import com.google.firebase.ktx.Firebase;
 import java.util.HashMap;
 import java.util.Set;
 
-import k.t.e0;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -52,8 +53,8 @@ public final class MainActivity extends BaseActivity {
                 if (getRequestedOrientation() == 1) {
                     // A size above 2 means there is a screen to pop back to; otherwise back asks
                     // before closing the whole task.
-                    if (MainActivity.access$getNavController$p(MainActivity.this).f().size() > 2) {
-                        MainActivity.access$getNavController$p(MainActivity.this).u();
+                    if (MainActivity.access$getNavController$p(MainActivity.this).getBackStack().size() > 2) {
+                        MainActivity.access$getNavController$p(MainActivity.this).popBackStack();
                     } else {
                         final AlertDialog dialog = (new AlertDialog.Builder(MainActivity.this)).setTitle(MainActivity.this.getString(R.string.warning)).setMessage(MainActivity.this.getString(R.string.exit_from_app)).setPositiveButton(MainActivity.this.getString(R.string.yes), new DialogInterface.OnClickListener() {
                             @Override
@@ -100,7 +101,7 @@ public final class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // The controller is fetched before the dispatcher handles back; the call throws if the
         // host fragment is not in the layout yet.
-        androidx.navigation.a.a(this, R.id.nav_host_fragment);
+        Navigation.findNavController(this, R.id.nav_host_fragment);
         super.onBackPressed();
     }
 
@@ -117,12 +118,12 @@ public final class MainActivity extends BaseActivity {
         this.setSupportActionBar((Toolbar) toolbarView);
         final DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         final NavigationView navView = (NavigationView) this.findViewById(R.id.nav_view);
-        this.navController = androidx.navigation.a.a(this, R.id.nav_host_fragment);
+        this.navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // These four destinations get the drawer icon instead of an up arrow.
-        Set topLevelDestinations = e0.c(new Integer[]{R.id.nav_tv_channel, R.id.nav_category, R.id.nav_bookmarks, R.id.nav_support});
+        Set topLevelDestinations = SetsKt.setOf(new Integer[]{R.id.nav_tv_channel, R.id.nav_category, R.id.nav_bookmarks, R.id.nav_support});
         AlwaysFalseCheck fallbackCheck = AlwaysFalseCheck.instance;
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelDestinations);
-        builder.c(drawerLayout);
+        builder.setDrawerLayout(drawerLayout);
         builder.setFallbackOnNavigateUpListener(new NavigateUpListenerWrapper(fallbackCheck));
         this.appBarConfiguration = builder.build();
         final SharedPreferences preferences = this.getPreferences(0);
@@ -157,14 +158,14 @@ public final class MainActivity extends BaseActivity {
             navView.setItemIconTintList(ColorStateList.valueOf(ContextCompat.getColor(this, lightTheme ^ true ? R.color.light_gray : R.color.colorBlack)));
             navView.setItemTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, lightTheme ^ true ? R.color.light_gray : R.color.colorBlack)));
             navView.setBackgroundColor(ContextCompat.getColor(this, lightTheme ^ true ? R.color.colorBlack : R.color.light_gray));
-            androidx.navigation.y.c_2.a(this, this.navController, this.appBarConfiguration);
-            androidx.navigation.y.g_2.a(navView, this.navController);
+            NavigationUI.setupActionBarWithNavController(this, this.navController, this.appBarConfiguration);
+            NavigationUI.setupWithNavController(navView, this.navController);
         }
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController hostController = androidx.navigation.a.a(this, R.id.nav_host_fragment);
-        return e_2.a(hostController, this.appBarConfiguration) || super.onSupportNavigateUp();
+        NavController hostController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        return NavigationUI.navigateUp(hostController, this.appBarConfiguration) || super.onSupportNavigateUp();
     }
 }

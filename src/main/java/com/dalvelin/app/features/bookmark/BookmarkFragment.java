@@ -31,6 +31,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class BookmarkFragment extends BaseFragment implements ChannelsController.ChannelActionListener {
     private final int layoutRes = com.dalvelin.app.R.layout.fragment_bookmarks;
@@ -78,8 +82,8 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
         BookmarkViewModel viewModel = getViewModel();
         // Any preference, activity or stored string that is missing falls back to the empty_list
         // resource, so the parser always gets a string to decode.
-        l.a.m.a json = l.a.m.i_2.b(null, BookmarkLoadConfig.INSTANCE, 1, null);
-        l.a.b serializer = l.a.i.a.a(ChannelItem.Companion.serializer());
+        Json json = JsonKt.Json(Json.Default, BookmarkLoadConfig.INSTANCE);
+        KSerializer serializer = BuiltinSerializersKt.ListSerializer(ChannelItem.Companion.serializer());
         Activity activity = getActivity();
         SharedPreferences preferences;
         String string;
@@ -91,7 +95,7 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
         }
         // The stored favourites are pushed into the view model before observing, so the first
         // state the observer sees already holds them.
-        viewModel.updateFavourites((List) json.a(serializer, string));
+        viewModel.updateFavourites((List) json.decodeFromString(serializer, string));
         final class FavouritesObserver extends Lambda implements Function1 {
             FavouritesObserver() {
                 super(1);
@@ -157,13 +161,13 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
         Activity activity = getActivity();
         if (!(activity == null || (preferences = activity.getPreferences(0)) == null)) {
             SharedPreferences.Editor edit = preferences.edit();
-            l.a.m.a json = l.a.m.i_2.b(null, BookmarkSaveConfig.INSTANCE, 1, null);
-            l.a.b serializer = l.a.i.a.a(ChannelItem.Companion.serializer());
+            Json json = JsonKt.Json(Json.Default, BookmarkSaveConfig.INSTANCE);
+            KSerializer serializer = BuiltinSerializersKt.ListSerializer(ChannelItem.Companion.serializer());
             List<ChannelItem> selectedChannelsData = getChannelsController().getSelectedChannelsData();
             if (selectedChannelsData == null) {
                 selectedChannelsData = CollectionsKt.emptyList();
             }
-            edit.putString(getString(com.dalvelin.app.R.string.favourite), json.b(serializer, selectedChannelsData));
+            edit.putString(getString(com.dalvelin.app.R.string.favourite), json.encodeToString(serializer, selectedChannelsData));
             // commit writes synchronously, so the preference is on disk before this returns.
             edit.commit();
         }
@@ -172,7 +176,7 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
     @Override
     public void onChannelClick(ChannelItem channelItem) {
         // openedFromFavourites tells the player screen that it was opened from this list.
-        FragmentKt.findNavController(this).n(com.dalvelin.app.R.id.action_nav_bookmarks_to_showTvChannelFragment, BundleKt.bundleOf(TuplesKt.to("channel", channelItem), TuplesKt.to("openedFromFavourites", true)));
+        FragmentKt.findNavController(this).navigate(com.dalvelin.app.R.id.action_nav_bookmarks_to_showTvChannelFragment, BundleKt.bundleOf(TuplesKt.to("channel", channelItem), TuplesKt.to("openedFromFavourites", true)));
     }
 
     @Override
@@ -233,13 +237,13 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
         if (activity != null && (preferences = activity.getPreferences(0)) != null) {
             SharedPreferences.Editor edit = preferences.edit();
             String string = getString(com.dalvelin.app.R.string.favourite);
-            l.a.m.a json = l.a.m.i_2.b(null, BookmarkStopConfig.INSTANCE, 1, null);
-            l.a.b serializer = l.a.i.a.a(ChannelItem.Companion.serializer());
+            Json json = JsonKt.Json(Json.Default, BookmarkStopConfig.INSTANCE);
+            KSerializer serializer = BuiltinSerializersKt.ListSerializer(ChannelItem.Companion.serializer());
             List<ChannelItem> selectedChannelsData = getChannelsController().getSelectedChannelsData();
             if (selectedChannelsData == null) {
                 selectedChannelsData = CollectionsKt.emptyList();
             }
-            edit.putString(string, json.b(serializer, selectedChannelsData));
+            edit.putString(string, json.encodeToString(serializer, selectedChannelsData));
             edit.commit();
         }
     }

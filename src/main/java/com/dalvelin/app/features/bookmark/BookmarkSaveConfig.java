@@ -3,6 +3,7 @@ package com.dalvelin.app.features.bookmark;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
 
 // Json settings used when saving a changed selection.
 final class BookmarkSaveConfig extends Lambda implements Function1 {
@@ -16,13 +17,13 @@ final class BookmarkSaveConfig extends Lambda implements Function1 {
      * Uses the same flag as the load configuration so that saved JSON stays readable by the
      * loader.
      */
-    public final void configure(l.a.m.c_2 builder) {
-        builder.b(false);
+    public final void configure(JsonBuilder builder) {
+        builder.setEncodeDefaults(false);
     }
 
     @Override
     public Object invoke(Object o) {
-        configure((l.a.m.c_2) o);
+        configure((JsonBuilder) o);
         return Unit.INSTANCE;
     }
 }

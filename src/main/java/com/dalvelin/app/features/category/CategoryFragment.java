@@ -135,7 +135,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
 
     @Override
     public void onItemClick(CategoryItem categoryItem) {
-        FragmentKt.findNavController(this).n(com.dalvelin.app.R.id.action_nav_category_to_nav_tv_channel, BundleKt.bundleOf(TuplesKt.to("category", categoryItem)));
+        FragmentKt.findNavController(this).navigate(com.dalvelin.app.R.id.action_nav_category_to_nav_tv_channel, BundleKt.bundleOf(TuplesKt.to("category", categoryItem)));
     }
 
     @Override

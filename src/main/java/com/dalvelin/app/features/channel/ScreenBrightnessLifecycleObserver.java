@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.lang.ref.WeakReference;
 
-import k.x.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the screen at full brightness while the activity is resumed and puts back the stored level
@@ -29,14 +29,14 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
   private final void applyBrightness(float screenBrightness) {
     Activity activity = this.activityRef.get();
     if (activity != null) {
-      g_2.d(activity, "it");
+      Intrinsics.checkNotNullExpressionValue(activity, "it");
       Window window = activity.getWindow();
-      g_2.d(window, "it.window");
+      Intrinsics.checkNotNullExpressionValue(window, "it.window");
       WindowManager.LayoutParams layoutParams = window.getAttributes();
       // Changes only take effect when the attributes are written back with setAttributes.
       layoutParams.screenBrightness = screenBrightness;
       Window activityWindow = activity.getWindow();
-      g_2.d(activityWindow, "it.window");
+      Intrinsics.checkNotNullExpressionValue(activityWindow, "it.window");
       activityWindow.setAttributes(layoutParams);
     } 
   }

@@ -72,7 +72,7 @@ class TvChannelViewModel : BaseViewModel() {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // A missing node yields null, which is posted as is.
                 dataSnapshot.getValue(Updates::class.java)
-                        .let(updates::j)
+                        .let(updates::postValue)
             }
 
             override fun onCancelled(error: DatabaseError) {
@@ -90,7 +90,7 @@ class TvChannelViewModel : BaseViewModel() {
         ).subscribe {
             // If no update info has arrived yet, an empty Updates is paired with the permission
             // result so observers always get a value.
-            permissionUpdates.j(it.granted to (updates.d() ?: Updates()))
+            permissionUpdates.postValue(it.granted to (updates.value ?: Updates()))
         }
     }
 

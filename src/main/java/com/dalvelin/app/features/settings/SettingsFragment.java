@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
@@ -144,7 +145,7 @@ public final class SettingsFragment extends BaseFragment {
                if (preferences != null) {
                   boolean isLight = preferences.getBoolean(SettingsFragment.this.getString(R.string.light_theme), false);
                   SettingsFragment.access$setLightTheme$p(SettingsFragment.this, isLight);
-                  ((LinearLayout)SettingsFragment.this.getViewById(ViewIds.mainScreen)).setBackgroundColor(d.g.h.a.d(SettingsFragment.this.requireContext(), isLight ? R.color.light_gray : R.color.colorBlack));
+                  ((LinearLayout)SettingsFragment.this.getViewById(ViewIds.mainScreen)).setBackgroundColor(ContextCompat.getColor(SettingsFragment.this.requireContext(), isLight ? R.color.light_gray : R.color.colorBlack));
                   SettingsFragment.this.setHasOptionsMenu(true);
                   // Black text on the light theme, white text otherwise
                   int textColor;

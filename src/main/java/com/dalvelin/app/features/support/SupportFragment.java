@@ -17,9 +17,11 @@ import com.dalvelin.app.ViewIds;
 
 import java.util.HashMap;
 
-import k.s;
-import k.x.c.l_2;
-import k.x.d.r;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Support screen linking to the website, Telegram and mail, and showing the app version.
@@ -30,9 +32,9 @@ public final class SupportFragment extends BaseFragment {
 
    public SupportFragment() {
       this.layoutId = R.layout.fragment_support;
-      k.x.c.a ownerProducer = (k.x.c.a)(new SupportFragmentProvider(this));
+      Function0 ownerProducer = (Function0)(new SupportFragmentProvider(this));
       // The lazy view model is created but not kept in a field.
-      FragmentViewModelLazyKt.createViewModelLazy(this, r.a(SupportViewModel.class), (k.x.c.a)(new SupportViewModelStoreProvider(ownerProducer)), (k.x.c.a)null);
+      FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SupportViewModel.class), (Function0)(new SupportViewModelStoreProvider(ownerProducer)), (Function0)null);
    }
 
    // Opens the channel in an installed Telegram client, otherwise falls back to the web link
@@ -71,7 +73,7 @@ public final class SupportFragment extends BaseFragment {
       // Hides the host menu while this screen is shown.
       getHostActivity().setMenuVisible(false);
       final SupportFragment fragment = this;
-      final class WebsiteClickHandler extends k.x.d.h_2 implements l_2 {
+      final class WebsiteClickHandler extends Lambda implements Function1 {
          WebsiteClickHandler() {
             super(1);
          }
@@ -83,13 +85,13 @@ public final class SupportFragment extends BaseFragment {
          }
 
          @Override
-         public Object f(Object view) {
+         public Object invoke(Object view) {
             this.onClick((View)view);
-            return s.a;
+            return Unit.INSTANCE;
          }
       }
 
-      final class TelegramClickHandler extends k.x.d.h_2 implements l_2 {
+      final class TelegramClickHandler extends Lambda implements Function1 {
          TelegramClickHandler() {
             super(1);
          }
@@ -100,13 +102,13 @@ public final class SupportFragment extends BaseFragment {
          }
 
          @Override
-         public Object f(Object view) {
+         public Object invoke(Object view) {
             this.onClick((View)view);
-            return s.a;
+            return Unit.INSTANCE;
          }
       }
 
-      final class MailClickHandler extends k.x.d.h_2 implements l_2 {
+      final class MailClickHandler extends Lambda implements Function1 {
          MailClickHandler() {
             super(1);
          }
@@ -116,9 +118,9 @@ public final class SupportFragment extends BaseFragment {
          }
 
          @Override
-         public Object f(Object view) {
+         public Object invoke(Object view) {
             this.onClick((View)view);
-            return s.a;
+            return Unit.INSTANCE;
          }
       }
 

@@ -3,23 +3,24 @@ package com.dalvelin.app.features.support;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the store lazily from whatever owner the producer returns; the owner must implement
  * ViewModelStoreOwner.
  */
-public final class SupportViewModelStoreProvider extends h_2<ViewModelStore> implements k.x.c.a<ViewModelStore> {
-   final k.x.c.a ownerProducer;
+public final class SupportViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   final Function0 ownerProducer;
 
-   public SupportViewModelStoreProvider(k.x.c.a ownerProducer) {
+   public SupportViewModelStoreProvider(Function0 ownerProducer) {
       super(0);
       this.ownerProducer = ownerProducer;
    }
 
    @Override
-   public final ViewModelStore b() {
-      ViewModelStore store = ((ViewModelStoreOwner)this.ownerProducer.b()).getViewModelStore();
+   public final ViewModelStore invoke() {
+      ViewModelStore store = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
       return store;
    }
 }

@@ -1,27 +1,28 @@
 package com.dalvelin.app.features.tv_program;
 
-import k.s;
-import k.x.c.l_2;
-import k.x.d.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * Configures the JSON parser with two flags enabled.
  */
-final class ClientConfigurer extends h_2 implements l_2 {
+final class ClientConfigurer extends Lambda implements Function1 {
    public static final ClientConfigurer CONFIGURER = new ClientConfigurer();
 
    ClientConfigurer() {
       super(1);
    }
 
-   public final void configure(l.a.m.c_2 builder) {
-      builder.d(true);
-      builder.c(true);
+   public final void configure(JsonBuilder builder) {
+      builder.setIgnoreUnknownKeys(true);
+      builder.setLenient(true);
    }
 
    @Override
-   public Object f(Object builder) {
-      this.configure((l.a.m.c_2)builder);
-      return s.a;
+   public Object invoke(Object builder) {
+      this.configure((JsonBuilder)builder);
+      return Unit.INSTANCE;
    }
 }

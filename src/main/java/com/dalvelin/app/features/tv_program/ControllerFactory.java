@@ -2,12 +2,13 @@ package com.dalvelin.app.features.tv_program;
 
 import com.dalvelin.app.features.tv_program.epoxy.TvProgramController;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless factory used by the lazy controller delegate.
  */
-final class ControllerFactory extends h_2<TvProgramController> implements k.x.c.a<TvProgramController> {
+final class ControllerFactory extends Lambda<TvProgramController> implements Function0<TvProgramController> {
    public static final ControllerFactory INSTANCE = new ControllerFactory();
 
    ControllerFactory() {
@@ -15,7 +16,7 @@ final class ControllerFactory extends h_2<TvProgramController> implements k.x.c.
    }
 
    @Override
-   public final TvProgramController b() {
+   public final TvProgramController invoke() {
       return new TvProgramController();
    }
 }

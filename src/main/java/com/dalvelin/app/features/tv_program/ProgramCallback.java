@@ -1,40 +1,43 @@
 package com.dalvelin.app.features.tv_program;
 
-import i.a.g.b.h_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.io.IOException;
 import java.util.Map;
 
-import k.t.z;
-import k.x.d.t;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import l.a.m.i_2;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import m.b0;
-import m.c0;
-import m.e_2;
-import m.f_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-public final class ProgramCallback implements f_2 {
-   final h_2 emitter;
+public final class ProgramCallback implements Callback {
+   final SingleEmitter emitter;
 
-   ProgramCallback(h_2 emitter) {
+   ProgramCallback(SingleEmitter emitter) {
       this.emitter = emitter;
    }
 
    @Override
-   public void a(e_2 call, b0 response) {
+   public void onResponse(Call call, Response response) {
       try {
-         l.a.m.a json = i_2.b(null, ClientConfigurer.CONFIGURER, 1, null);
-         l.a.b serializer = l.a.i.a.b(l.a.i.a.d(t.a), l.a.i.a.a(ProgramItem.Companion.serializer()));
-         c0 body = response.a();
+         Json json = JsonKt.Json(Json.Default, ClientConfigurer.CONFIGURER);
+         KSerializer serializer = BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.ListSerializer(ProgramItem.Companion.serializer()));
+         ResponseBody body = response.body();
          String text;
          // An empty body is parsed as an empty list
-         if (body == null || (text = body.k()) == null) {
+         if (body == null || (text = body.string()) == null) {
             text = "[]";
          }
 
-         Map programs = (Map)json.a(serializer, text);
+         Map programs = (Map)json.decodeFromString(serializer, text);
          this.emitter.onSuccess(programs);
       } catch (Exception e) {
          String localizedMessage = e.getLocalizedMessage();
@@ -43,9 +46,9 @@ public final class ProgramCallback implements f_2 {
    }
 
    @Override
-   public void b(e_2 call, IOException e) {
+   public void onFailure(Call call, IOException e) {
       // Signals the error first, then also an empty map as success.
-      this.emitter.b((Throwable)e);
-      this.emitter.onSuccess(z.e());
+      this.emitter.onError((Throwable)e);
+      this.emitter.onSuccess(MapsKt.emptyMap());
    }
 }

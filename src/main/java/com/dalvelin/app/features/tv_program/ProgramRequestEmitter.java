@@ -1,24 +1,24 @@
 package com.dalvelin.app.features.tv_program;
 
-import i.a.g.b.h_2;
-import i.a.g.b.j_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import m.w;
-import m.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Each subscription builds a new HTTP client and sends one request.
  */
-final class ProgramRequestEmitter implements j_2 {
+final class ProgramRequestEmitter implements SingleOnSubscribe {
    public static final ProgramRequestEmitter INSTANCE = new ProgramRequestEmitter();
 
    @Override
-   public final void a(final h_2 emitter) {
-      w client = new w();
-      z.a builder = new z.a();
-      builder.h("https://s.programma.space/channels/pokazz/program/nearest/");
-      builder.a("Accept", "application/json");
+   public final void subscribe(final SingleEmitter emitter) {
+      OkHttpClient client = new OkHttpClient();
+      Request.Builder builder = new Request.Builder();
+      builder.url("https://s.programma.space/channels/pokazz/program/nearest/");
+      builder.addHeader("Accept", "application/json");
       // The response is delivered asynchronously to ProgramCallback.
-      client.s(builder.b()).a(new ProgramCallback(emitter));
+      client.newCall(builder.build()).enqueue(new ProgramCallback(emitter));
    }
 }

@@ -2,12 +2,13 @@ package com.dalvelin.app.features.tv_program;
 
 import androidx.fragment.app.Fragment;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies this fragment as the view model store owner.
  */
-public final class TvFragmentProvider extends h_2<Fragment> implements k.x.c.a<Fragment> {
+public final class TvFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
    final Fragment fragment;
 
    public TvFragmentProvider(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class TvFragmentProvider extends h_2<Fragment> implements k.x.c.a<F
    }
 
    @Override
-   public final Fragment b() {
+   public final Fragment invoke() {
       return this.fragment;
    }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,28 +20,31 @@ import com.dalvelin.app.features.tv_program.epoxy.TvProgramController;
 
 import java.util.HashMap;
 
-import k.f_2;
-import k.k_2;
-import k.o;
-import k.s;
-import k.x.c.l_2;
-import k.x.d.r;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * TV program screen: lists channels with their programs and navigates to a channel on click.
  */
 public final class TvProgramFragment extends BaseFragment implements TvProgramController.ChannelClickListener {
    private final int layoutId;
-   private final f_2 controllerDelegate;
+   private final Lazy controllerDelegate;
    private HashMap viewCache;
-   private final f_2 viewModelDelegate;
+   private final Lazy viewModelDelegate;
 
    public TvProgramFragment() {
       this.layoutId = R.layout.fragment_tv_program;
-      k.x.c.a ownerProducer = (k.x.c.a)(new TvFragmentProvider(this));
-      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, r.a(TvProgramViewModel.class), (k.x.c.a)(new TvViewModelStoreProvider(ownerProducer)), (k.x.c.a)null);
+      Function0 ownerProducer = (Function0)(new TvFragmentProvider(this));
+      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TvProgramViewModel.class), (Function0)(new TvViewModelStoreProvider(ownerProducer)), (Function0)null);
       // One controller per fragment, created on first access.
-      this.controllerDelegate = k.g_2.a((k.x.c.a)ControllerFactory.INSTANCE);
+      this.controllerDelegate = LazyKt.lazy((Function0)ControllerFactory.INSTANCE);
    }
 
    public static final TvProgramController access$getController(TvProgramFragment fragment) {
@@ -55,19 +60,19 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
    }
 
    private final void observeChannels() {
-      final class ChannelsObserver extends k.x.d.h_2 implements l_2 {
+      final class ChannelsObserver extends Lambda implements Function1 {
          ChannelsObserver() {
             super(1);
          }
 
          public final void onChannelsResult(ResultCallback result) {
             if (result != null) {
-               final class DataLoadedHandler extends k.x.d.h_2 implements l_2 {
+               final class DataLoadedHandler extends Lambda implements Function1 {
                   DataLoadedHandler() {
                      super(1);
                   }
 
-                  public final void onDataLoaded(k_2 data) {
+                  public final void onDataLoaded(Pair data) {
                      // The listener is set before the data so clicks on the new items reach this
                      // fragment.
                      TvProgramFragment.this.getController().setListener((TvProgramController.ChannelClickListener)TvProgramFragment.this);
@@ -75,9 +80,9 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
                   }
 
                   @Override
-                  public Object f(Object data) {
-                     this.onDataLoaded((k_2)data);
-                     return s.a;
+                  public Object invoke(Object data) {
+                     this.onDataLoaded((Pair)data);
+                     return Unit.INSTANCE;
                   }
                }
 
@@ -87,14 +92,14 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
          }
 
          @Override
-         public Object f(Object result) {
+         public Object invoke(Object result) {
             this.onChannelsResult((ResultCallback)result);
-            return s.a;
+            return Unit.INSTANCE;
          }
       }
 
       // Observes the programs store with this fragment as owner.
-      f.a.c_2.a(this, this.getViewModel().getProgramsOf(), (l_2)(new ChannelsObserver()));
+      f.a.c_2.a(this, this.getViewModel().getProgramsOf(), (Function1)(new ChannelsObserver()));
    }
 
    private final void setupRecyclerView() {
@@ -121,7 +126,7 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
    @Override
    public void onChannelClick(ChannelItem channel) {
       // Passes the clicked channel under the key "channel" to the channel screen.
-      FragmentKt.findNavController(this).navigate(R.id.action_nav_tv_program_to_showTvChannelFragment, d.g.m.a.a(new k_2[]{o.a("channel", channel)}));
+      FragmentKt.findNavController(this).navigate(R.id.action_nav_tv_program_to_showTvChannelFragment, BundleKt.bundleOf(new Pair[]{TuplesKt.to("channel", channel)}));
    }
 
    @Override
@@ -134,7 +139,7 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
             // Setup runs only when the activity and its preferences are available; otherwise the
             // list is never bound.
             boolean isLight = preferences.getBoolean(this.getString(R.string.light_theme), false);
-            ((ConstraintLayout)this.getViewById(ViewIds.mainContainer)).setBackgroundColor(d.g.h.a.d(this.requireContext(), isLight ? R.color.light_gray : R.color.colorBlack));
+            ((ConstraintLayout)this.getViewById(ViewIds.mainContainer)).setBackgroundColor(ContextCompat.getColor(this.requireContext(), isLight ? R.color.light_gray : R.color.colorBlack));
             this.setupRecyclerView();
             this.observeChannels();
          }

@@ -1,6 +1,6 @@
 package com.dalvelin.app.features.tv_program;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalvelin.app.core.base.BaseViewModel;
 import com.dalvelin.app.core.base.data.ListStore;
@@ -10,27 +10,32 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.BiConsumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import k.k_2;
-import k.o;
-import k.t.i_2;
-import k.x.d.h_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads channels from Firebase, then fetches programs and publishes both together as a pair.
  */
 public final class TvProgramViewModel extends BaseViewModel {
    private DatabaseReference databaseReference;
-   private final u channelTitle = new u();
-   private final ListStore<k_2<List<ChannelItem>, Map<String, List<ProgramItem>>>> programsResult = new ListStore<>();
+   private final MutableLiveData channelTitle = new MutableLiveData();
+   private final ListStore<Pair<List<ChannelItem>, Map<String, List<ProgramItem>>>> programsResult = new ListStore<>();
 
    public TvProgramViewModel() {
-      this.channelTitle.l("This is gallery Fragment");
+      this.channelTitle.setValue("This is gallery Fragment");
       // Loading starts in the constructor, so it begins as soon as the view model is created.
       this.loadChannels();
    }
@@ -65,25 +70,25 @@ public final class TvProgramViewModel extends BaseViewModel {
                }
             }
 
-            TvProgramViewModel.this.loadPrograms((List)i_2.v(channels));
+            TvProgramViewModel.this.loadPrograms((List)CollectionsKt.toList(channels));
          }
       }));
    }
 
    private final void loadPrograms(List<ChannelItem> channels) {
-      final class ProgramLoadTask extends h_2<i.a.g.c.c_2> implements k.x.c.a<i.a.g.c.c_2> {
+      final class ProgramLoadTask extends Lambda<Disposable> implements Function0<Disposable> {
          ProgramLoadTask() {
             super(0);
          }
 
          @Override
-         public final i.a.g.c.c_2 b() {
-            i.a.g.b.g_2 single = i.a.g.b.g_2.c(ProgramRequestEmitter.INSTANCE).g(i.a.g.i.a.a());
-            i.a.g.c.c_2 disposable = e.d.a.a.b.a.b(single).e(new i.a.g.e.b() {
+         public final Disposable invoke() {
+            Single single = Single.create(ProgramRequestEmitter.INSTANCE).subscribeOn(Schedulers.io());
+            Disposable disposable = e.d.a.a.b.a.b(single).subscribe(new BiConsumer() {
                public final void accept(Map<String, ? extends List<ProgramItem>> programs, Throwable error) {
                   // Posts even when the request failed, so programs may be null next to a valid
                   // channel list.
-                  TvProgramViewModel.this.getProgramsOf().post(o.a(channels, programs));
+                  TvProgramViewModel.this.getProgramsOf().post(TuplesKt.to(channels, programs));
                }
 
                @Override
@@ -96,10 +101,10 @@ public final class TvProgramViewModel extends BaseViewModel {
       }
 
       // Registered as a disposable so the request can be cancelled with the view model.
-      this.addDisposable((k.x.c.a)(new ProgramLoadTask()));
+      this.addDisposable((Function0)(new ProgramLoadTask()));
    }
 
-   public final ListStore<k_2<List<ChannelItem>, Map<String, List<ProgramItem>>>> getProgramsOf() {
+   public final ListStore<Pair<List<ChannelItem>, Map<String, List<ProgramItem>>>> getProgramsOf() {
       return this.programsResult;
    }
 }

@@ -5,9 +5,9 @@ import com.dalvelin.app.features.category.CategoryItem;
 
 import java.util.List;
 
-import k.s;
-import k.t.i_2;
-import k.x.d.g_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one row per category; every row shares the same light flag and reports clicks to the
@@ -24,7 +24,7 @@ public final class CategoryController extends EpoxyController {
   public CategoryController(boolean isLight) {
     this.isLight = isLight;
     // Starts non-null so a model build before setData adds no rows instead of failing.
-    this.data = i_2.b();
+    this.data = CollectionsKt.emptyList();
   }
   
   @Override
@@ -36,20 +36,20 @@ public final class CategoryController extends EpoxyController {
       categoryModel.title(categoryItem.getTitle());
       categoryModel.isLight(this.isLight);
       categoryModel.onClick(new CategoryItemClickAction(categoryItem, this));
-      s unit = s.a;
+      Unit unit = Unit.INSTANCE;
       add(categoryModel);
     } 
   }
   
   public final void setData(List<CategoryItem> data) {
-    g_2.e(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.data = data;
     // Replacing the list alone shows nothing until models are rebuilt.
     requestModelBuild();
   }
   
   public final void setListener(CategoryController.CategoryItemClickListener listener) {
-    g_2.e(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
   }
   

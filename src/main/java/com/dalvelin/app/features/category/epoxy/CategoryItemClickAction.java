@@ -2,14 +2,15 @@ package com.dalvelin.app.features.category.epoxy;
 
 import com.dalvelin.app.features.category.CategoryItem;
 
-import k.s;
-import k.x.d.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback bound to one category; it reads the controller's listener at click time, not when
  * the row was built.
  */
-final class CategoryItemClickAction extends h_2 implements k.x.c.a {
+final class CategoryItemClickAction extends Lambda implements Function0 {
   
   final CategoryItem item;
   
@@ -29,8 +30,8 @@ final class CategoryItemClickAction extends h_2 implements k.x.c.a {
   }
   
   @Override
-  public Object b() {
+  public Object invoke() {
     notifyItemClicked();
-    return s.a;
+    return Unit.INSTANCE;
   }
 }

@@ -8,8 +8,9 @@ import com.dalvelin.app.features.channel.WeekProgramItem;
 import java.util.Iterator;
 import java.util.List;
 
-import k.s;
-import k.x.d.g_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WeekProgramController extends EpoxyController {
   
@@ -22,7 +23,7 @@ public final class WeekProgramController extends EpoxyController {
   private CurrentProgramListener listener;
   
   public WeekProgramController(Context context, boolean isLight) {
-    g_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.isLight = isLight;
   }
   
@@ -48,8 +49,8 @@ public final class WeekProgramController extends EpoxyController {
             str2 = ""; 
           weekProgramModel.time(str2);
           // Strips the HTML non-breaking-space entity from program names.
-          weekProgramModel.name(k.d0.e_2.l(weekProgramItem.getName(), "&nbsp;", "", false, 4, null));
-          s unit = s.a;
+          weekProgramModel.name(StringsKt.replace(weekProgramItem.getName(), "&nbsp;", "", false));
+          Unit unit = Unit.INSTANCE;
           add(weekProgramModel);
         }  
     } 
@@ -108,14 +109,14 @@ public final class WeekProgramController extends EpoxyController {
    * Data and day are set together so the next build never pairs new data with a stale day.
    */
   public final void setData(List<? extends List<WeekProgramItem>> data, int dayOfWeek) {
-    g_2.e(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.data = data;
     this.dayOfWeek = dayOfWeek;
     requestModelBuild();
   }
   
   public final void setListener(CurrentProgramListener listener) {
-    g_2.e(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
   }
   

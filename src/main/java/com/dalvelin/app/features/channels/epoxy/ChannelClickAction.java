@@ -2,13 +2,14 @@ package com.dalvelin.app.features.channels.epoxy;
 
 import com.dalvelin.app.features.channels.ChannelItem;
 
-import k.s;
-import k.x.d.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback bound to one channel; the listener is read when the click happens.
  */
-final class ChannelClickAction extends h_2 implements k.x.c.a {
+final class ChannelClickAction extends Lambda implements Function0 {
   final ChannelItem item;
   
   final ChannelsController controller;
@@ -27,8 +28,8 @@ final class ChannelClickAction extends h_2 implements k.x.c.a {
   }
   
   @Override
-  public Object b() {
+  public Object invoke() {
     dispatchChannelClick();
-    return s.a;
+    return Unit.INSTANCE;
   }
 }

@@ -5,12 +5,13 @@ import com.dalvelin.app.features.channels.ChannelItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.s;
-import k.t.i_2;
-import k.x.d.g_2;
-import k.x.d.h_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ChannelToggleAction extends h_2 implements k.x.c.a {
+final class ChannelToggleAction extends Lambda implements Function0 {
   final ChannelItem item;
   
   final ChannelsController controller;
@@ -35,11 +36,11 @@ final class ChannelToggleAction extends h_2 implements k.x.c.a {
       if (list != null) {
         selected = new ArrayList<>();
         for (ChannelItem listItem : list) {
-          if (g_2.a(listItem.getSelected(), Boolean.valueOf(true)))
+          if (Intrinsics.areEqual(listItem.getSelected(), Boolean.valueOf(true)))
             selected.add(listItem); 
         } 
       } else {
-        selected = i_2.b();
+        selected = CollectionsKt.emptyList();
       } 
       channelActionListener.onChannelSelectionChanged(selected, ChannelToggleAction.this.item);
     } 
@@ -48,8 +49,8 @@ final class ChannelToggleAction extends h_2 implements k.x.c.a {
   }
   
   @Override
-  public Object b() {
+  public Object invoke() {
     toggleSelection();
-    return s.a;
+    return Unit.INSTANCE;
   }
 }

@@ -8,9 +8,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.s;
-import k.t.i_2;
-import k.x.d.g_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps fullData as the unfiltered source and list as what is shown, so filtering can be undone.
@@ -51,7 +52,7 @@ public final class ChannelsController extends EpoxyController {
         bool = channelItem.getSelected();
         channelModel.isSelected((bool != null) ? bool.booleanValue() : false);
         channelModel.onSelectClick(new ChannelToggleAction(channelItem, this));
-        s unit = s.a;
+        Unit unit = Unit.INSTANCE;
         add(channelModel);
       }  
   }
@@ -69,7 +70,7 @@ public final class ChannelsController extends EpoxyController {
     if (list != null) {
       selected = new ArrayList<>();
       for (ChannelItem channelItem : list) {
-        if (g_2.a(channelItem.getSelected(), Boolean.valueOf(true)))
+        if (Intrinsics.areEqual(channelItem.getSelected(), Boolean.valueOf(true)))
           selected.add(channelItem); 
       } 
     } else {
@@ -79,8 +80,8 @@ public final class ChannelsController extends EpoxyController {
   }
   
   public final void setData(List<ChannelItem> list, List<ChannelItem> favorite) {
-    g_2.e(list, "list");
-    g_2.e(favorite, "favorite");
+    Intrinsics.checkNotNullParameter(list, "list");
+    Intrinsics.checkNotNullParameter(favorite, "favorite");
     // Copy the selection state of each favorite onto the channel with the same id
     for (ChannelItem favoriteItem : favorite) {
       Iterator<ChannelItem> iterator = list.iterator();
@@ -96,8 +97,8 @@ public final class ChannelsController extends EpoxyController {
         match.setSelected(favoriteItem.getSelected()); 
     } 
     // Both copies are sorted from the same updated list, so they start in the same order.
-    this.list = i_2.t(list, new ListSortComparator<>());
-    this.fullData = i_2.t(list, new FullDataSortComparator<>());
+    this.list = CollectionsKt.sortedWith(list, new ListSortComparator<>());
+    this.fullData = CollectionsKt.sortedWith(list, new FullDataSortComparator<>());
     requestModelBuild();
   }
   
@@ -110,13 +111,13 @@ public final class ChannelsController extends EpoxyController {
       Collection<ChannelItem> filtered = new ArrayList<>();
       for (ChannelItem channelItem : fullData) {
         String str = channelItem.getName();
-        boolean bool = (str != null) ? k.d0.e_2.p(str, filter, true) : false;
+        boolean bool = (str != null) ? StringsKt.contains(str, filter, true) : false;
         if (bool)
           filtered.add(channelItem); 
       } 
-      list = i_2.t(filtered, new FilteredSelectionComparator<>());
+      list = CollectionsKt.sortedWith(filtered, new FilteredSelectionComparator<>());
     } else if (fullData != null) {
-      list = i_2.t(fullData, new SelectionComparator<>());
+      list = CollectionsKt.sortedWith(fullData, new SelectionComparator<>());
     } else {
       list = null;
     } 
@@ -132,7 +133,7 @@ public final class ChannelsController extends EpoxyController {
   }
   
   public final void setListener(ChannelActionListener listener) {
-    g_2.e(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
   }
   

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelin.app.R;
@@ -20,15 +21,18 @@ import com.dalvelin.app.presentation.ui.tv_channel.epoxy.TvChannelsController;
 import java.util.HashMap;
 import java.util.List;
 
-import k.x.d.o;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Shows saved favourite channels, kept as a JSON list in the activity's preferences under the
@@ -59,8 +63,8 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
 
     private final void observeChannels() {
         BookmarkViewModel viewModel = this.getViewModel();
-        Json json = l.a.m.i_2.b(null, FavouritesReadConfig.instance, 1, null);
-        KSerializer listSerializer = l.a.i.a.a(ChannelItem.Companion.serializer());
+        Json json = JsonKt.Json(Json.Default, FavouritesReadConfig.instance);
+        KSerializer listSerializer = BuiltinSerializersKt.ListSerializer(ChannelItem.Companion.serializer());
         String string;
         SharedPreferences preferences;
         Activity activity = this.getActivity();
@@ -73,7 +77,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
         }
 
         // Parsing throws if the stored text is not a valid JSON list of channels.
-        viewModel.setChannels((List) json.a(listSerializer, string));
+        viewModel.setChannels((List) json.decodeFromString(listSerializer, string));
         f.a.c_2.a(this, viewModel.getChannels(), new Function1() {
             public final void onResource(Resource resource) {
                 if (resource != null) {
@@ -104,7 +108,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
 
     @Override
     public void onChannelClicked(ChannelItem channel) {
-        androidx.navigation.fragment.a.a(this).navigate(R.id.action_nav_bookmarks_to_showTvChannelFragment, BundleKt.bundleOf(TuplesKt.to("channel", channel)));
+        NavHostFragment.findNavController(this).navigate(R.id.action_nav_bookmarks_to_showTvChannelFragment, BundleKt.bundleOf(TuplesKt.to("channel", channel)));
     }
 
     @Override
@@ -114,15 +118,15 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
             SharedPreferences preferences = activity.getPreferences(0);
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
-                Json json = l.a.m.i_2.b(null, FavouritesWriteConfig.instance, 1, null);
-                KSerializer listSerializer = l.a.i.a.a(ChannelItem.Companion.serializer());
+                Json json = JsonKt.Json(Json.Default, FavouritesWriteConfig.instance);
+                KSerializer listSerializer = BuiltinSerializersKt.ListSerializer(ChannelItem.Companion.serializer());
                 List data = this.getController().getData();
                 // A controller with no data yet is saved as an empty list, not null.
                 if (data == null) {
-                    data = k.t.i_2.b();
+                    data = CollectionsKt.emptyList();
                 }
 
-                String encoded = json.b(listSerializer, data);
+                String encoded = json.encodeToString(listSerializer, data);
                 editor.putString(this.getString(R.string.favourite), encoded);
                 editor.commit();
             }
@@ -187,14 +191,14 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 String key = this.getString(R.string.favourite);
-                Json json = l.a.m.i_2.b(null, FavouritesSaveConfig.instance, 1, null);
-                KSerializer listSerializer = l.a.i.a.a(ChannelItem.Companion.serializer());
+                Json json = JsonKt.Json(Json.Default, FavouritesSaveConfig.instance);
+                KSerializer listSerializer = BuiltinSerializersKt.ListSerializer(ChannelItem.Companion.serializer());
                 List data = this.getController().getData();
                 if (data == null) {
-                    data = k.t.i_2.b();
+                    data = CollectionsKt.emptyList();
                 }
 
-                editor.putString(key, json.b(listSerializer, data));
+                editor.putString(key, json.encodeToString(listSerializer, data));
                 editor.commit();
             }
         }
@@ -228,7 +232,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
         super();
         this.layoutResId = R.layout.fragment_bookmarks;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, o.a(BookmarkViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         // Created on first use, so it keeps whatever lightTheme holds at that moment.
         this.controller$delegate = LazyKt.lazy(new Function0() {
             @Override

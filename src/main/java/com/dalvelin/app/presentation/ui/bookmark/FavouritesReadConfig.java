@@ -14,7 +14,7 @@ final class FavouritesReadConfig extends Lambda implements Function1 {
     public static final FavouritesReadConfig instance = new FavouritesReadConfig();
 
     public final void configure(JsonBuilder builder) {
-        builder.b(false);
+        builder.setEncodeDefaults(false);
     }
 
     @Override

@@ -14,7 +14,7 @@ final class FavouritesSaveConfig extends Lambda implements Function1 {
     public static final FavouritesSaveConfig instance = new FavouritesSaveConfig();
 
     public final void configure(JsonBuilder builder) {
-        builder.b(false);
+        builder.setEncodeDefaults(false);
     }
 
     @Override

@@ -14,7 +14,7 @@ final class FavouritesWriteConfig extends Lambda implements Function1 {
     public static final FavouritesWriteConfig instance = new FavouritesWriteConfig();
 
     public final void configure(JsonBuilder builder) {
-        builder.b(false);
+        builder.setEncodeDefaults(false);
     }
 
     @Override

@@ -7,7 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelin.app.R;
@@ -18,12 +21,15 @@ import com.dalvelin.app.presentation.ui.category.epoxy.CategoryController;
 import java.util.HashMap;
 import java.util.List;
 
-import k.f_2;
-import k.s;
-import k.x.c.l_2;
-import k.x.d.g_2;
-import k.x.d.h_2;
-import k.x.d.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the category list; a tap on a category navigates to the channel list for that category.
@@ -36,22 +42,22 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
         FragmentProvider provider = new FragmentProvider(this);
         // The view model is scoped to this fragment's own view-model store, so it survives
         // configuration changes but not the fragment.
-        this.viewModel = a0.a(this, o.a(CategoryViewModel.class), new ViewModelStoreProvider(provider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new ViewModelStoreProvider(provider), null);
 
-        final class ControllerFactory extends h_2<CategoryController> implements k.x.c.a<CategoryController> {
+        final class ControllerFactory extends Lambda<CategoryController> implements Function0<CategoryController> {
             ControllerFactory() {
                 super(0);
             }
 
             @Override
-            public final CategoryController b() {
+            public final CategoryController invoke() {
                 return new CategoryController(CategoryFragment.getLight(CategoryFragment.this));
             }
         }
 
         // The controller is created lazily on first use, so it reads isLight only after setupView
         // has set it; touching it earlier would fix the theme to dark.
-        this.controller = k.g_2.a(new ControllerFactory());
+        this.controller = LazyKt.lazy(new ControllerFactory());
     }
 
     @Override
@@ -84,7 +90,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
                 this.isLight = isLightTheme;
                 ConstraintLayout mainScreen = (ConstraintLayout) this.findCachedView(ViewIds.mainScreen);
                 Context context = this.requireContext();
-                mainScreen.setBackgroundColor(d.g.h.a.d(context, isLightTheme ? R.color.light_gray : R.color.colorBlack));
+                mainScreen.setBackgroundColor(ContextCompat.getColor(context, isLightTheme ? R.color.light_gray : R.color.colorBlack));
                 this.setHasOptionsMenu(false);
                 this.getHostActivity().setBackButtonVisible(false);
                 // The recycler view is set up before observing, so the controller already exists
@@ -123,7 +129,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
     }
 
     private final void observeCategories() {
-        final class CategoriesObserver extends h_2 implements l_2 {
+        final class CategoriesObserver extends Lambda implements Function1 {
             CategoriesObserver() {
                 super(1);
             }
@@ -134,13 +140,13 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
              */
             public final void invoke(Resource<? extends List<CategoryItem>> resource) {
                 if (resource != null) {
-                    final class CategoryListConsumer extends h_2 implements l_2 {
+                    final class CategoryListConsumer extends Lambda implements Function1 {
                         CategoryListConsumer() {
                             super(1);
                         }
 
                         public final void invoke(List<CategoryItem> it) {
-                            g_2.e(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             // The listener is set again on every delivery; it is the same fragment
                             // each time, so repeating it is harmless.
                             CategoryFragment.controllerOf(CategoryFragment.this).setListener(CategoryFragment.this);
@@ -148,9 +154,9 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
                         }
 
                         @Override
-                        public Object f(Object value) {
+                        public Object invoke(Object value) {
                             invoke((List) value);
-                            return s.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -160,9 +166,9 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
             }
 
             @Override
-            public Object f(Object value) {
+            public Object invoke(Object value) {
                 invoke((Resource) value);
-                return s.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -171,9 +177,9 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
 
     @Override
     public void onCategoryClicked(CategoryItem category) {
-        g_2.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         // The chosen category is passed to the channel screen under the "category" argument key.
-        androidx.navigation.fragment.a.a(this).o(R.id.action_nav_category_to_nav_tv_channel, d.g.m.a.a(k.o.a("category", category)));
+        NavHostFragment.findNavController(this).navigate(R.id.action_nav_category_to_nav_tv_channel, BundleKt.bundleOf(TuplesKt.to("category", category)));
     }
 
     @Override
@@ -186,8 +192,8 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
     }
 
     private final int layoutId;
-    private final f_2 viewModel;
-    private final f_2 controller;
+    private final Lazy viewModel;
+    private final Lazy controller;
     private boolean isLight;
     private HashMap viewCache;
 

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.x.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads categories from the "categories" node of the Firebase realtime database and republishes
@@ -32,12 +32,12 @@ public final class CategoryViewModel extends BaseViewModel {
 
    private final void loadCategories() {
       FirebaseDatabase instance = FirebaseDatabase.getInstance();
-      g_2.d(instance, "FirebaseDatabase.getInstance()");
+      Intrinsics.checkNotNullExpressionValue(instance, "FirebaseDatabase.getInstance()");
       DatabaseReference reference = instance.getReference();
-      g_2.d(reference, "FirebaseDatabase.getInstance().reference");
+      Intrinsics.checkNotNullExpressionValue(reference, "FirebaseDatabase.getInstance().reference");
       this.databaseReference = reference;
       if (reference == null) {
-         g_2.p("database");
+         Intrinsics.throwUninitializedPropertyAccessException("database");
          throw null;
       }
 
@@ -47,15 +47,15 @@ public final class CategoryViewModel extends BaseViewModel {
          @Override
          public void onCancelled(DatabaseError error) {
             // Errors are dropped; the last published list, if any, stays as it is.
-            g_2.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
          }
 
          @Override
          public void onDataChange(DataSnapshot snapshot) {
-            g_2.e(snapshot, "snapshot");
+            Intrinsics.checkNotNullParameter(snapshot, "snapshot");
             Collection collection = new ArrayList<>();
             Iterable<DataSnapshot> children = snapshot.getChildren();
-            g_2.d(children, "snapshot.children");
+            Intrinsics.checkNotNullExpressionValue(children, "snapshot.children");
             Iterator<DataSnapshot> iterator = children.iterator();
 
             while(iterator.hasNext()) {

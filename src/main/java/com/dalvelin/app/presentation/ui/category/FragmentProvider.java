@@ -2,12 +2,13 @@ package com.dalvelin.app.presentation.ui.category;
 
 import androidx.fragment.app.Fragment;
 
-import k.x.d.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the given fragment as the owner whose view-model store is used.
  */
-public final class FragmentProvider extends h_2<Fragment> implements k.x.c.a<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
    final Fragment fragment;
 
    public FragmentProvider(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class FragmentProvider extends h_2<Fragment> implements k.x.c.a<Fra
    }
 
    @Override
-   public final Fragment b() {
+   public final Fragment invoke() {
       return this.fragment;
    }
 }

@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.lang.ref.WeakReference;
 
-import k.x.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raises the screen brightness to full while resumed and sets it back on pause.
  */
-public final class ScreenBrightnessLifecycleObserver implements m_2 {
+public final class ScreenBrightnessLifecycleObserver implements LifecycleObserver {
    /**
     * A weak reference, so the observer does not keep the activity alive.
     */
@@ -25,13 +25,13 @@ public final class ScreenBrightnessLifecycleObserver implements m_2 {
    private final void applyBrightness(float brightnessValue) {
       Activity activity = this.activityRef.get();
       if (activity != null) {
-         g_2.d(activity, "it");
+         Intrinsics.checkNotNullExpressionValue(activity, "it");
          Window window = activity.getWindow();
-         g_2.d(window, "it.window");
+         Intrinsics.checkNotNullExpressionValue(window, "it.window");
          WindowManager.LayoutParams attributes = window.getAttributes();
          attributes.screenBrightness = brightnessValue;
          Window currentWindow = activity.getWindow();
-         g_2.d(currentWindow, "it.window");
+         Intrinsics.checkNotNullExpressionValue(currentWindow, "it.window");
          currentWindow.setAttributes(attributes);
       }
 
@@ -40,12 +40,12 @@ public final class ScreenBrightnessLifecycleObserver implements m_2 {
    /**
     * On pause it applies the stored value, not the value that was in place before lightUp.
     */
-   @v(h_2.a.ON_PAUSE)
+   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
    public final void lightDown() {
       this.applyBrightness(this.savedBrightness);
    }
 
-   @v(h_2.a.ON_RESUME)
+   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
    public final void lightUp() {
       // 1.0 is the window's maximum brightness, and it overrides the system setting only for this
       // window.

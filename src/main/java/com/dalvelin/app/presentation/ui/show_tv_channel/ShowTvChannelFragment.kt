@@ -39,6 +39,7 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.tbruyelle.rxpermissions3.RxPermissions
 import kotlinx.android.synthetic.main.fragment_show_tv_channel.*
 import util.android.ui.view.ext.click
 import util.android.ui.view.ext.fullscreenMode
@@ -229,7 +230,7 @@ class ShowTvChannelFragment : BaseFragment(),
 
     private fun observeViewModel() {
         viewModel.also {
-            it.setRxPermission(e.f.a.b(this))
+            it.setRxPermission(RxPermissions(this))
             it.requestWriteSettings()
             observe(it.permissionGranted) {
 

@@ -21,7 +21,7 @@ import common.core.android.ui.ext.ViewExtensions;
 
 import java.util.HashMap;
 
-import k.x.d.o;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ public final class SupportFragment extends BaseFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model is scoped to this fragment's own store, so it lives as long as the
         // fragment and not the activity.
-        FragmentViewModelLazyKt.createViewModelLazy(this, o.a(SupportViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SupportViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
     }
 
     @Override

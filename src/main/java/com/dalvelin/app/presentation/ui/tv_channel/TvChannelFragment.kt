@@ -29,6 +29,7 @@ import com.dalvelin.app.presentation.ui.category.CategoryItem
 import com.dalvelin.app.presentation.ui.tv_channel.epoxy.TvChannelsController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.storage.FirebaseStorage
+import com.tbruyelle.rxpermissions3.RxPermissions
 import java.io.File
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -72,12 +73,12 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
     private fun observeViewModel() {
         with(viewModel) {
 
-            setup(e.f.a.b(this@TvChannelFragment))
+            setup(RxPermissions(this@TvChannelFragment))
 
             f.a.c_2.a(this@TvChannelFragment, channels()) {
                 it?.doIfSuccess { items ->
                     controller.listener = this@TvChannelFragment
-                    val json = Json { b(false) }
+                    val json = Json { encodeDefaults = false }
                     val serializer = ListSerializer(ChannelItem.serializer())
                     // Favourites are kept as a JSON list in the activity preferences
                     val array = activity?.getPreferences(Context.MODE_PRIVATE)
@@ -180,7 +181,7 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
         activity?.let {
             it.getPreferences(Context.MODE_PRIVATE)?.apply {
                 val edit = edit()
-                val json = Json { b(false) }
+                val json = Json { encodeDefaults = false }
                 val serializer = ListSerializer(ChannelItem.serializer())
                 val array = json.encodeToString(serializer, controller.data ?: listOf())
                 edit.putString(getString(R.string.favourite), array)
@@ -222,12 +223,12 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
                     setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
                 }?.setOnQueryTextListener(
                     object : SearchView.OnQueryTextListener {
-                        override fun a(query: String?): Boolean {
+                        override fun onQueryTextChange(query: String?): Boolean {
                             controller.setFilter(query)
                             return true
                         }
 
-                        override fun b(query: String?): Boolean {
+                        override fun onQueryTextSubmit(query: String?): Boolean {
                             controller.setFilter(null)
                             (actionView as SearchView).run {
                                 isIconified = true

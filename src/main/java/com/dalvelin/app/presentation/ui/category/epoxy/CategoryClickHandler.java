@@ -2,13 +2,14 @@ package com.dalvelin.app.presentation.ui.category.epoxy;
 
 import com.dalvelin.app.presentation.ui.category.CategoryItem;
 
-import k.s;
-import k.x.d.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback for a single row; it reads the listener from the controller at click time.
  */
-final class CategoryClickHandler extends h_2 implements k.x.c.a {
+final class CategoryClickHandler extends Lambda implements Function0 {
    final CategoryItem item;
    final CategoryController controller;
 
@@ -28,8 +29,8 @@ final class CategoryClickHandler extends h_2 implements k.x.c.a {
    }
 
    @Override
-   public Object b() {
+   public Object invoke() {
       invokeCategoryClick();
-      return s.a;
+      return Unit.INSTANCE;
    }
 }

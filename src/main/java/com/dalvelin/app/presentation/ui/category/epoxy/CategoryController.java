@@ -1,19 +1,19 @@
 package com.dalvelin.app.presentation.ui.category.epoxy;
 
-import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.dalvelin.app.presentation.ui.category.CategoryItem;
 
 import java.util.Iterator;
 import java.util.List;
 
-import k.s;
-import k.t.i_2;
-import k.x.d.g_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one list row per category, using the theme and the click listener given to it.
  */
-public final class CategoryController extends l_2 {
+public final class CategoryController extends EpoxyController {
    private List<CategoryItem> data;
    CategoryController.CategoryClickListener listener;
    private final boolean isLight;
@@ -26,11 +26,11 @@ public final class CategoryController extends l_2 {
          CategoryItem item = iterator.next();
          CategoryItemModel model = new CategoryItemModel();
          // Model ids come from the item hash, so two equal items get the same id.
-         model.a((long)item.hashCode());
+         model.id((long)item.hashCode());
          model.title(item.getTitle());
          model.light(this.isLight);
          model.clickListener(new CategoryClickHandler(item, this));
-         s unit = s.a;
+         Unit unit = Unit.INSTANCE;
          this.add(model);
       }
 
@@ -40,13 +40,13 @@ public final class CategoryController extends l_2 {
     * Replacing the list schedules a rebuild; an empty list clears all rows.
     */
    public final void setData(List<CategoryItem> data) {
-      g_2.e(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
       this.requestModelBuild();
    }
 
    public final void setListener(CategoryController.CategoryClickListener listener) {
-      g_2.e(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
    }
 
@@ -54,7 +54,7 @@ public final class CategoryController extends l_2 {
       super();
       this.isLight = isLight;
       // Starts with an empty list so a build before any data shows nothing instead of failing.
-      this.data = i_2.b();
+      this.data = CollectionsKt.emptyList();
    }
 
    public interface CategoryClickListener {

@@ -2,21 +2,22 @@ package com.dalvelin.app.presentation.ui.show_tv_channel.epoxy;
 
 import android.content.Context;
 
-import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.dalvelin.app.presentation.ui.show_tv_channel.WeekProgramItem;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.s;
-import k.x.d.g_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the programs for one day of a week schedule and reports the index of the program now
  * airing.
  */
-public final class WeekProgramController extends l_2 {
+public final class WeekProgramController extends EpoxyController {
    private List<? extends List<WeekProgramItem>> data;
    private int dayOfWeek;
    private WeekProgramController.ProgramIndexListener listener;
@@ -36,7 +37,7 @@ public final class WeekProgramController extends l_2 {
             while(iterator.hasNext()) {
                WeekProgramItem item = iterator.next();
                WeekProgramItemModel model = new WeekProgramItemModel();
-               model.a((long)item.hashCode());
+               model.id((long)item.hashCode());
                model.current(item.isCurrent());
                model.previous(item.isPrevious());
                model.light(this.isLight);
@@ -49,8 +50,8 @@ public final class WeekProgramController extends l_2 {
 
                model.startTime(startTime);
                // Removes the literal "&nbsp;" entities from program names.
-               model.name(k.d0.e_2.l(item.getName(), "&nbsp;", "", false, 4, null));
-               s unit = s.a;
+               model.name(StringsKt.replace(item.getName(), "&nbsp;", "", false));
+               Unit unit = Unit.INSTANCE;
                this.add(model);
             }
          }
@@ -106,20 +107,20 @@ public final class WeekProgramController extends l_2 {
    }
 
    public final void setData(List<? extends List<WeekProgramItem>> data, int day) {
-      g_2.e(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
       this.dayOfWeek = day;
       this.requestModelBuild();
    }
 
    public final void setListener(WeekProgramController.ProgramIndexListener listener) {
-      g_2.e(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
    }
 
    public WeekProgramController(Context context, boolean isLight) {
       super();
-      g_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.isLight = isLight;
    }
 

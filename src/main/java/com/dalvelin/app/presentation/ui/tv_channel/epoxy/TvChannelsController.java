@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Controller for channels that can be selected as favorite ones.
@@ -126,7 +127,7 @@ public final class TvChannelsController extends EpoxyController {
                 for (ChannelItem it : channels) {
                     String name = it.getName();
                     // Channels with a null name never match a non-null filter.
-                    if (name != null ? k.d0.e_2.p(name, filter, true) : false) {
+                    if (name != null ? StringsKt.contains(name, filter, true) : false) {
                         matches.add(it);
                     }
                 }
