@@ -5,10 +5,18 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.d0.d.i_2;
-import i.d0.d.l_2;
-import i.d0.d.r;
-import i.d0.d.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import androidx.multidex.MultiDex;
 
 public final class App extends BaseApplication {
 
@@ -16,29 +24,29 @@ public final class App extends BaseApplication {
     /**
      * Held statically so the companion's context accessors can reach it without an instance.
      */
-    private static final i.e0.d_2 logger = i.e0.a.a.a();
+    private static final ReadWriteProperty logger = Delegates.INSTANCE.notNull();
 
 
     @NotNull
-    public static final i.e0.d_2 getLogger() {
+    public static final ReadWriteProperty getLogger() {
         return logger;
     }
 
     private final void initLogger() {
         final String[] separators = new String[]{". ", " ."};
         // Counter starts at zero and is shared with the strategy.
-        final r counter = new r();
-        counter.a = 0;
+        final IntRef counter = new IntRef();
+        counter.element = 0;
         final PrettyLogStrategy strategy = new PrettyLogStrategy(counter, separators);
-        e.d.a.h_2.b builder = e.d.a.h_2.a();
-        builder.e(true);
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.showThreadInfo(true);
         // Six method lines and zero offset are passed to the builder.
-        builder.c(6);
-        builder.d(0);
-        builder.b(strategy);
-        builder.f("PRETTY_LOGGER");
-        e.d.a.h_2 formatStrategy = builder.a();
-        e.d.a.f_2.a(new e.d.a.a(formatStrategy));
+        builder.methodCount(6);
+        builder.methodOffset(0);
+        builder.logStrategy(strategy);
+        builder.tag("PRETTY_LOGGER");
+        PrettyFormatStrategy formatStrategy = builder.build();
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy));
     }
 
     private final void registerLifecycleCallbacks(final Application application) {
@@ -49,12 +57,12 @@ public final class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         // Runs before logger setup and callback registration, right after the base class start-up.
-        d.s.a.k(this);
+        MultiDex.install(this);
         initLogger();
         registerLifecycleCallbacks((Application) this);
         Companion appCompanion = Companion;
         Context applicationContext = this.getApplicationContext();
-        i_2.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // Context is stored last, once the logger exists, since storing goes through the logger.
         Companion.setContext(appCompanion, applicationContext);
     }
@@ -64,20 +72,20 @@ public final class App extends BaseApplication {
         private Companion() {
         }
 
-        public Companion(i.d0.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * One property descriptor, for "context", used as the key into the logger's store.
          */
-        static final i.h0.f_2[] delegates;
+        static final KProperty[] delegates;
 
         static {
-            i.h0.f_2[] properties = new i.h0.f_2[1];
-            l_2 contextProperty = new l_2((Class) (App.Companion.class), "context", "getContext()Landroid/content/Context;", 0);
-            u.c(contextProperty);
-            properties[0] = (i.h0.f_2) contextProperty;
+            KProperty[] properties = new KProperty[1];
+            MutablePropertyReference1Impl contextProperty = new MutablePropertyReference1Impl((Class) (App.Companion.class), "context", "getContext()Landroid/content/Context;", 0);
+            Reflection.mutableProperty1(contextProperty);
+            properties[0] = (KProperty) contextProperty;
             delegates = properties;
         }
 
@@ -89,11 +97,11 @@ public final class App extends BaseApplication {
         private final void storeContext(Context context) {
             // Uses the companion and the first descriptor as the key; getContext2 reads with the
             // same pair.
-            App.getLogger().b((Object) App.Companion, delegates[0], context);
+            App.getLogger().setValue((Object) App.Companion, delegates[0], context);
         }
 
         public final Context getContext2() {
-            return (Context) App.getLogger().a((Object)
+            return (Context) App.getLogger().getValue((Object)
                     App.Companion, delegates[0]);
         }
     }

@@ -3,8 +3,8 @@ package com.dalvelin.app;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalvelin.app.di.ApiModule;
 import com.dalvelin.app.di.AppDatabaseFactory;
@@ -109,13 +109,29 @@ import com.dalvelin.app.old_pattern.features.tv_program.TvProgramViewModelFactor
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory;
 
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
 public final class AppComponent extends BaseComponent {
-    private final f.a.b.c.e.a applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final FirebaseModule networkModule;
 
@@ -127,31 +143,31 @@ public final class AppComponent extends BaseComponent {
 
     // The stores are created at most once per component and then shared: every use case built from
     // the same getter reads and writes the same holder.
-    private volatile Object commonStore = new f.b.d_2();
+    private volatile Object commonStore = new MemoizedSentinel();
 
-    private volatile Object channelStore = new f.b.d_2();
+    private volatile Object channelStore = new MemoizedSentinel();
 
-    private volatile Object preferencesStore = new f.b.d_2();
+    private volatile Object preferencesStore = new MemoizedSentinel();
 
-    private volatile Object timeStore = new f.b.d_2();
+    private volatile Object timeStore = new MemoizedSentinel();
 
-    private volatile Object favouritesStore = new f.b.d_2();
+    private volatile Object favouritesStore = new MemoizedSentinel();
 
-    private volatile Object radioStopPresenter = new f.b.d_2();
+    private volatile Object radioStopPresenter = new MemoizedSentinel();
 
-    private volatile Object bookmarkStore = new f.b.d_2();
+    private volatile Object bookmarkStore = new MemoizedSentinel();
 
     // The provider fields are filled lazily without a lock. Two threads may each create a
     // provider, but the providers hold nothing except an id, so either one gives the same result.
-    private volatile h.a.a<e.c.a.c.a> cacheProvider;
+    private volatile Provider<e.c.a.c.a> cacheProvider;
 
     // This provider hands out the single SleepTimer kept in radioStopPresenter. cacheProvider, by
     // contrast, builds a fresh value on every get().
-    private volatile h.a.a<SleepTimer> radioStopProvider;
+    private volatile Provider<SleepTimer> radioStopProvider;
 
     private AppComponent(
             ApiModule appModule,
-            f.a.b.c.e.a applicationContextModule,
+            ApplicationContextModule applicationContextModule,
             DatabaseModule databaseModule,
             FirebaseModule networkModule,
             MediaBrowserModule retrofitModule) {
@@ -171,25 +187,25 @@ public final class AppComponent extends BaseComponent {
     }
 
     @Override
-    public f.a.b.c.b.b b() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCBuilder();
     }
 
     // This is not cached. Each call, including each cacheProvider().get(), goes through
     // provideMediaBrowser again.
     private e.c.a.c.a createCache() {
-        return MediaBrowserFactory.provideMediaBrowser(retrofitModule, f.a.b.c.e.c_2.a(applicationContextModule));
+        return MediaBrowserFactory.provideMediaBrowser(retrofitModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     // The id passed to SwitchingProvider must match the case that builds this type in
     // SwitchingProvider.get(). A wrong id gives a ClassCastException at the caller, not here.
-    private h.a.a<e.c.a.c.a> cacheProvider() {
+    private Provider<e.c.a.c.a> cacheProvider() {
         Object local = cacheProvider;
         if (local == null) {
             local = new SwitchingProvider<>(0);
-            cacheProvider = (h.a.a<e.c.a.c.a>) local;
+            cacheProvider = (Provider<e.c.a.c.a>) local;
         }
-        return (h.a.a<e.c.a.c.a>) local;
+        return (Provider<e.c.a.c.a>) local;
     }
 
     // Each store field below starts as its own f.b.d_2 instance, and the lock is taken on that
@@ -198,12 +214,12 @@ public final class AppComponent extends BaseComponent {
     private NewsHolder getPreferencesStore() {
         // Double-checked lazy singleton; the sentinel marks a not yet created instance.
         Object local = preferencesStore;
-        if (local instanceof f.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = preferencesStore;
-                if (local instanceof f.b.d_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = new NewsHolder();
-                    f.b.b.a(preferencesStore, local);
+                    DoubleCheck.reentrantCheck(preferencesStore, local);
                     preferencesStore = local;
                 }
             }
@@ -225,12 +241,12 @@ public final class AppComponent extends BaseComponent {
     // one is read back by the other.
     private ListViewTypeHolder getTimeStore() {
         Object local = timeStore;
-        if (local instanceof f.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = timeStore;
-                if (local instanceof f.b.d_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = new ListViewTypeHolder();
-                    f.b.b.a(timeStore, local);
+                    DoubleCheck.reentrantCheck(timeStore, local);
                     timeStore = local;
                 }
             }
@@ -242,12 +258,12 @@ public final class AppComponent extends BaseComponent {
     // that first creation.
     private SleepTimer createRadioStopPresenter() {
         Object local = radioStopPresenter;
-        if (local instanceof f.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = radioStopPresenter;
-                if (local instanceof f.b.d_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = new SleepTimer(createCache());
-                    f.b.b.a(radioStopPresenter, local);
+                    DoubleCheck.reentrantCheck(radioStopPresenter, local);
                     radioStopPresenter = local;
                 }
             }
@@ -256,13 +272,13 @@ public final class AppComponent extends BaseComponent {
     }
 
     // Id 1 maps to createRadioStopPresenter(), so every get() returns the same shared SleepTimer.
-    private h.a.a<SleepTimer> radioStopProvider() {
+    private Provider<SleepTimer> radioStopProvider() {
         Object local = radioStopProvider;
         if (local == null) {
             local = new SwitchingProvider<>(1);
-            radioStopProvider = (h.a.a<SleepTimer>) local;
+            radioStopProvider = (Provider<SleepTimer>) local;
         }
-        return (h.a.a<SleepTimer>) local;
+        return (Provider<SleepTimer>) local;
     }
 
     private TvProgramApiService createDataSource() {
@@ -274,12 +290,12 @@ public final class AppComponent extends BaseComponent {
     // therefore seen by the others.
     private BrightnessHolder getChannelStore() {
         Object local = channelStore;
-        if (local instanceof f.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = channelStore;
-                if (local instanceof f.b.d_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = new BrightnessHolder();
-                    f.b.b.a(channelStore, local);
+                    DoubleCheck.reentrantCheck(channelStore, local);
                     channelStore = local;
                 }
             }
@@ -289,12 +305,12 @@ public final class AppComponent extends BaseComponent {
 
     private AdsUrlsPrefs getCommonStore() {
         Object local = commonStore;
-        if (local instanceof f.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = commonStore;
-                if (local instanceof f.b.d_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = new AdsUrlsPrefs();
-                    f.b.b.a(commonStore, local);
+                    DoubleCheck.reentrantCheck(commonStore, local);
                     commonStore = local;
                 }
             }
@@ -307,17 +323,17 @@ public final class AppComponent extends BaseComponent {
     }
 
     private AppDatabase createAppDatabase() {
-        return AppDatabaseFactory.provideAppDatabase(databaseModule, f.a.b.c.e.c_2.a(applicationContextModule));
+        return AppDatabaseFactory.provideAppDatabase(databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private AppVersionHolder getBookmarkStore() {
         Object local = bookmarkStore;
-        if (local instanceof f.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = bookmarkStore;
-                if (local instanceof f.b.d_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = new AppVersionHolder();
-                    f.b.b.a(bookmarkStore, local);
+                    DoubleCheck.reentrantCheck(bookmarkStore, local);
                     bookmarkStore = local;
                 }
             }
@@ -331,12 +347,12 @@ public final class AppComponent extends BaseComponent {
 
     private ChannelsHolder getFavouritesStore() {
         Object local = favouritesStore;
-        if (local instanceof f.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = favouritesStore;
-                if (local instanceof f.b.d_2) {
+                if (local instanceof MemoizedSentinel) {
                     local = new ChannelsHolder();
-                    f.b.b.a(favouritesStore, local);
+                    DoubleCheck.reentrantCheck(favouritesStore, local);
                     favouritesStore = local;
                 }
             }
@@ -345,7 +361,7 @@ public final class AppComponent extends BaseComponent {
     }
 
     // Creates the binding selected by id on every get().
-    private final class SwitchingProvider<T> implements h.a.a<T> {
+    private final class SwitchingProvider<T> implements Provider<T> {
         private final int id;
 
         SwitchingProvider(int id) {
@@ -370,7 +386,7 @@ public final class AppComponent extends BaseComponent {
     public static final class AppComponentBuilder {
         private ApiModule appModule;
 
-        private f.a.b.c.e.a applicationContextModule;
+        private ApplicationContextModule applicationContextModule;
 
         private DatabaseModule databaseModule;
 
@@ -386,8 +402,8 @@ public final class AppComponent extends BaseComponent {
          * defaults created in build().
          */
         public AppComponentBuilder applicationContextModule(
-                f.a.b.c.e.a applicationContextModule) {
-            f.b.e_2.b(applicationContextModule);
+                ApplicationContextModule applicationContextModule) {
+            Preconditions.checkNotNull(applicationContextModule);
             this.applicationContextModule = applicationContextModule;
             return this;
         }
@@ -400,7 +416,7 @@ public final class AppComponent extends BaseComponent {
             if (appModule == null) {
                 this.appModule = new ApiModule();
             }
-            f.b.e_2.a(applicationContextModule, f.a.b.c.e.a.class);
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             if (databaseModule == null) {
                 this.databaseModule = new DatabaseModule();
             }
@@ -415,7 +431,7 @@ public final class AppComponent extends BaseComponent {
         }
     }
 
-    private final class ActivityRetainedCBuilder implements f.a.b.c.b.b {
+    private final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         @Override
         public BaseFragment build() {
             return new ActivityRetainedCImpl();
@@ -427,29 +443,29 @@ public final class AppComponent extends BaseComponent {
          * This holds a single value per ActivityRetainedCImpl. A new instance from
          * ActivityRetainedCBuilder.build() starts again with the placeholder.
          */
-        private volatile Object singletonActivityRetained = new f.b.d_2();
+        private volatile Object singletonActivityRetained = new MemoizedSentinel();
 
         @Override
-        public f.a.b.c.b.a b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder();
         }
 
         @Override
-        public f.a.b.a a() {
-            return (f.a.b.a) getActivityRetainedLifecycle();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) activityRetainedLifecycle();
         }
 
         /**
          * The same double-checked pattern as the store getters, scoped to this retained component.
          */
-        private Object getActivityRetainedLifecycle() {
+        private Object activityRetainedLifecycle() {
             Object local = singletonActivityRetained;
-            if (local instanceof f.b.d_2) {
+            if (local instanceof MemoizedSentinel) {
                 synchronized (local) {
                     local = singletonActivityRetained;
-                    if (local instanceof f.b.d_2) {
-                        local = f.a.b.c.d.c_2.a();
-                        f.b.b.a(singletonActivityRetained, local);
+                    if (local instanceof MemoizedSentinel) {
+                        local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(singletonActivityRetained, local);
                         singletonActivityRetained = local;
                     }
                 }
@@ -457,17 +473,17 @@ public final class AppComponent extends BaseComponent {
             return local;
         }
 
-        private final class ActivityCBuilder implements f.a.b.c.b.a {
+        private final class ActivityCBuilder implements ActivityComponentBuilder {
             private Activity activity;
 
             @Override
-            public f.a.b.c.b.a a(Activity activity) {
+            public ActivityComponentBuilder activity(Activity activity) {
                 setActivity(activity);
                 return this;
             }
 
             public ActivityCBuilder setActivity(Activity activity) {
-                f.b.e_2.b(activity);
+                Preconditions.checkNotNull(activity);
                 this.activity = activity;
                 return this;
             }
@@ -478,73 +494,73 @@ public final class AppComponent extends BaseComponent {
              */
             @Override
             public BaseActivity build() {
-                f.b.e_2.a(activity, Activity.class);
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
                 return new ActivityCImpl(activity);
             }
         }
 
         private final class ActivityCImpl extends BaseActivity {
-            private volatile h.a.a<BookmarkViewModelFactory> bookmarkFactoryProvider;
+            private volatile Provider<BookmarkViewModelFactory> bookmarkFactoryProvider;
 
-            private volatile h.a.a<CategoryViewModelFactory> categoryViewModelFactoryProvider;
+            private volatile Provider<CategoryViewModelFactory> categoryViewModelFactoryProvider;
 
-            private volatile h.a.a<ChannelViewModelFactory> channelViewModelFactoryProvider;
+            private volatile Provider<ChannelViewModelFactory> channelViewModelFactoryProvider;
 
-            private volatile h.a.a<AppVersionUseCase> appVersionUseCaseProvider;
+            private volatile Provider<AppVersionUseCase> appVersionUseCaseProvider;
 
-            private volatile h.a.a<CategoriesUseCase> categoriesUseCaseProvider;
+            private volatile Provider<CategoriesUseCase> categoriesUseCaseProvider;
 
-            private volatile h.a.a<GetChannelsUseCase> getChannelsUseCaseProvider;
+            private volatile Provider<GetChannelsUseCase> getChannelsUseCaseProvider;
 
-            private volatile h.a.a<GetChannelTvProgramUseCase> channelTvProgramProvider;
+            private volatile Provider<GetChannelTvProgramUseCase> channelTvProgramProvider;
 
-            private volatile h.a.a<SignedTranslationUseCase> signedTranslationUseCaseProvider;
+            private volatile Provider<SignedTranslationUseCase> signedTranslationUseCaseProvider;
 
-            private volatile h.a.a<ListTypeWriter> listTypeWriterProvider;
+            private volatile Provider<ListTypeWriter> listTypeWriterProvider;
 
-            private volatile h.a.a<MainViewModelFactory> mainViewModelProvider;
+            private volatile Provider<MainViewModelFactory> mainViewModelProvider;
 
-            private volatile h.a.a<ViewModelFactory> channelsFaqViewModelFactoryProvider;
+            private volatile Provider<ViewModelFactory> channelsFaqViewModelFactoryProvider;
 
-            private volatile h.a.a<GetRadioStationsUseCase> radioStationsUseCaseProvider;
+            private volatile Provider<GetRadioStationsUseCase> radioStationsUseCaseProvider;
 
-            private volatile h.a.a<RadioViewModelFactory> radioViewModelFactoryProvider;
+            private volatile Provider<RadioViewModelFactory> radioViewModelFactoryProvider;
 
-            private volatile h.a.a<GetRadioCategoriesUseCase> radioCategoriesUseCaseProvider;
+            private volatile Provider<GetRadioCategoriesUseCase> radioCategoriesUseCaseProvider;
 
-            private volatile h.a.a<RadioCategoryViewModelFactory> radioCategoryViewModelFactoryProvider;
+            private volatile Provider<RadioCategoryViewModelFactory> radioCategoryViewModelFactoryProvider;
 
-            private volatile h.a.a<RadioSearchViewModelFactory> radioSearchViewModelFactoryProvider;
+            private volatile Provider<RadioSearchViewModelFactory> radioSearchViewModelFactoryProvider;
 
-            private volatile h.a.a<SearchRadioStationsUseCase> searchRadioStationsUseCaseProvider;
+            private volatile Provider<SearchRadioStationsUseCase> searchRadioStationsUseCaseProvider;
 
-            private volatile h.a.a<ListTypeProvider> listTypeProvider;
+            private volatile Provider<ListTypeProvider> listTypeProvider;
 
-            private volatile h.a.a<AddRadioStationToFavouriteUseCase> addRadioStationToFavouriteProvider;
+            private volatile Provider<AddRadioStationToFavouriteUseCase> addRadioStationToFavouriteProvider;
 
-            private volatile h.a.a<GetFavouritesRadioStationsUseCase> favouritesRadioStationsProvider;
+            private volatile Provider<GetFavouritesRadioStationsUseCase> favouritesRadioStationsProvider;
 
-            private volatile h.a.a<GetFavouriteStationsUseCase> favouriteStationsProvider;
+            private volatile Provider<GetFavouriteStationsUseCase> favouriteStationsProvider;
 
-            private volatile h.a.a<RadioLastSearchAddUseCase> radioLastSearchAddProvider;
+            private volatile Provider<RadioLastSearchAddUseCase> radioLastSearchAddProvider;
 
-            private volatile h.a.a<RadioLastSearchGetUseCase> radioLastSearchGetProvider;
+            private volatile Provider<RadioLastSearchGetUseCase> radioLastSearchGetProvider;
 
-            private volatile h.a.a<RadioStopViewModelFactory> radioStopViewModelFactoryProvider;
+            private volatile Provider<RadioStopViewModelFactory> radioStopViewModelFactoryProvider;
 
-            private volatile h.a.a<DownloadFileUseCase> downloadFileUseCaseProvider;
+            private volatile Provider<DownloadFileUseCase> downloadFileUseCaseProvider;
 
-            private volatile h.a.a<ChannelLastSearchGetUseCase> channelLastSearchGetUseCaseProvider;
+            private volatile Provider<ChannelLastSearchGetUseCase> channelLastSearchGetUseCaseProvider;
 
-            private volatile h.a.a<ChannelLastSearchAddUseCase> channelLastSearchAddUseCaseProvider;
+            private volatile Provider<ChannelLastSearchAddUseCase> channelLastSearchAddUseCaseProvider;
 
-            private volatile h.a.a<GridTypeUseCase> gridTypeUseCaseProvider;
+            private volatile Provider<GridTypeUseCase> gridTypeUseCaseProvider;
 
-            private volatile h.a.a<SetGridTypeUseCase> setGridTypeUseCaseProvider;
+            private volatile Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider;
 
-            private volatile h.a.a<TvChannelViewModelFactory> tvChannelViewModelFactoryProvider;
+            private volatile Provider<TvChannelViewModelFactory> tvChannelViewModelFactoryProvider;
 
-            private volatile h.a.a<TvProgramViewModelFactory> tvProgramViewModelFactoryProvider;
+            private volatile Provider<TvProgramViewModelFactory> tvProgramViewModelFactoryProvider;
 
             private final Activity activity;
 
@@ -557,12 +573,12 @@ public final class AppComponent extends BaseComponent {
              * createViewModelMap().
              */
             @Override
-            public Set<g0.b> b() {
-                return Collections.<g0.b>singleton(createViewModelFactory());
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+                return Collections.<ViewModelProvider.Factory>singleton(createViewModelFactory());
             }
 
             @Override
-            public f.a.b.c.b.c_2 d() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentCBuilder();
             }
 
@@ -579,31 +595,31 @@ public final class AppComponent extends BaseComponent {
              * ActivitySwitchingProvider.get(). Ids 0 to 30 are each used by exactly one provider
              * method below. Adding a binding means adding both a new id and its case.
              */
-            private h.a.a<BookmarkViewModelFactory> bookmarkFactoryProvider() {
+            private Provider<BookmarkViewModelFactory> bookmarkFactoryProvider() {
                 Object local = bookmarkFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(0);
-                    bookmarkFactoryProvider = (h.a.a<BookmarkViewModelFactory>) local;
+                    bookmarkFactoryProvider = (Provider<BookmarkViewModelFactory>) local;
                 }
-                return (h.a.a<BookmarkViewModelFactory>) local;
+                return (Provider<BookmarkViewModelFactory>) local;
             }
 
-            private h.a.a<CategoryViewModelFactory> categoryViewModelFactoryProvider() {
+            private Provider<CategoryViewModelFactory> categoryViewModelFactoryProvider() {
                 Object local = categoryViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(1);
-                    categoryViewModelFactoryProvider = (h.a.a<CategoryViewModelFactory>) local;
+                    categoryViewModelFactoryProvider = (Provider<CategoryViewModelFactory>) local;
                 }
-                return (h.a.a<CategoryViewModelFactory>) local;
+                return (Provider<CategoryViewModelFactory>) local;
             }
 
-            private h.a.a<ChannelViewModelFactory> channelViewModelFactoryProvider() {
+            private Provider<ChannelViewModelFactory> channelViewModelFactoryProvider() {
                 Object local = channelViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(3);
-                    channelViewModelFactoryProvider = (h.a.a<ChannelViewModelFactory>) local;
+                    channelViewModelFactoryProvider = (Provider<ChannelViewModelFactory>) local;
                 }
-                return (h.a.a<ChannelViewModelFactory>) local;
+                return (Provider<ChannelViewModelFactory>) local;
             }
 
             /**
@@ -614,13 +630,13 @@ public final class AppComponent extends BaseComponent {
                 return new AppVersionUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getBookmarkStore());
             }
 
-            private h.a.a<AppVersionUseCase> appVersionUseCaseProvider() {
+            private Provider<AppVersionUseCase> appVersionUseCaseProvider() {
                 Object local = appVersionUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(24);
-                    appVersionUseCaseProvider = (h.a.a<AppVersionUseCase>) local;
+                    appVersionUseCaseProvider = (Provider<AppVersionUseCase>) local;
                 }
-                return (h.a.a<AppVersionUseCase>) local;
+                return (Provider<AppVersionUseCase>) local;
             }
 
             /**
@@ -631,65 +647,65 @@ public final class AppComponent extends BaseComponent {
                 return new CategoriesUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getFavouritesStore());
             }
 
-            private h.a.a<CategoriesUseCase> categoriesUseCaseProvider() {
+            private Provider<CategoriesUseCase> categoriesUseCaseProvider() {
                 Object local = categoriesUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(2);
-                    categoriesUseCaseProvider = (h.a.a<CategoriesUseCase>) local;
+                    categoriesUseCaseProvider = (Provider<CategoriesUseCase>) local;
                 }
-                return (h.a.a<CategoriesUseCase>) local;
+                return (Provider<CategoriesUseCase>) local;
             }
 
             private GetChannelsUseCase createGetChannelsUseCase() {
                 return new GetChannelsUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getFavouritesStore());
             }
 
-            private h.a.a<GetChannelsUseCase> getChannelsUseCaseProvider() {
+            private Provider<GetChannelsUseCase> getChannelsUseCaseProvider() {
                 Object local = getChannelsUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(23);
-                    getChannelsUseCaseProvider = (h.a.a<GetChannelsUseCase>) local;
+                    getChannelsUseCaseProvider = (Provider<GetChannelsUseCase>) local;
                 }
-                return (h.a.a<GetChannelsUseCase>) local;
+                return (Provider<GetChannelsUseCase>) local;
             }
 
             private GetChannelTvProgramUseCase createGetChannelTvProgramUseCase() {
                 return new GetChannelTvProgramUseCase(AppComponent.this.createDataSource());
             }
 
-            private h.a.a<GetChannelTvProgramUseCase> channelTvProgramProvider() {
+            private Provider<GetChannelTvProgramUseCase> channelTvProgramProvider() {
                 Object local = channelTvProgramProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(4);
-                    channelTvProgramProvider = (h.a.a<GetChannelTvProgramUseCase>) local;
+                    channelTvProgramProvider = (Provider<GetChannelTvProgramUseCase>) local;
                 }
-                return (h.a.a<GetChannelTvProgramUseCase>) local;
+                return (Provider<GetChannelTvProgramUseCase>) local;
             }
 
             private SignedTranslationUseCase createSignedTranslationUseCase() {
                 return new SignedTranslationUseCase(AppComponent.this.createRepository());
             }
 
-            private h.a.a<SignedTranslationUseCase> signedTranslationUseCaseProvider() {
+            private Provider<SignedTranslationUseCase> signedTranslationUseCaseProvider() {
                 Object local = signedTranslationUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(5);
-                    signedTranslationUseCaseProvider = (h.a.a<SignedTranslationUseCase>) local;
+                    signedTranslationUseCaseProvider = (Provider<SignedTranslationUseCase>) local;
                 }
-                return (h.a.a<SignedTranslationUseCase>) local;
+                return (Provider<SignedTranslationUseCase>) local;
             }
 
             private ListTypeWriter createListTypeWriter() {
                 return new ListTypeWriter(AppComponent.this.getTimeStore());
             }
 
-            private h.a.a<ListTypeWriter> listTypeWriterProvider() {
+            private Provider<ListTypeWriter> listTypeWriterProvider() {
                 Object local = listTypeWriterProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(21);
-                    listTypeWriterProvider = (h.a.a<ListTypeWriter>) local;
+                    listTypeWriterProvider = (Provider<ListTypeWriter>) local;
                 }
-                return (h.a.a<ListTypeWriter>) local;
+                return (Provider<ListTypeWriter>) local;
             }
 
             /**
@@ -700,35 +716,35 @@ public final class AppComponent extends BaseComponent {
                 return MainViewModelCreator.create(AppComponent.this.cacheProvider());
             }
 
-            private h.a.a<MainViewModelFactory> mainViewModelProvider() {
+            private Provider<MainViewModelFactory> mainViewModelProvider() {
                 Object local = mainViewModelProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(7);
-                    mainViewModelProvider = (h.a.a<MainViewModelFactory>) local;
+                    mainViewModelProvider = (Provider<MainViewModelFactory>) local;
                 }
-                return (h.a.a<MainViewModelFactory>) local;
+                return (Provider<MainViewModelFactory>) local;
             }
 
-            private h.a.a<ViewModelFactory> channelsFaqViewModelFactoryProvider() {
+            private Provider<ViewModelFactory> channelsFaqViewModelFactoryProvider() {
                 Object local = channelsFaqViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(6);
-                    channelsFaqViewModelFactoryProvider = (h.a.a<ViewModelFactory>) local;
+                    channelsFaqViewModelFactoryProvider = (Provider<ViewModelFactory>) local;
                 }
-                return (h.a.a<ViewModelFactory>) local;
+                return (Provider<ViewModelFactory>) local;
             }
 
             private GetRadioStationsUseCase createGetRadioStationsUseCase() {
                 return new GetRadioStationsUseCase(AppComponent.this.createRepository());
             }
 
-            private h.a.a<GetRadioStationsUseCase> radioStationsUseCaseProvider() {
+            private Provider<GetRadioStationsUseCase> radioStationsUseCaseProvider() {
                 Object local = radioStationsUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(20);
-                    radioStationsUseCaseProvider = (h.a.a<GetRadioStationsUseCase>) local;
+                    radioStationsUseCaseProvider = (Provider<GetRadioStationsUseCase>) local;
                 }
-                return (h.a.a<GetRadioStationsUseCase>) local;
+                return (Provider<GetRadioStationsUseCase>) local;
             }
 
             /**
@@ -739,78 +755,78 @@ public final class AppComponent extends BaseComponent {
                 return RadioViewModelFactoryCreator.create(radioCategoriesUseCaseProvider(), radioStationsUseCaseProvider(), favouritesRadioStationsProvider(), addRadioStationToFavouriteProvider(), favouriteStationsProvider(), listTypeProvider(), listTypeWriterProvider());
             }
 
-            private h.a.a<RadioViewModelFactory> radioViewModelFactoryProvider() {
+            private Provider<RadioViewModelFactory> radioViewModelFactoryProvider() {
                 Object local = radioViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(19);
-                    radioViewModelFactoryProvider = (h.a.a<RadioViewModelFactory>) local;
+                    radioViewModelFactoryProvider = (Provider<RadioViewModelFactory>) local;
                 }
-                return (h.a.a<RadioViewModelFactory>) local;
+                return (Provider<RadioViewModelFactory>) local;
             }
 
             private GetRadioCategoriesUseCase createGetRadioCategoriesUseCase() {
                 return new GetRadioCategoriesUseCase(AppComponent.this.createRepository());
             }
 
-            private h.a.a<GetRadioCategoriesUseCase> radioCategoriesUseCaseProvider() {
+            private Provider<GetRadioCategoriesUseCase> radioCategoriesUseCaseProvider() {
                 Object local = radioCategoriesUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(9);
-                    radioCategoriesUseCaseProvider = (h.a.a<GetRadioCategoriesUseCase>) local;
+                    radioCategoriesUseCaseProvider = (Provider<GetRadioCategoriesUseCase>) local;
                 }
-                return (h.a.a<GetRadioCategoriesUseCase>) local;
+                return (Provider<GetRadioCategoriesUseCase>) local;
             }
 
             private RadioCategoryViewModelFactory createRadioCategoryViewModelFactory() {
                 return RadioCategoryViewModelFactoryCreator.create(radioCategoriesUseCaseProvider(), listTypeProvider());
             }
 
-            private h.a.a<RadioCategoryViewModelFactory> radioCategoryViewModelFactoryProvider() {
+            private Provider<RadioCategoryViewModelFactory> radioCategoryViewModelFactoryProvider() {
                 Object local = radioCategoryViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(8);
-                    radioCategoryViewModelFactoryProvider = (h.a.a<RadioCategoryViewModelFactory>) local;
+                    radioCategoryViewModelFactoryProvider = (Provider<RadioCategoryViewModelFactory>) local;
                 }
-                return (h.a.a<RadioCategoryViewModelFactory>) local;
+                return (Provider<RadioCategoryViewModelFactory>) local;
             }
 
             private RadioSearchViewModelFactory createRadioSearchViewModelFactory() {
                 return RadioSearchViewModelFactoryCreator.newInstance(searchRadioStationsUseCaseProvider(), favouritesRadioStationsProvider(), addRadioStationToFavouriteProvider(), favouriteStationsProvider(), radioLastSearchAddProvider(), radioLastSearchGetProvider());
             }
 
-            private h.a.a<RadioSearchViewModelFactory> radioSearchViewModelFactoryProvider() {
+            private Provider<RadioSearchViewModelFactory> radioSearchViewModelFactoryProvider() {
                 Object local = radioSearchViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(11);
-                    radioSearchViewModelFactoryProvider = (h.a.a<RadioSearchViewModelFactory>) local;
+                    radioSearchViewModelFactoryProvider = (Provider<RadioSearchViewModelFactory>) local;
                 }
-                return (h.a.a<RadioSearchViewModelFactory>) local;
+                return (Provider<RadioSearchViewModelFactory>) local;
             }
 
             private SearchRadioStationsUseCase createSearchRadioStationsUseCase() {
                 return new SearchRadioStationsUseCase(AppComponent.this.createRepository());
             }
 
-            private h.a.a<SearchRadioStationsUseCase> searchRadioStationsUseCaseProvider() {
+            private Provider<SearchRadioStationsUseCase> searchRadioStationsUseCaseProvider() {
                 Object local = searchRadioStationsUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(12);
-                    searchRadioStationsUseCaseProvider = (h.a.a<SearchRadioStationsUseCase>) local;
+                    searchRadioStationsUseCaseProvider = (Provider<SearchRadioStationsUseCase>) local;
                 }
-                return (h.a.a<SearchRadioStationsUseCase>) local;
+                return (Provider<SearchRadioStationsUseCase>) local;
             }
 
             private ListTypeProvider createListTypeProvider() {
                 return new ListTypeProvider(AppComponent.this.getTimeStore());
             }
 
-            private h.a.a<ListTypeProvider> listTypeProvider() {
+            private Provider<ListTypeProvider> listTypeProvider() {
                 Object local = listTypeProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(10);
-                    listTypeProvider = (h.a.a<ListTypeProvider>) local;
+                    listTypeProvider = (Provider<ListTypeProvider>) local;
                 }
-                return (h.a.a<ListTypeProvider>) local;
+                return (Provider<ListTypeProvider>) local;
             }
 
             /**
@@ -821,39 +837,39 @@ public final class AppComponent extends BaseComponent {
                 return new AddRadioStationToFavouriteUseCase(AppComponent.this.createChannelDatabaseDao());
             }
 
-            private h.a.a<AddRadioStationToFavouriteUseCase> addRadioStationToFavouriteProvider() {
+            private Provider<AddRadioStationToFavouriteUseCase> addRadioStationToFavouriteProvider() {
                 Object local = addRadioStationToFavouriteProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(14);
-                    addRadioStationToFavouriteProvider = (h.a.a<AddRadioStationToFavouriteUseCase>) local;
+                    addRadioStationToFavouriteProvider = (Provider<AddRadioStationToFavouriteUseCase>) local;
                 }
-                return (h.a.a<AddRadioStationToFavouriteUseCase>) local;
+                return (Provider<AddRadioStationToFavouriteUseCase>) local;
             }
 
             private GetFavouritesRadioStationsUseCase createGetFavouritesRadioStationsUseCase() {
                 return new GetFavouritesRadioStationsUseCase(AppComponent.this.createChannelDatabaseDao());
             }
 
-            private h.a.a<GetFavouritesRadioStationsUseCase> favouritesRadioStationsProvider() {
+            private Provider<GetFavouritesRadioStationsUseCase> favouritesRadioStationsProvider() {
                 Object local = favouritesRadioStationsProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(13);
-                    favouritesRadioStationsProvider = (h.a.a<GetFavouritesRadioStationsUseCase>) local;
+                    favouritesRadioStationsProvider = (Provider<GetFavouritesRadioStationsUseCase>) local;
                 }
-                return (h.a.a<GetFavouritesRadioStationsUseCase>) local;
+                return (Provider<GetFavouritesRadioStationsUseCase>) local;
             }
 
             private GetFavouriteStationsUseCase createGetFavouriteStationsUseCase() {
                 return new GetFavouriteStationsUseCase(AppComponent.this.createChannelDatabaseDao());
             }
 
-            private h.a.a<GetFavouriteStationsUseCase> favouriteStationsProvider() {
+            private Provider<GetFavouriteStationsUseCase> favouriteStationsProvider() {
                 Object local = favouriteStationsProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(15);
-                    favouriteStationsProvider = (h.a.a<GetFavouriteStationsUseCase>) local;
+                    favouriteStationsProvider = (Provider<GetFavouriteStationsUseCase>) local;
                 }
-                return (h.a.a<GetFavouriteStationsUseCase>) local;
+                return (Provider<GetFavouriteStationsUseCase>) local;
             }
 
             /**
@@ -864,39 +880,39 @@ public final class AppComponent extends BaseComponent {
                 return new RadioLastSearchAddUseCase(AppComponent.this.createFavouritesDao());
             }
 
-            private h.a.a<RadioLastSearchAddUseCase> radioLastSearchAddProvider() {
+            private Provider<RadioLastSearchAddUseCase> radioLastSearchAddProvider() {
                 Object local = radioLastSearchAddProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(16);
-                    radioLastSearchAddProvider = (h.a.a<RadioLastSearchAddUseCase>) local;
+                    radioLastSearchAddProvider = (Provider<RadioLastSearchAddUseCase>) local;
                 }
-                return (h.a.a<RadioLastSearchAddUseCase>) local;
+                return (Provider<RadioLastSearchAddUseCase>) local;
             }
 
             private RadioLastSearchGetUseCase createRadioLastSearchGetUseCase() {
                 return new RadioLastSearchGetUseCase(AppComponent.this.createFavouritesDao());
             }
 
-            private h.a.a<RadioLastSearchGetUseCase> radioLastSearchGetProvider() {
+            private Provider<RadioLastSearchGetUseCase> radioLastSearchGetProvider() {
                 Object local = radioLastSearchGetProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(17);
-                    radioLastSearchGetProvider = (h.a.a<RadioLastSearchGetUseCase>) local;
+                    radioLastSearchGetProvider = (Provider<RadioLastSearchGetUseCase>) local;
                 }
-                return (h.a.a<RadioLastSearchGetUseCase>) local;
+                return (Provider<RadioLastSearchGetUseCase>) local;
             }
 
             private RadioStopViewModelFactory createRadioStopViewModelFactory() {
                 return RadioStopViewModelFactoryCreator.create(AppComponent.this.radioStopProvider());
             }
 
-            private h.a.a<RadioStopViewModelFactory> radioStopViewModelFactoryProvider() {
+            private Provider<RadioStopViewModelFactory> radioStopViewModelFactoryProvider() {
                 Object local = radioStopViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(18);
-                    radioStopViewModelFactoryProvider = (h.a.a<RadioStopViewModelFactory>) local;
+                    radioStopViewModelFactoryProvider = (Provider<RadioStopViewModelFactory>) local;
                 }
-                return (h.a.a<RadioStopViewModelFactory>) local;
+                return (Provider<RadioStopViewModelFactory>) local;
             }
 
             /**
@@ -915,13 +931,13 @@ public final class AppComponent extends BaseComponent {
                 return new MarkNewsWatchedUseCase(AppComponent.this.getPreferencesStore());
             }
 
-            private h.a.a<DownloadFileUseCase> downloadFileUseCaseProvider() {
+            private Provider<DownloadFileUseCase> downloadFileUseCaseProvider() {
                 Object local = downloadFileUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(29);
-                    downloadFileUseCaseProvider = (h.a.a<DownloadFileUseCase>) local;
+                    downloadFileUseCaseProvider = (Provider<DownloadFileUseCase>) local;
                 }
-                return (h.a.a<DownloadFileUseCase>) local;
+                return (Provider<DownloadFileUseCase>) local;
             }
 
             /**
@@ -937,26 +953,26 @@ public final class AppComponent extends BaseComponent {
                 return new ChannelLastSearchGetUseCase(AppComponent.this.createDatabaseDao());
             }
 
-            private h.a.a<ChannelLastSearchGetUseCase> channelLastSearchGetUseCaseProvider() {
+            private Provider<ChannelLastSearchGetUseCase> channelLastSearchGetUseCaseProvider() {
                 Object local = channelLastSearchGetUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(26);
-                    channelLastSearchGetUseCaseProvider = (h.a.a<ChannelLastSearchGetUseCase>) local;
+                    channelLastSearchGetUseCaseProvider = (Provider<ChannelLastSearchGetUseCase>) local;
                 }
-                return (h.a.a<ChannelLastSearchGetUseCase>) local;
+                return (Provider<ChannelLastSearchGetUseCase>) local;
             }
 
             private ChannelLastSearchAddUseCase createChannelsRepository() {
                 return new ChannelLastSearchAddUseCase(AppComponent.this.createDatabaseDao());
             }
 
-            private h.a.a<ChannelLastSearchAddUseCase> channelLastSearchAddUseCaseProvider() {
+            private Provider<ChannelLastSearchAddUseCase> channelLastSearchAddUseCaseProvider() {
                 Object local = channelLastSearchAddUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(25);
-                    channelLastSearchAddUseCaseProvider = (h.a.a<ChannelLastSearchAddUseCase>) local;
+                    channelLastSearchAddUseCaseProvider = (Provider<ChannelLastSearchAddUseCase>) local;
                 }
-                return (h.a.a<ChannelLastSearchAddUseCase>) local;
+                return (Provider<ChannelLastSearchAddUseCase>) local;
             }
 
             /**
@@ -967,13 +983,13 @@ public final class AppComponent extends BaseComponent {
                 return new GridTypeUseCase(new ChannelsListViewTypeHolder());
             }
 
-            private h.a.a<GridTypeUseCase> gridTypeUseCaseProvider() {
+            private Provider<GridTypeUseCase> gridTypeUseCaseProvider() {
                 Object local = gridTypeUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(27);
-                    gridTypeUseCaseProvider = (h.a.a<GridTypeUseCase>) local;
+                    gridTypeUseCaseProvider = (Provider<GridTypeUseCase>) local;
                 }
-                return (h.a.a<GridTypeUseCase>) local;
+                return (Provider<GridTypeUseCase>) local;
             }
 
             /**
@@ -983,13 +999,13 @@ public final class AppComponent extends BaseComponent {
                 return new SetGridTypeUseCase(new ChannelsListViewTypeHolder());
             }
 
-            private h.a.a<SetGridTypeUseCase> setGridTypeUseCaseProvider() {
+            private Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider() {
                 Object local = setGridTypeUseCaseProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(28);
-                    setGridTypeUseCaseProvider = (h.a.a<SetGridTypeUseCase>) local;
+                    setGridTypeUseCaseProvider = (Provider<SetGridTypeUseCase>) local;
                 }
-                return (h.a.a<SetGridTypeUseCase>) local;
+                return (Provider<SetGridTypeUseCase>) local;
             }
 
             /**
@@ -1000,26 +1016,26 @@ public final class AppComponent extends BaseComponent {
                 return TvChannelViewModelFactoryProvider.create(getChannelsUseCaseProvider(), appVersionUseCaseProvider(), AppComponent.this.cacheProvider(), channelLastSearchAddUseCaseProvider(), channelLastSearchGetUseCaseProvider(), gridTypeUseCaseProvider(), setGridTypeUseCaseProvider(), downloadFileUseCaseProvider());
             }
 
-            private h.a.a<TvChannelViewModelFactory> tvChannelViewModelFactoryProvider() {
+            private Provider<TvChannelViewModelFactory> tvChannelViewModelFactoryProvider() {
                 Object local = tvChannelViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(22);
-                    tvChannelViewModelFactoryProvider = (h.a.a<TvChannelViewModelFactory>) local;
+                    tvChannelViewModelFactoryProvider = (Provider<TvChannelViewModelFactory>) local;
                 }
-                return (h.a.a<TvChannelViewModelFactory>) local;
+                return (Provider<TvChannelViewModelFactory>) local;
             }
 
             private TvProgramViewModelFactory createTvProgramViewModel() {
                 return TvProgramViewModelFactoryProvider.create(getChannelsUseCaseProvider());
             }
 
-            private h.a.a<TvProgramViewModelFactory> tvProgramViewModelFactoryProvider() {
+            private Provider<TvProgramViewModelFactory> tvProgramViewModelFactoryProvider() {
                 Object local = tvProgramViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(30);
-                    tvProgramViewModelFactoryProvider = (h.a.a<TvProgramViewModelFactory>) local;
+                    tvProgramViewModelFactoryProvider = (Provider<TvProgramViewModelFactory>) local;
                 }
-                return (h.a.a<TvProgramViewModelFactory>) local;
+                return (Provider<TvProgramViewModelFactory>) local;
             }
 
             @Override
@@ -1046,7 +1062,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             private FavouritesTitleProvider createFavouritesTitleProvider() {
-                return new FavouritesTitleProvider(f.a.b.c.e.c_2.a(AppComponent.this.applicationContextModule));
+                return new FavouritesTitleProvider(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationContextModule));
             }
 
             private BrightnessWriter createBrightnessWriter() {
@@ -1061,31 +1077,31 @@ public final class AppComponent extends BaseComponent {
              * The map is rebuilt on every call. Its entries are providers, so no view model
              * factory is created until a key is looked up.
              */
-            private g0.b createViewModelFactory() {
-                return d.n.a.e_2.a(activity, f.a.b.c.e.b.a(AppComponent.this.applicationContextModule), createViewModelMap());
+            private ViewModelProvider.Factory createViewModelFactory() {
+                return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity, ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationContextModule), createViewModelMap());
             }
 
             // Keys are the fully qualified names of the view models the factories create.
-            private Map<String, h.a.a<d.n.a.b<? extends d0>>> createViewModelMap() {
-                f.b.c_2 builder = f.b.c_2.b(11);
+            private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> createViewModelMap() {
+                MapBuilder builder = MapBuilder.newMapBuilder(11);
                 // Each key must equal the view model's class name exactly. A typo means no factory
                 // is found for that view model.
-                builder.c("com.dalvelin.app.old_pattern.features.bookmark.BookmarkViewModel", bookmarkFactoryProvider());
-                builder.c("com.dalvelin.app.old_pattern.features.category.CategoryViewModel", categoryViewModelFactoryProvider());
-                builder.c("com.dalvelin.app.old_pattern.features.channel.ChannelViewModel", channelViewModelFactoryProvider());
-                builder.c("com.dalvelin.app.new_pattern.features.channels_faq.ChannelsFaqViewModel", channelsFaqViewModelFactoryProvider());
-                builder.c("com.dalvelin.app.old_pattern.features.main.MainViewModel", mainViewModelProvider());
-                builder.c("com.dalvelin.app.new_pattern.features.radio_category.RadioCategoryViewModel", radioCategoryViewModelFactoryProvider());
-                builder.c("com.dalvelin.app.new_pattern.features.radio_search.RadioSearchViewModel", radioSearchViewModelFactoryProvider());
-                builder.c("com.dalvelin.app.new_pattern.features.radio_stop.RadioStopViewModel", radioStopViewModelFactoryProvider());
-                builder.c("com.dalvelin.app.new_pattern.features.radio.RadioViewModel", radioViewModelFactoryProvider());
-                builder.c("com.dalvelin.app.old_pattern.features.channels.TvChannelViewModel", tvChannelViewModelFactoryProvider());
-                builder.c("com.dalvelin.app.old_pattern.features.tv_program.TvProgramViewModel", tvProgramViewModelFactoryProvider());
-                return builder.a();
+                builder.put("com.dalvelin.app.old_pattern.features.bookmark.BookmarkViewModel", bookmarkFactoryProvider());
+                builder.put("com.dalvelin.app.old_pattern.features.category.CategoryViewModel", categoryViewModelFactoryProvider());
+                builder.put("com.dalvelin.app.old_pattern.features.channel.ChannelViewModel", channelViewModelFactoryProvider());
+                builder.put("com.dalvelin.app.new_pattern.features.channels_faq.ChannelsFaqViewModel", channelsFaqViewModelFactoryProvider());
+                builder.put("com.dalvelin.app.old_pattern.features.main.MainViewModel", mainViewModelProvider());
+                builder.put("com.dalvelin.app.new_pattern.features.radio_category.RadioCategoryViewModel", radioCategoryViewModelFactoryProvider());
+                builder.put("com.dalvelin.app.new_pattern.features.radio_search.RadioSearchViewModel", radioSearchViewModelFactoryProvider());
+                builder.put("com.dalvelin.app.new_pattern.features.radio_stop.RadioStopViewModel", radioStopViewModelFactoryProvider());
+                builder.put("com.dalvelin.app.new_pattern.features.radio.RadioViewModel", radioViewModelFactoryProvider());
+                builder.put("com.dalvelin.app.old_pattern.features.channels.TvChannelViewModel", tvChannelViewModelFactoryProvider());
+                builder.put("com.dalvelin.app.old_pattern.features.tv_program.TvProgramViewModel", tvProgramViewModelFactoryProvider());
+                return builder.build();
             }
 
             // Creates the activity-scoped binding selected by id on every get().
-            private final class ActivitySwitchingProvider<T> implements h.a.a<T> {
+            private final class ActivitySwitchingProvider<T> implements Provider<T> {
                 private final int id;
 
                 ActivitySwitchingProvider(int id) {
@@ -1165,11 +1181,11 @@ public final class AppComponent extends BaseComponent {
                 }
             }
 
-            private final class FragmentCBuilder implements f.a.b.c.b.c_2 {
+            private final class FragmentCBuilder implements FragmentComponentBuilder {
                 private Fragment fragment;
 
                 @Override
-                public f.a.b.c.b.c_2 a(Fragment fragment) {
+                public FragmentComponentBuilder fragment(Fragment fragment) {
                     setFragment(fragment);
                     return this;
                 }
@@ -1180,12 +1196,12 @@ public final class AppComponent extends BaseComponent {
                  */
                 @Override
                 public MainFeatureBase build() {
-                    f.b.e_2.a(fragment, Fragment.class);
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
                     return new FragmentCImpl(fragment);
                 }
 
                 public FragmentCBuilder setFragment(Fragment fragment) {
-                    f.b.e_2.b(fragment);
+                    Preconditions.checkNotNull(fragment);
                     this.fragment = fragment;
                     return this;
                 }
@@ -1203,8 +1219,8 @@ public final class AppComponent extends BaseComponent {
                  * built from the same view model map as the activity.
                  */
                 @Override
-                public Set<g0.b> e() {
-                    return Collections.<g0.b>singleton(createFragmentViewModelFactory());
+                public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+                    return Collections.<ViewModelProvider.Factory>singleton(createFragmentViewModelFactory());
                 }
 
                 /**
@@ -1232,8 +1248,8 @@ public final class AppComponent extends BaseComponent {
                  * The map comes from the enclosing activity component, so fragment-scoped view
                  * models use the same provider instances as activity-scoped ones.
                  */
-                private g0.b createFragmentViewModelFactory() {
-                    return d.n.a.f_2.a(fragment, f.a.b.c.e.b.a(AppComponent.this.applicationContextModule), ActivityCImpl.this.createViewModelMap());
+                private ViewModelProvider.Factory createFragmentViewModelFactory() {
+                    return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationContextModule), ActivityCImpl.this.createViewModelMap());
                 }
 
                 private GetBrightnessUseCase createChannelStoreBridge() {
@@ -1304,7 +1320,7 @@ public final class AppComponent extends BaseComponent {
                  * context.
                  */
                 private CacheCleaner createSettingsApi() {
-                    return new CacheCleaner(f.a.b.c.e.c_2.a(AppComponent.this.applicationContextModule));
+                    return new CacheCleaner(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationContextModule));
                 }
             }
         }

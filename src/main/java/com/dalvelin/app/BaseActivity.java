@@ -2,10 +2,14 @@ package com.dalvelin.app;
 
 import com.dalvelin.app.old_pattern.core.platform.ActivityInjector;
 import com.dalvelin.app.old_pattern.features.main.MainNavigator;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares interfaces only; it has no members of its own.
  */
-public abstract class BaseActivity implements ActivityInjector, MainNavigator, f.a.b.b.a, f.a.b.c.c.a.a_2,
-        f.a.b.c.d.f_2.a, f.a.c.a {
+public abstract class BaseActivity implements ActivityInjector, MainNavigator, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,30 +1,36 @@
 package com.dalvelin.app;
 
 import androidx.annotation.CallSuper;
+import androidx.multidex.MultiDexApplication;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseApplication extends d.s.b implements f.a.c.c_2 {
+public abstract class BaseApplication extends MultiDexApplication implements GeneratedComponentManager<Object> {
 
   /**
    * The component is built through the holder on first request, with this application as its
    * context.
    */
-  private final f.a.b.c.d.d_2 injectorHolder = new f.a.b.c.d.d_2(
-      new f.a.b.c.d.e_2() {
+  private final ApplicationComponentManager injectorHolder = new ApplicationComponentManager(
+      new ComponentSupplier() {
         @Override
         public Object get() {
           AppComponent.AppComponentBuilder builder = AppComponent.builder();
-          builder.applicationContextModule(new f.a.b.c.e.a(BaseApplication.this));
+          builder.applicationContextModule(new ApplicationContextModule(BaseApplication.this));
           return builder.build2();
         }
       }
   );
 
   @Override
-  public final Object a() {
-    return getInjectorHolder().a();
+  public final Object generatedComponent() {
+    return getInjectorHolder().generatedComponent();
   }
 
-  public final f.a.b.c.d.d_2 getInjectorHolder() {
+  public final ApplicationComponentManager getInjectorHolder() {
     return injectorHolder;
   }
 
@@ -33,8 +39,8 @@ public abstract class BaseApplication extends d.s.b implements f.a.c.c_2 {
   public void onCreate() {
     // Injection runs before super.onCreate, so injected fields are set before App.onCreate uses
     // them.
-    AppInjector biding = (AppInjector) a();
-    f.a.c.e_2.a(this);
+    AppInjector biding = (AppInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     biding.inject((App) this);
     super.onCreate();
   }

@@ -1,7 +1,9 @@
 package com.dalvelin.app;
 
+import androidx.core.content.FileProvider;
+
 /**
  * Adds nothing to its base class.
  */
-public final class GenericFileProvider extends d.g.h.b {
+public final class GenericFileProvider extends FileProvider {
 }

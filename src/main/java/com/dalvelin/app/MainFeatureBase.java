@@ -11,6 +11,9 @@ import com.dalvelin.app.old_pattern.features.channels.ChannelsFragmentInjector;
 import com.dalvelin.app.old_pattern.features.settings.SettingsFragmentInjector;
 import com.dalvelin.app.old_pattern.features.support.SupportFragmentInjector;
 import com.dalvelin.app.old_pattern.features.tv_program.TvProgramFragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers every feature injector of both the new and old patterns into one type, so a single
@@ -28,7 +31,7 @@ public abstract class MainFeatureBase implements RadioFragmentComponent,
         SettingsFragmentInjector,
         SupportFragmentInjector,
         TvProgramFragmentInjector,
-        f.a.b.b.c_2,
-        f.a.b.c.c.a.b,
-        f.a.c.a {
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

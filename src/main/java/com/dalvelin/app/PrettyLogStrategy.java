@@ -1,13 +1,14 @@
 package com.dalvelin.app;
 
-import i.d0.d.r;
+import kotlin.jvm.internal.Ref.IntRef;
+import com.orhanobut.logger.LogStrategy;
 
-final class PrettyLogStrategy implements e.d.a.d_2 {
+final class PrettyLogStrategy implements LogStrategy {
 
     /**
      * Both arguments are accepted and ignored.
      */
-    PrettyLogStrategy(r counter, String[] separators) {
+    PrettyLogStrategy(IntRef counter, String[] separators) {
 
     }
 

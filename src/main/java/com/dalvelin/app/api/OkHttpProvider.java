@@ -15,14 +15,14 @@ public final class OkHttpProvider {
 
     public final OkHttpClient createHttpClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.c(40L, TimeUnit.SECONDS);
-        builder.d(40L, TimeUnit.SECONDS);
-        builder.e(40L, TimeUnit.SECONDS);
-        builder.a(loggingInterceptor);
+        builder.connectTimeout(40L, TimeUnit.SECONDS);
+        builder.readTimeout(40L, TimeUnit.SECONDS);
+        builder.writeTimeout(40L, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
         OkHttpClient client = builder.build();
-        Intrinsics.d(client, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(client, "builder.build()");
         return client;
     }
 }

@@ -6,21 +6,21 @@ import com.dalvelin.app.api.dto.GetRadioStationsResponse;
 import com.dalvelin.app.api.dto.GetSignedTranslationResponse;
 
 import kotlin.coroutines.Continuation;
-import m.a0.d_2;
-import m.a0.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface RadioApiService {
 
-    @d_2("/api/v1/stations")
-    Object getStations(@p("category_id") Long categoryId, @p("limit") int limit, @p("page") int page, @p("search") String search, Continuation<? super GetRadioStationsResponse> continuation);
+    @GET("/api/v1/stations")
+    Object getStations(@Query("category_id") Long categoryId, @Query("limit") int limit, @Query("page") int page, @Query("search") String search, Continuation<? super GetRadioStationsResponse> continuation);
 
-    @d_2("/api/v1/categories")
-    Object getCategories(@p("limit") int limit, @p("page") int page, @p("parent_id") Long parentId, Continuation<? super GetRadioCategoriesResponse> continuation);
+    @GET("/api/v1/categories")
+    Object getCategories(@Query("limit") int limit, @Query("page") int page, @Query("parent_id") Long parentId, Continuation<? super GetRadioCategoriesResponse> continuation);
 
-    @d_2("/api/v1/tv/sign")
-    Object signTv(@p("url") String url, Continuation<? super GetSignedTranslationResponse> continuation);
+    @GET("/api/v1/tv/sign")
+    Object signTv(@Query("url") String url, Continuation<? super GetSignedTranslationResponse> continuation);
 
-    @d_2("/api/v1/tv/ads")
+    @GET("/api/v1/tv/ads")
     Object getAds(Continuation<? super GetAdsResponse> continuation);
 
     // Default-argument bridge: bit 8 of the mask means "search" was omitted and becomes null.

@@ -2,6 +2,7 @@ package com.dalvelin.app.api;
 
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitProvider {
 
@@ -14,9 +15,9 @@ public final class RetrofitProvider {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("http://203.0.113.10:8082/");
         builder.client(OkHttpProvider.INSTANCE.createHttpClient());
-        builder.a(m.z.a.a.f());
+        builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
-        Intrinsics.d(retrofit, "Retrofit.Builder()\n     …e())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     …e())\n            .build()");
         return retrofit;
     }
 
@@ -24,9 +25,9 @@ public final class RetrofitProvider {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("http://www.program-guide.example");
         builder.client(OkHttpProvider.INSTANCE.createHttpClient());
-        builder.a(m.z.a.a.f());
+        builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
-        Intrinsics.d(retrofit, "Retrofit.Builder()\n     …e())\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     …e())\n            .build()");
         return retrofit;
     }
 

@@ -5,17 +5,17 @@ import java.util.List;
 import com.dalvelin.app.api.dto.program.ScheduleApi;
 
 import kotlin.coroutines.Continuation;
-import m.a0.d_2;
-import m.a0.p;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Headers;
 
 public interface TvProgramApiService {
 
-    @d_2("tvprog/jsonprog2.php")
+    @GET("tvprog/jsonprog2.php")
     @Headers({"Accept: application/json"})
     Object getWeekdayProgram(
-            @p("chnum") String chnum,
-            @p("json") String json,
+            @Query("chnum") String chnum,
+            @Query("json") String json,
             Continuation<? super List<? extends List<? extends List<ScheduleApi>>>> continuation
     );
 

@@ -65,6 +65,6 @@ public abstract class MvvmViewModel<VS extends MvvmState, VE extends MvvmEvent, 
      */
     protected final void sendEvent(VE event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        this.events.l(event);
+        this.events.setValue(event);
     }
 }

@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dalvelin.app.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view itself is the scroll view, so both fields hold the same object.
  */
-public final class ChannelsFaqBinding implements d.y.a {
+public final class ChannelsFaqBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

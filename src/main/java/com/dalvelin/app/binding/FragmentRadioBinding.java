@@ -11,8 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelin.app.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentRadioBinding implements d.y.a {
+public final class FragmentRadioBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

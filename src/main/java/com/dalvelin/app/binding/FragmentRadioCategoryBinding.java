@@ -12,8 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelin.app.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentRadioCategoryBinding implements d.y.a {
+public final class FragmentRadioCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

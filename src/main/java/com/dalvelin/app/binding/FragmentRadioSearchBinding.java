@@ -13,8 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelin.app.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentRadioSearchBinding implements d.y.a {
+public final class FragmentRadioSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,8 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalvelin.app.R;
 import com.google.android.material.button.MaterialButton;
 import com.sdsmdg.harjot.crollerTest.Croller;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentRadioStopBinding implements d.y.a {
+public final class FragmentRadioStopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

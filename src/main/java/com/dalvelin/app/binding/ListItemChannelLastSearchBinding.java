@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvelin.app.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the radio last-search binding but built from its own layout.
  */
-public final class ListItemChannelLastSearchBinding implements d.y.a {
+public final class ListItemChannelLastSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

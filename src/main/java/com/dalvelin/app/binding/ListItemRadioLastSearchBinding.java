@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvelin.app.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the channel last-search binding but built from its own layout.
  */
-public final class ListItemRadioLastSearchBinding implements d.y.a {
+public final class ListItemRadioLastSearchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -18,7 +18,7 @@ final class ConfigDisabler extends Lambda implements Function1 {
 
     public final void apply(JsonBuilder receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        receiver.b(false);
+        receiver.setEncodeDefaults(false);
     }
 
     @Override

@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import i.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A grid whose upward focus move from the first row runs outOfBoundsAction and keeps focus where
@@ -14,7 +15,7 @@ import i.w;
  */
 public final class ChannelsLayoutManager extends GridLayoutManager {
 
-    private i.d0.c.a<w> outOfBoundsAction = ChannelsLayoutManagerNoOpAction.INSTANCE;
+    private Function0<Unit> outOfBoundsAction = ChannelsLayoutManagerNoOpAction.INSTANCE;
 
     public ChannelsLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -27,7 +28,7 @@ public final class ChannelsLayoutManager extends GridLayoutManager {
             int count = k();
             // Moving up from the first row triggers the action instead of a focus search
             if (position >= 0 && position < count && direction == View.FOCUS_UP) {
-                outOfBoundsAction.b();
+                outOfBoundsAction.invoke();
             } else {
                 focused = super.onInterceptFocusSearch(focused, direction);
             }
@@ -40,7 +41,7 @@ public final class ChannelsLayoutManager extends GridLayoutManager {
         return focused;
     }
 
-    public final void setOutOfBoundsAction(i.d0.c.a<w> outOfBoundsAction) {
+    public final void setOutOfBoundsAction(Function0<Unit> outOfBoundsAction) {
         this.outOfBoundsAction = outOfBoundsAction;
     }
 }

@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import i.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same upward-exit behaviour as ChannelsLayoutManager: FOCUS_UP from the first row runs the action
@@ -14,7 +15,7 @@ import i.w;
  */
 public final class ChannelsLayoutManagerNew extends GridLayoutManager {
 
-    private i.d0.c.a<w> outOfBoundsAction = ChannelsLayoutManagerNewNoOpAction.INSTANCE;
+    private Function0<Unit> outOfBoundsAction = ChannelsLayoutManagerNewNoOpAction.INSTANCE;
 
     public ChannelsLayoutManagerNew(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -27,7 +28,7 @@ public final class ChannelsLayoutManagerNew extends GridLayoutManager {
             int count = k();
             // Moving up from the first row triggers the action instead of a focus search
             if (position >= 0 && position < count && direction == View.FOCUS_UP) {
-                outOfBoundsAction.b();
+                outOfBoundsAction.invoke();
             } else {
                 focused = super.onInterceptFocusSearch(focused, direction);
             }
@@ -38,7 +39,7 @@ public final class ChannelsLayoutManagerNew extends GridLayoutManager {
         return focused;
     }
 
-    public final void setOutOfBoundsAction(i.d0.c.a<w> outOfBoundsAction) {
+    public final void setOutOfBoundsAction(Function0<Unit> outOfBoundsAction) {
         this.outOfBoundsAction = outOfBoundsAction;
     }
 }

@@ -1,13 +1,13 @@
 package com.dalvelin.app.new_pattern.view;
 
-import i.d0.c.a;
-import i.d0.d.j_2;
-import i.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The default no-op action for ChannelsLayoutManagerNew.
  */
-final class ChannelsLayoutManagerNewNoOpAction extends j_2 implements a<w> {
+final class ChannelsLayoutManagerNewNoOpAction extends Lambda implements Function0<Unit> {
     public static final ChannelsLayoutManagerNewNoOpAction INSTANCE = new ChannelsLayoutManagerNewNoOpAction();
 
     ChannelsLayoutManagerNewNoOpAction() {
@@ -19,8 +19,8 @@ final class ChannelsLayoutManagerNewNoOpAction extends j_2 implements a<w> {
     }
 
     @Override
-    public w b() {
+    public Unit invoke() {
         doNothing();
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import i.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A radio grid with a fixed span count and the same upward-exit focus rule as the channel layouts.
  */
 public final class RadioGridLayoutManager extends GridLayoutManager {
 
-    private i.d0.c.a<w> outOfBoundsAction = RadioGridLayoutManagerNoOpAction.INSTANCE;
+    private Function0<Unit> outOfBoundsAction = RadioGridLayoutManagerNoOpAction.INSTANCE;
 
     public RadioGridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
@@ -26,7 +27,7 @@ public final class RadioGridLayoutManager extends GridLayoutManager {
             // Moving up from the first row triggers the action instead of a focus search
             if (position >= 0 && position < count && direction == View.FOCUS_UP) {
                 // Runs the action and keeps focus on the current view instead of searching upward.
-                outOfBoundsAction.b();
+                outOfBoundsAction.invoke();
             } else {
                 focused = super.onInterceptFocusSearch(focused, direction);
             }
@@ -37,7 +38,7 @@ public final class RadioGridLayoutManager extends GridLayoutManager {
         return focused;
     }
 
-    public final void setOutOfBoundsAction(i.d0.c.a<w> outOfBoundsAction) {
+    public final void setOutOfBoundsAction(Function0<Unit> outOfBoundsAction) {
         this.outOfBoundsAction = outOfBoundsAction;
     }
 

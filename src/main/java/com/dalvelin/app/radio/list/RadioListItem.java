@@ -4,12 +4,13 @@ import com.dalvelin.app.new_pattern.features.radio_category.n.ItemType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Rows of the category list; each subclass reports its row kind through a(), taken from ItemType
  * once at construction.
  */
-public abstract class RadioListItem implements e.b.a.a.a.e.a {
+public abstract class RadioListItem implements MultiItemEntity {
 
     public static final class CategoryData extends RadioListItem {
 
@@ -30,7 +31,7 @@ public abstract class RadioListItem implements e.b.a.a.a.e.a {
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return this.viewType;
         }
 
@@ -98,7 +99,7 @@ public abstract class RadioListItem implements e.b.a.a.a.e.a {
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return this.viewType;
         }
 

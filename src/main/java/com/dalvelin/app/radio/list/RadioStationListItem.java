@@ -6,11 +6,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Rows of the station list; a() gives each row's view type from RadioItemType, fixed per subclass.
  */
-public abstract class RadioStationListItem implements e.b.a.a.a.e.a {
+public abstract class RadioStationListItem implements MultiItemEntity {
 
     public static final class StationData extends RadioStationListItem {
 
@@ -38,7 +39,7 @@ public abstract class RadioStationListItem implements e.b.a.a.a.e.a {
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return this.viewType;
         }
 
@@ -109,7 +110,7 @@ public abstract class RadioStationListItem implements e.b.a.a.a.e.a {
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return this.viewType;
         }
 
@@ -159,7 +160,7 @@ public abstract class RadioStationListItem implements e.b.a.a.a.e.a {
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return this.viewType;
         }
 
@@ -209,7 +210,7 @@ public abstract class RadioStationListItem implements e.b.a.a.a.e.a {
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return this.viewType;
         }
     }
@@ -237,7 +238,7 @@ public abstract class RadioStationListItem implements e.b.a.a.a.e.a {
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return this.viewType;
         }
 

@@ -18,7 +18,7 @@ public final class KeyboardVisibilityEvent$setEventListener$1 implements Lifecyc
     public final void onDestroy() {
         // Removes this observer from the owner's lifecycle before unregistering, so no further
         // events reach it.
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
         registration.unregister();
     }
 }

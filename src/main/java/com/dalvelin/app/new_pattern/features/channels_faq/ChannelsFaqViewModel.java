@@ -13,6 +13,6 @@ public final class ChannelsFaqViewModel extends MvvmViewModel<ChannelsFaqViewSta
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         // The state is fixed at construction; it points at the channels_faq string and never
         // changes afterwards.
-        getMutableState().l(new ChannelsFaqViewState(R.string.channels_faq));
+        getMutableState().setValue(new ChannelsFaqViewState(R.string.channels_faq));
     }
 }

@@ -1,6 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio;
 
 import com.dalvelin.app.radio.list.RadioListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that expresses when user has clicked to category.
@@ -12,7 +13,7 @@ public final class CategoryClickedAction extends RadioAction {
     public CategoryClickedAction(RadioListItem item) {
         super(null);
         // A null item fails here, before the field is set.
-        i.d0.d.i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 
@@ -26,7 +27,7 @@ public final class CategoryClickedAction extends RadioAction {
             if (o instanceof CategoryClickedAction) {
                 CategoryClickedAction other = (CategoryClickedAction)o;
                 // Items are compared with equals, so two actions with equal items are equal.
-                if (i.d0.d.i_2.a(this.item, other.item)) {
+                if (Intrinsics.areEqual(this.item, other.item)) {
                     return true;
                 }
             }

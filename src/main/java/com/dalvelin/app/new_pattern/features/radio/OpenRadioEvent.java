@@ -1,5 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event carrying the id and name of the category to open.
  */
@@ -30,7 +32,7 @@ public final class OpenRadioEvent extends RadioEvent {
             if (o instanceof OpenRadioEvent) {
                 OpenRadioEvent other = (OpenRadioEvent)o;
                 // Equal only when both id and name match; names compare null-safely.
-                if (this.categoryId == other.categoryId && i.d0.d.i_2.a(this.categoryName, other.categoryName)) {
+                if (this.categoryId == other.categoryId && Intrinsics.areEqual(this.categoryName, other.categoryName)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio;
 
 import com.dalvelin.app.base.MvvmAction;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Actions of the radio screen.
@@ -12,7 +13,7 @@ public abstract class RadioAction implements MvvmAction {
     private RadioAction() {
     }
 
-    public RadioAction(i.d0.d.g_2 marker) {
+    public RadioAction(DefaultConstructorMarker marker) {
         this();
     }
 }

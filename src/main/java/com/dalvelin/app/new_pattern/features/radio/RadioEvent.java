@@ -1,6 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio;
 
 import com.dalvelin.app.base.MvvmEvent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RadioEvent implements MvvmEvent {
     /**
@@ -9,7 +10,7 @@ public abstract class RadioEvent implements MvvmEvent {
     private RadioEvent() {
     }
 
-    public RadioEvent(i.d0.d.g_2 marker) {
+    public RadioEvent(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -126,8 +126,8 @@ class RadioFragment : RadioFragmentBase() {
     toggleVisibility(isResumed, binding.loadingProgressBar, state.isLoading)
     // Each update passes a fresh ArrayList copy, so the adapters never hold the state's own list
     // instance.
-    categoriesAdapter?.P(ArrayList(state.categories))
-    radioStationsAdapter?.N(ArrayList(state.radioStations))
+    categoriesAdapter?.setNewInstance(ArrayList(state.categories))
+    radioStationsAdapter?.setDiffNewData(ArrayList(state.radioStations))
 
     // The list-type icon is swapped on every render. The tint is applied only on API 21 and above,
     // and older versions show the drawable untinted.
@@ -231,11 +231,11 @@ class RadioFragment : RadioFragmentBase() {
     val stationsAdapter = RadioStationAdapter(layoutRes).apply {
       // The clicked item is cast to RadioStationScreen, so the adapter must only hold that type.
       setOnItemClickListener { adapter, _, position ->
-        dispatchAction(RadioStationClickedAction(adapter.y(position) as RadioStationScreen))
+        dispatchAction(RadioStationClickedAction(adapter.getItem(position) as RadioStationScreen))
       }
       setOnItemChildClickListener { adapter, view, position ->
         if (view.id == R.id.favouriteImageView) {
-          dispatchAction(RadioStationFavouriteClickedAction(adapter.y(position) as RadioStationScreen))
+          dispatchAction(RadioStationFavouriteClickedAction(adapter.getItem(position) as RadioStationScreen))
         }
       }
       applyDiffCallback(RadioStationDiffCallback())

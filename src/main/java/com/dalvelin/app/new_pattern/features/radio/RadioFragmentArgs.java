@@ -3,6 +3,8 @@ package com.dalvelin.app.new_pattern.features.radio;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RadioFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
@@ -42,7 +44,7 @@ public final class RadioFragmentArgs implements NavArgs {
         if (this != o) {
             if (o instanceof RadioFragmentArgs) {
                 RadioFragmentArgs other = (RadioFragmentArgs)o;
-                if (this.categoryId == other.categoryId && i.d0.d.i_2.a(this.categoryName, other.categoryName)) {
+                if (this.categoryId == other.categoryId && Intrinsics.areEqual(this.categoryName, other.categoryName)) {
                     return true;
                 }
             }
@@ -67,12 +69,12 @@ public final class RadioFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(i.d0.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final RadioFragmentArgs fromBundle(Bundle bundle) {
-            i.d0.d.i_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading so stored values load with this class's loader.
             bundle.setClassLoader(RadioFragmentArgs.class.getClassLoader());
             String categoryName;

@@ -13,11 +13,17 @@ import com.dalvelin.app.base.MvvmEvent;
 import com.dalvelin.app.base.MvvmFragment;
 import com.dalvelin.app.base.MvvmState;
 import com.dalvelin.app.base.MvvmViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of {@link RadioFragment} that sets up its component context and injects it.
  */
-public abstract class RadioFragmentBase<VB extends d.y.a, VM extends MvvmViewModel<VS, VE, VA>, VS extends MvvmState, VE extends MvvmEvent, VA extends MvvmAction> extends MvvmFragment<VB, VM, VS, VE, VA> implements f.a.c.c_2 {
+public abstract class RadioFragmentBase<VB extends ViewBinding, VM extends MvvmViewModel<VS, VE, VA>, VS extends MvvmState, VE extends MvvmEvent, VA extends MvvmAction> extends MvvmFragment<VB, VM, VS, VE, VA> implements GeneratedComponentManager {
     /**
      * Set once, on the first attach; null until then, so getContext returns null before attach.
      */
@@ -27,13 +33,13 @@ public abstract class RadioFragmentBase<VB extends d.y.a, VM extends MvvmViewMod
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager.
      */
-    private volatile f.a.b.c.d.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock;
 
     @Override
-    public final Object a() {
-        return this.getComponentManager().a();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -44,7 +50,7 @@ public abstract class RadioFragmentBase<VB extends d.y.a, VM extends MvvmViewMod
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the factory from the component; falls back to the default when none is given.
-        ViewModelProvider.Factory factory = f.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         } else {
@@ -60,13 +66,13 @@ public abstract class RadioFragmentBase<VB extends d.y.a, VM extends MvvmViewMod
         // A second attach must come from the same activity as the first; a first attach always
         // passes.
         if (context != null) {
-            Object baseContext = f.a.b.c.d.f_2.e(context);
+            Object baseContext = FragmentComponentManager.findActivity(context);
             sameActivity = baseContext == activity;
         } else {
             sameActivity = true;
         }
 
-        f.a.c.d_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
 
@@ -80,19 +86,19 @@ public abstract class RadioFragmentBase<VB extends d.y.a, VM extends MvvmViewMod
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters are wrapped so views inflated here see the component context.
-        return LayoutInflater.from(f.a.b.c.d.f_2.d(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void injectIfNeeded() {
         // Injects at most once, whichever onAttach overload runs first.
         if (this.componentContext == null) {
             // The context must be set before inject, since a() and later getContext rely on it.
-            this.componentContext = f.a.b.c.d.f_2.c(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.inject();
         }
     }
 
-    public final f.a.b.c.d.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             // The second null check inside the lock stops two threads from each creating a
             // manager.
@@ -106,14 +112,14 @@ public abstract class RadioFragmentBase<VB extends d.y.a, VM extends MvvmViewMod
         return this.componentManager;
     }
 
-    protected f.a.b.c.d.f_2 createComponentManager() {
-        return new f.a.b.c.d.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
-        RadioFragmentComponent component = (RadioFragmentComponent)a();
+        RadioFragmentComponent component = (RadioFragmentComponent)generatedComponent();
 
-        f.a.c.e_2.a(this);
+        UnsafeCasts.unsafeCast(this);
 
         // This cast fails unless the instance is a RadioFragment.
         component.inject((RadioFragment) this);

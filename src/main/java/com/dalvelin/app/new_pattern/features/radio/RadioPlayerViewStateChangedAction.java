@@ -1,6 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio;
 
 import com.dalvelin.app.old_pattern.features.main.RadioPlayerViewState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioPlayerViewStateChangedAction extends RadioAction {
     private final RadioPlayerViewState radioPlayerViewState;
@@ -8,7 +9,7 @@ public final class RadioPlayerViewStateChangedAction extends RadioAction {
     public RadioPlayerViewStateChangedAction(RadioPlayerViewState radioPlayerViewState) {
         super(null);
         // A null state fails here, before the field is set.
-        i.d0.d.i_2.e(radioPlayerViewState, "radioPlayerViewState");
+        Intrinsics.checkNotNullParameter(radioPlayerViewState, "radioPlayerViewState");
         this.radioPlayerViewState = radioPlayerViewState;
     }
 
@@ -22,7 +23,7 @@ public final class RadioPlayerViewStateChangedAction extends RadioAction {
             if (o instanceof RadioPlayerViewStateChangedAction) {
                 RadioPlayerViewStateChangedAction other = (RadioPlayerViewStateChangedAction)o;
                 // Equality rests wholly on the state's own equals.
-                if (i.d0.d.i_2.a(this.radioPlayerViewState, other.radioPlayerViewState)) {
+                if (Intrinsics.areEqual(this.radioPlayerViewState, other.radioPlayerViewState)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio;
 
 import com.dalvelin.app.radio.list.RadioStationListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action sent when a radio station is clicked.
@@ -11,7 +12,7 @@ public final class RadioStationClickedAction extends RadioAction {
     public RadioStationClickedAction(RadioStationListItem station) {
         super(null);
         // A null station fails here, before the field is set.
-        i.d0.d.i_2.e(station, "station");
+        Intrinsics.checkNotNullParameter(station, "station");
         this.station = station;
     }
 
@@ -25,7 +26,7 @@ public final class RadioStationClickedAction extends RadioAction {
             if (o instanceof RadioStationClickedAction) {
                 RadioStationClickedAction other = (RadioStationClickedAction)o;
                 // Two clicks on equal stations make equal actions.
-                if (i.d0.d.i_2.a(this.station, other.station)) {
+                if (Intrinsics.areEqual(this.station, other.station)) {
                     return true;
                 }
             }

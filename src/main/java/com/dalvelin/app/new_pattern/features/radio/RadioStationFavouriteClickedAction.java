@@ -1,6 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio;
 
 import com.dalvelin.app.radio.list.RadioStationListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action sent when the favourite of a radio station item is clicked.
@@ -12,7 +13,7 @@ public final class RadioStationFavouriteClickedAction extends RadioAction {
     public RadioStationFavouriteClickedAction(RadioStationListItem item) {
         super(null);
         // A null item fails here, before the field is set.
-        i.d0.d.i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 
@@ -26,7 +27,7 @@ public final class RadioStationFavouriteClickedAction extends RadioAction {
             if (o instanceof RadioStationFavouriteClickedAction) {
                 RadioStationFavouriteClickedAction other = (RadioStationFavouriteClickedAction)o;
                 // Two clicks on equal items make equal actions.
-                if (i.d0.d.i_2.a(this.item, other.item)) {
+                if (Intrinsics.areEqual(this.item, other.item)) {
                     return true;
                 }
             }

@@ -3,6 +3,7 @@ package com.dalvelin.app.new_pattern.features.radio;
 import com.dalvelin.app.radio.model.RadioStation;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the radio station to play and its play list.
@@ -16,8 +17,8 @@ public final class RadioStationPlayEvent extends RadioEvent {
     public RadioStationPlayEvent(RadioStation radioStation, List<RadioStation> playList) {
         super(null);
         // Both arguments are checked for null; the list itself is stored as passed.
-        i.d0.d.i_2.e(radioStation, "radioStation");
-        i.d0.d.i_2.e(playList, "playList");
+        Intrinsics.checkNotNullParameter(radioStation, "radioStation");
+        Intrinsics.checkNotNullParameter(playList, "playList");
         this.radioStation = radioStation;
         this.playList = playList;
     }
@@ -37,7 +38,7 @@ public final class RadioStationPlayEvent extends RadioEvent {
                 RadioStationPlayEvent other = (RadioStationPlayEvent)o;
                 // Lists compare by element order and content, so reordering gives a different
                 // event.
-                if (i.d0.d.i_2.a(this.radioStation, other.radioStation) && i.d0.d.i_2.a(this.playList, other.playList)) {
+                if (Intrinsics.areEqual(this.radioStation, other.radioStation) && Intrinsics.areEqual(this.playList, other.playList)) {
                     return true;
                 }
             }

@@ -58,7 +58,7 @@ class RadioViewModel(
     init {
         // The screen starts in the loading state, so no empty placeholder appears before the first
         // response arrives.
-        mutableState.l(
+        mutableState.setValue(
             RadioViewState(
                 title = title,
                 categories = listOf(),
@@ -337,7 +337,7 @@ class RadioViewModel(
         if (isEmpty() && favouriteStations.isEmpty()) {
             // The placeholder is skipped while the state still says it is loading, and also when
             // no state has been set yet.
-            val isNotLoading = mutableState.d()?.isLoading != true
+            val isNotLoading = mutableState.getValue()?.isLoading != true
             if (isNotLoading) {
                 val emptyTextRes = when {
                     isFavouriteOnly -> R.string.radio_favourites_empty

@@ -9,21 +9,23 @@ import com.dalvelin.app.di.presenters.GetRadioCategoriesUseCase;
 import com.dalvelin.app.di.presenters.GetRadioStationsUseCase;
 import com.dalvelin.app.di.presenters.ListTypeProvider;
 import com.dalvelin.app.di.presenters.ListTypeWriter;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 /**
  * Builds a RadioViewModel with a fresh value from each provider on every call.
  */
-public final class RadioViewModelFactory implements d.n.a.b<RadioViewModel> {
-    private final h.a.a<GetRadioCategoriesUseCase> radioDataProvider;
-    private final h.a.a<GetRadioStationsUseCase> categoriesProvider;
-    private final h.a.a<GetFavouritesRadioStationsUseCase> playerProvider;
-    private final h.a.a<AddRadioStationToFavouriteUseCase> stationsProvider;
-    private final h.a.a<GetFavouriteStationsUseCase> favouritesProvider;
-    private final h.a.a<ListTypeProvider> sessionProvider;
-    private final h.a.a<ListTypeWriter> playerStateProvider;
+public final class RadioViewModelFactory implements ViewModelAssistedFactory<RadioViewModel> {
+    private final Provider<GetRadioCategoriesUseCase> radioDataProvider;
+    private final Provider<GetRadioStationsUseCase> categoriesProvider;
+    private final Provider<GetFavouritesRadioStationsUseCase> playerProvider;
+    private final Provider<AddRadioStationToFavouriteUseCase> stationsProvider;
+    private final Provider<GetFavouriteStationsUseCase> favouritesProvider;
+    private final Provider<ListTypeProvider> sessionProvider;
+    private final Provider<ListTypeWriter> playerStateProvider;
 
     @Override
-    public RadioViewModel a(SavedStateHandle handle) {
+    public RadioViewModel create(SavedStateHandle handle) {
         // Argument order must match the RadioViewModel constructor; the field names do not match
         // the types they provide.
         return new RadioViewModel(handle, this.radioDataProvider.get(),
@@ -38,13 +40,13 @@ public final class RadioViewModelFactory implements d.n.a.b<RadioViewModel> {
     /**
      * Package-private; built only through RadioViewModelFactoryCreator.create.
      */
-    RadioViewModelFactory(h.a.a<GetRadioCategoriesUseCase> radioDataProvider,
-            h.a.a<GetRadioStationsUseCase> categoriesProvider,
-            h.a.a<GetFavouritesRadioStationsUseCase> playerProvider,
-            h.a.a<AddRadioStationToFavouriteUseCase> stationsProvider,
-            h.a.a<GetFavouriteStationsUseCase> favouritesProvider,
-            h.a.a<ListTypeProvider> sessionProvider,
-            h.a.a<ListTypeWriter> playerStateProvider) {
+    RadioViewModelFactory(Provider<GetRadioCategoriesUseCase> radioDataProvider,
+            Provider<GetRadioStationsUseCase> categoriesProvider,
+            Provider<GetFavouritesRadioStationsUseCase> playerProvider,
+            Provider<AddRadioStationToFavouriteUseCase> stationsProvider,
+            Provider<GetFavouriteStationsUseCase> favouritesProvider,
+            Provider<ListTypeProvider> sessionProvider,
+            Provider<ListTypeWriter> playerStateProvider) {
         this.radioDataProvider = radioDataProvider;
         this.categoriesProvider = categoriesProvider;
         this.playerProvider = playerProvider;

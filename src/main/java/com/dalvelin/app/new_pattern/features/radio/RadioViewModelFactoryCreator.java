@@ -7,18 +7,19 @@ import com.dalvelin.app.di.presenters.GetRadioCategoriesUseCase;
 import com.dalvelin.app.di.presenters.GetRadioStationsUseCase;
 import com.dalvelin.app.di.presenters.ListTypeProvider;
 import com.dalvelin.app.di.presenters.ListTypeWriter;
+import javax.inject.Provider;
 
 /**
  * Static helper; parameters pass straight through, in the same order, to the factory constructor.
  */
-public final class RadioViewModelFactoryCreator implements h.a.a {
-    public static RadioViewModelFactory create(h.a.a<GetRadioCategoriesUseCase> radioDataProvider,
-            h.a.a<GetRadioStationsUseCase> categoriesProvider,
-            h.a.a<GetFavouritesRadioStationsUseCase> playerProvider,
-            h.a.a<AddRadioStationToFavouriteUseCase> stationsProvider,
-            h.a.a<GetFavouriteStationsUseCase> favouritesProvider,
-            h.a.a<ListTypeProvider> sessionProvider,
-            h.a.a<ListTypeWriter> playerStateProvider) {
+public final class RadioViewModelFactoryCreator implements Provider {
+    public static RadioViewModelFactory create(Provider<GetRadioCategoriesUseCase> radioDataProvider,
+            Provider<GetRadioStationsUseCase> categoriesProvider,
+            Provider<GetFavouritesRadioStationsUseCase> playerProvider,
+            Provider<AddRadioStationToFavouriteUseCase> stationsProvider,
+            Provider<GetFavouriteStationsUseCase> favouritesProvider,
+            Provider<ListTypeProvider> sessionProvider,
+            Provider<ListTypeWriter> playerStateProvider) {
         return new RadioViewModelFactory(radioDataProvider, categoriesProvider, playerProvider, stationsProvider, favouritesProvider, sessionProvider, playerStateProvider);
     }
 }

@@ -5,6 +5,7 @@ import com.dalvelin.app.radio.list.RadioListItem;
 import com.dalvelin.app.radio.list.RadioStationListItem;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioViewState implements MvvmState {
     private final String title;
@@ -18,8 +19,8 @@ public final class RadioViewState implements MvvmState {
      * Both lists must be non-null; title may be null.
      */
     public RadioViewState(String title, List<? extends RadioListItem> categories, List<? extends RadioStationListItem> radioStations, int emptyListMessageResId, int listTypeMenuItemIconResId, boolean isLoading) {
-        i.d0.d.i_2.e(categories, "categories");
-        i.d0.d.i_2.e(radioStations, "radioStations");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(radioStations, "radioStations");
         this.title = title;
         // Unchecked narrowing of the wildcard lists; the elements are only read through these
         // types.
@@ -31,8 +32,8 @@ public final class RadioViewState implements MvvmState {
     }
 
     public final RadioViewState copy(String title, List<? extends RadioListItem> categories, List<? extends RadioStationListItem> radioStations, int emptyListMessageResId, int listTypeMenuItemIconResId, boolean isLoading) {
-        i.d0.d.i_2.e(categories, "categories");
-        i.d0.d.i_2.e(radioStations, "radioStations");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(radioStations, "radioStations");
         return new RadioViewState(title, categories, radioStations, emptyListMessageResId, listTypeMenuItemIconResId, isLoading);
     }
 
@@ -93,7 +94,7 @@ public final class RadioViewState implements MvvmState {
         if (this != o) {
             if (o instanceof RadioViewState) {
                 RadioViewState other = (RadioViewState)o;
-                if (i.d0.d.i_2.a(this.title, other.title) && i.d0.d.i_2.a(this.categories, other.categories) && i.d0.d.i_2.a(this.radioStations, other.radioStations) && this.emptyListMessageResId == other.emptyListMessageResId && this.listTypeMenuItemIconResId == other.listTypeMenuItemIconResId && this.isLoading == other.isLoading) {
+                if (Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.categories, other.categories) && Intrinsics.areEqual(this.radioStations, other.radioStations) && this.emptyListMessageResId == other.emptyListMessageResId && this.listTypeMenuItemIconResId == other.listTypeMenuItemIconResId && this.isLoading == other.isLoading) {
                     return true;
                 }
             }

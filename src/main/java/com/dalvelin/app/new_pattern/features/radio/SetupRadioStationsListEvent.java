@@ -1,6 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio;
 
 import com.dalvelin.app.radio.model.RadioViewType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that sets up the radio stations list with the given {@link RadioViewType}.
@@ -12,7 +13,7 @@ public final class SetupRadioStationsListEvent extends RadioEvent {
     public SetupRadioStationsListEvent(RadioViewType listViewType) {
         super(null);
         // A null type fails here, before the field is set.
-        i.d0.d.i_2.e(listViewType, "listViewType");
+        Intrinsics.checkNotNullParameter(listViewType, "listViewType");
         this.listViewType = listViewType;
     }
 
@@ -25,7 +26,7 @@ public final class SetupRadioStationsListEvent extends RadioEvent {
         if (this != o) {
             if (o instanceof SetupRadioStationsListEvent) {
                 SetupRadioStationsListEvent other = (SetupRadioStationsListEvent)o;
-                if (i.d0.d.i_2.a(this.listViewType, other.listViewType)) {
+                if (Intrinsics.areEqual(this.listViewType, other.listViewType)) {
                     return true;
                 }
             }

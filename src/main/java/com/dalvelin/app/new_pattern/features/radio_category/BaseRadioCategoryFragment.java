@@ -6,24 +6,30 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalvelin.app.base.MvvmAction;
 import com.dalvelin.app.base.MvvmEvent;
 import com.dalvelin.app.base.MvvmFragment;
 import com.dalvelin.app.base.MvvmState;
 import com.dalvelin.app.base.MvvmViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for the category fragment. It wraps the attach Context, injects dependencies once, and
  * builds the component manager lazily.
  */
-public abstract class BaseRadioCategoryFragment<VB extends d.y.a, VM extends MvvmViewModel<VS, VE,
+public abstract class BaseRadioCategoryFragment<VB extends ViewBinding, VM extends MvvmViewModel<VS, VE,
         VA>, VS extends MvvmState, VE extends MvvmEvent, VA extends MvvmAction> extends
-        MvvmFragment<VB, VM, VS, VE, VA> implements f.a.c.c_2 {
+        MvvmFragment<VB, VM, VS, VE, VA> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
-    private volatile f.a.b.c.d.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     /**
@@ -32,15 +38,15 @@ public abstract class BaseRadioCategoryFragment<VB extends d.y.a, VM extends Mvv
      */
     private void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f.a.b.c.d.f_2.c(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.inject();
         }
 
     }
 
     @Override
-    public final Object a() {
-        return this.componentManager().a();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -50,8 +56,8 @@ public abstract class BaseRadioCategoryFragment<VB extends d.y.a, VM extends Mvv
     }
 
     @Override
-    public g0.b getDefaultViewModelProviderFactory() {
-        g0.b factory = f.a.b.c.c.a.c(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the superclass factory when no other factory is supplied.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
@@ -62,14 +68,14 @@ public abstract class BaseRadioCategoryFragment<VB extends d.y.a, VM extends Mvv
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext;
         if (wrapper != null) {
-            sameContext = f.a.b.c.d.f_2.e(wrapper) == activity;
+            sameContext = FragmentComponentManager.findActivity(wrapper) == activity;
         } else {
             // A first attach has no wrapper yet, so the check passes. Later attaches compare
             // against the existing wrapper.
             sameContext = true;
         }
 
-        f.a.c.d_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments " +
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments " +
                 "should not be retained.");
         this.injectIfNeeded();
     }
@@ -83,14 +89,14 @@ public abstract class BaseRadioCategoryFragment<VB extends d.y.a, VM extends Mvv
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f.a.b.c.d.f_2.d(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking on a volatile field, so concurrent callers share exactly one
      * component manager.
      */
-    public final f.a.b.c.d.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -102,8 +108,8 @@ public abstract class BaseRadioCategoryFragment<VB extends d.y.a, VM extends Mvv
         return this.componentManager;
     }
 
-    protected f.a.b.c.d.f_2 createComponentManager() {
-        return new f.a.b.c.d.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -111,8 +117,8 @@ public abstract class BaseRadioCategoryFragment<VB extends d.y.a, VM extends Mvv
      * RadioCategoryFragment, or the casts throw.
      */
     protected void inject() {
-        RadioCategoryComponent component = (RadioCategoryComponent) this.a();
-        f.a.c.e_2.a(this);
+        RadioCategoryComponent component = (RadioCategoryComponent) this.generatedComponent();
+        UnsafeCasts.unsafeCast(this);
         component.inject((RadioCategoryFragment) this);
     }
 

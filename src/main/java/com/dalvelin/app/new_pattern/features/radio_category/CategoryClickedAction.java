@@ -1,6 +1,8 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
 import com.dalvelin.app.radio.list.RadioListItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Action sent when a category row is clicked. It carries the clicked item.
@@ -14,8 +16,8 @@ public final class CategoryClickedAction extends RadioCategoryAction {
     }
 
     public CategoryClickedAction(RadioListItem item) {
-        super((i.d0.d.g_2) null);
-        i.d0.d.i_2.e(item, "item");
+        super((DefaultConstructorMarker) null);
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 
@@ -25,7 +27,7 @@ public final class CategoryClickedAction extends RadioCategoryAction {
         if (this != other) {
             if (other instanceof CategoryClickedAction) {
                 CategoryClickedAction action = (CategoryClickedAction) other;
-                if (i.d0.d.i_2.a(this.item, action.item)) {
+                if (Intrinsics.areEqual(this.item, action.item)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Stateless event with a single shared instance. handleEvent compares against INSTANCE.
  */
@@ -7,7 +9,7 @@ public final class LoadFailedEvent extends RadioCategoryEvent {
     public static final LoadFailedEvent INSTANCE;
 
     private LoadFailedEvent() {
-        super((i.d0.d.g_2) null);
+        super((DefaultConstructorMarker) null);
     }
 
     static {

@@ -1,5 +1,8 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Event asking to open a child category, identified by id and name.
  */
@@ -20,7 +23,7 @@ public final class OpenRadioCategoryEvent extends RadioCategoryEvent {
       if (this != other) {
          if (other instanceof OpenRadioCategoryEvent) {
             OpenRadioCategoryEvent event = (OpenRadioCategoryEvent) other;
-            if (this.categoryId == event.categoryId && i.d0.d.i_2.a(this.categoryName, event.categoryName)) {
+            if (this.categoryId == event.categoryId && Intrinsics.areEqual(this.categoryName, event.categoryName)) {
                return true;
             }
          }
@@ -52,7 +55,7 @@ public final class OpenRadioCategoryEvent extends RadioCategoryEvent {
    }
 
    protected OpenRadioCategoryEvent() {
-      super((i.d0.d.g_2) null);
+      super((DefaultConstructorMarker) null);
    }
 
 }

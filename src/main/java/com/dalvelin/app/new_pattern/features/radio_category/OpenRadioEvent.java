@@ -1,5 +1,8 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Event asking to open the radio list of a category, identified by id and name.
  */
@@ -16,7 +19,7 @@ public final class OpenRadioEvent extends RadioCategoryEvent {
    }
 
    public OpenRadioEvent(long categoryId, String categoryName) {
-      super((i.d0.d.g_2) null);
+      super((DefaultConstructorMarker) null);
       this.categoryId = categoryId;
       this.categoryName = categoryName;
    }
@@ -26,7 +29,7 @@ public final class OpenRadioEvent extends RadioCategoryEvent {
       if (this != other) {
          if (other instanceof OpenRadioEvent) {
             OpenRadioEvent event = (OpenRadioEvent) other;
-            if (this.categoryId == event.categoryId && i.d0.d.i_2.a(this.categoryName, event.categoryName)) {
+            if (this.categoryId == event.categoryId && Intrinsics.areEqual(this.categoryName, event.categoryName)) {
                return true;
             }
          }

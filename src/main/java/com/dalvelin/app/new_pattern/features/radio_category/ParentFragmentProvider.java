@@ -1,15 +1,17 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction, the same instance on every call.
  */
-public final class ParentFragmentProvider extends i.d0.d.j_2<Fragment> implements i.d0.c.a<Fragment> {
+public final class ParentFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     @Override
-    public final Fragment b() {
+    public final Fragment invoke() {
         return fragment;
     }
 

@@ -1,22 +1,25 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
-import androidx.lifecycle.i0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the owner on every call. The owner must be a j0, or the cast throws ClassCastException.
  */
-public final class ParentViewModelStoreProvider extends i.d0.d.j_2<i0> implements i.d0.c.a<i0> {
-    final i.d0.c.a ownerProvider;
+public final class ParentViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Function0 ownerProvider;
 
     @Override
-    public final i0 b() {
-        i0 viewModelStore = ((j0) this.ownerProvider.b()).getViewModelStore();
-        i.d0.d.i_2.b(viewModelStore, "ownerProducer().viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 
-    public ParentViewModelStoreProvider(i.d0.c.a ownerProvider) {
+    public ParentViewModelStoreProvider(Function0 ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
     }

@@ -1,6 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
 import com.dalvelin.app.base.MvvmAction;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for actions sent from the category screen. Subclasses pass a null marker.
@@ -9,7 +10,7 @@ public abstract class RadioCategoryAction implements MvvmAction {
    private RadioCategoryAction() {
    }
 
-   public RadioCategoryAction(i.d0.d.g_2 marker) {
+   public RadioCategoryAction(DefaultConstructorMarker marker) {
       this();
    }
 }

@@ -1,6 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
 import com.dalvelin.app.base.MvvmEvent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for events sent to the category screen. Subclasses pass a null marker.
@@ -9,7 +10,7 @@ public abstract class RadioCategoryEvent implements MvvmEvent {
    private RadioCategoryEvent() {
    }
 
-   public RadioCategoryEvent(i.d0.d.g_2 marker) {
+   public RadioCategoryEvent(DefaultConstructorMarker marker) {
       this();
    }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +28,19 @@ import com.dalvelin.app.new_pattern.features.radio_category.n.CategoryListAdapte
 import com.dalvelin.app.new_pattern.view.RadioGridLayoutManager;
 import com.dalvelin.app.old_pattern.features.main.MainActivity;
 
-import d.g.r.u;
+import androidx.core.view.ViewCompat;
 
-import i.w;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows radio categories as a list or a two-column grid and turns clicks and load failures into
@@ -60,7 +67,7 @@ public final class RadioCategoryFragment
     private final void applyLayoutMode(SetupCategoriesRecyclerViewEvent event) {
         FragmentRadioCategoryBinding binding = (FragmentRadioCategoryBinding) getBinding();
         RecyclerView rv = binding.recyclerView;
-        i.d0.d.i_2.d(rv, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(rv, "recyclerView");
 
         RadioViewType it = event.getViewType();
         // Only LIST gets a linear layout. Every other view type falls back to the grid.
@@ -68,25 +75,25 @@ public final class RadioCategoryFragment
                 ? this.createLinearLayoutManager()
                 : this.createGridLayoutManager());
 
-        i.d0.d.i_2.d(rv, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(rv, "recyclerView");
         rv.setAdapter(this.adapter);
         final View view = this.getView();
         if (view != null) {
             // Adapt the list to the player height once the view has been laid out.
-            if (!u.S(view) || view.isLayoutRequested()) {
+            if (!ViewCompat.isLaidOut(view) || view.isLayoutRequested()) {
                 // Removes itself on the first call, so the player-height observer is registered
                 // once per deferred layout.
                 view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View view, int left, int top, int right, int bottom,
                             int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        i.d0.d.i_2.f(view, "view");
+                        Intrinsics.checkParameterIsNotNull(view, "view");
                         view.removeOnLayoutChangeListener(this);
-                        androidx.fragment.app.d_2 currentActivity = RadioCategoryFragment.this.getActivity();
+                        FragmentActivity currentActivity = RadioCategoryFragment.this.getActivity();
                         Object candidate = currentActivity instanceof MainActivity ? currentActivity : null;
                         MainActivity activity = (MainActivity) candidate;
                         if (activity != null) {
-                            final class PlayerHeightCallback extends i.d0.d.j_2 implements i.d0.c.l_2 {
+                            final class PlayerHeightCallback extends Lambda implements Function1 {
                                 PlayerHeightCallback() {
                                     super(1);
                                 }
@@ -97,7 +104,7 @@ public final class RadioCategoryFragment
                                                 (R.dimen.radio_player_height);
                                         RecyclerView rv = bindingOf(RadioCategoryFragment.this)
                                                 .recyclerView;
-                                        i.d0.d.i_2.d(rv, "binding.recyclerView");
+                                        Intrinsics.checkNotNullExpressionValue(rv, "binding.recyclerView");
                                         // New height = reported height (null counts as 0) +
                                         // radio_player_height. Example: 120 reported, 64 px dimen
                                         // → 184 px.
@@ -110,9 +117,9 @@ public final class RadioCategoryFragment
                                 }
 
                                 @Override
-                                public Object g(Object value) {
+                                public Object invoke(Object value) {
                                     this.onHeightChanged((Integer) value);
-                                    return w.a;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             activity.observePlayerHeight(new PlayerHeightCallback());
@@ -122,11 +129,11 @@ public final class RadioCategoryFragment
             }
             else {
                 // Same registration as the deferred branch, but done right away.
-                androidx.fragment.app.d_2 currentActivity = this.getActivity();
+                FragmentActivity currentActivity = this.getActivity();
                 Object candidate = currentActivity instanceof MainActivity ? currentActivity : null;
                 MainActivity activity = (MainActivity) candidate;
                 if (activity != null) {
-                    final class PlayerHeightCallback extends i.d0.d.j_2 implements i.d0.c.l_2 {
+                    final class PlayerHeightCallback extends Lambda implements Function1 {
                         PlayerHeightCallback() {
                             super(1);
                         }
@@ -136,7 +143,7 @@ public final class RadioCategoryFragment
                                 int playerHeight = ResourceUtilsKt.getDimenPixelSize
                                         (R.dimen.radio_player_height);
                                 RecyclerView rv = bindingOf(RadioCategoryFragment.this).recyclerView;
-                                i.d0.d.i_2.d(rv, "binding.recyclerView");
+                                Intrinsics.checkNotNullExpressionValue(rv, "binding.recyclerView");
                                 ViewUtils.setViewHeight(rv, (it != null ? it : 0) + playerHeight);
                             }
                             catch (Throwable e) {
@@ -145,9 +152,9 @@ public final class RadioCategoryFragment
                         }
 
                         @Override
-                        public Object g(Object value) {
+                        public Object invoke(Object value) {
                             this.onHeightChanged((Integer) value);
-                            return w.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     activity.observePlayerHeight(new PlayerHeightCallback());
@@ -162,9 +169,9 @@ public final class RadioCategoryFragment
      */
     private final RadioGridLayoutManager createGridLayoutManager() {
         Context context = this.requireContext();
-        i.d0.d.i_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         RadioGridLayoutManager manager = new RadioGridLayoutManager(context, 2);
-        final class TopReachedCallback extends i.d0.d.j_2 implements i.d0.c.a {
+        final class TopReachedCallback extends Lambda implements Function0 {
             TopReachedCallback() {
                 super(0);
             }
@@ -174,9 +181,9 @@ public final class RadioCategoryFragment
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 this.invokeRetry();
-                return w.a;
+                return Unit.INSTANCE;
             }
         }
         manager.setOutOfBoundsAction(new TopReachedCallback());
@@ -188,7 +195,7 @@ public final class RadioCategoryFragment
             // Moving focus up from the first row keeps the focus and reports the top edge.
             @Override
             public View onInterceptFocusSearch(View focused, int direction) {
-                i.d0.d.i_2.e(focused, "focused");
+                Intrinsics.checkNotNullParameter(focused, "focused");
                 try {
                     View result;
                     // 33 equals View.FOCUS_UP. Returning the focused view keeps focus on the first
@@ -244,7 +251,7 @@ public final class RadioCategoryFragment
 
     @SuppressLint("NewApi")
     protected void renderState(RadioCategoryViewState state) {
-        i.d0.d.i_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         FragmentRadioCategoryBinding binding = (FragmentRadioCategoryBinding) this.getBinding();
         String title = state.getTitle();
 
@@ -257,7 +264,7 @@ public final class RadioCategoryFragment
             }
         }
 
-        androidx.fragment.app.d_2 currentActivity = this.getActivity();
+        FragmentActivity currentActivity = this.getActivity();
         Object candidate = currentActivity instanceof MainActivity ? currentActivity : null;
         MainActivity activity = (MainActivity) candidate;
         if (activity != null) {
@@ -268,19 +275,19 @@ public final class RadioCategoryFragment
         // object.
         this.adapter.submitList(new ArrayList(state.getCategories()));
         RecyclerView rv = binding.recyclerView;
-        i.d0.d.i_2.d(rv, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(rv, "recyclerView");
         // The three views are toggled from independent flags, so state decides whether they can
         // show together.
         ViewAnimationsKt.toggleVisibility(
                 this.isResumed(), rv, state.isCategoriesListVisible(), false,
                 8, null);
         AppCompatTextView emptyView = binding.emptyLayout;
-        i.d0.d.i_2.d(emptyView, "emptyLayout");
+        Intrinsics.checkNotNullExpressionValue(emptyView, "emptyLayout");
         ViewAnimationsKt.toggleVisibility(
                 this.isResumed(), emptyView, state.isEmptyCategoriesLayoutVisible(),
                 false, 8, null);
         ProgressBar progressBar = binding.loadingProgressBar;
-        i.d0.d.i_2.d(progressBar, "loadingProgressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "loadingProgressBar");
         ViewAnimationsKt.toggleVisibility(this.isResumed(), progressBar, state.isLoadingShown(),
                 false, 8, null);
     }
@@ -290,10 +297,10 @@ public final class RadioCategoryFragment
      * categories nest.
      */
     public final void navigateToCategory(NavController navController, long categoryId, String parentName) {
-        i.d0.d.i_2.e(navController, "navController");
-        i.d0.d.i_2.e(parentName, "parentName");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(parentName, "parentName");
 
-        navController.n(R.id.radioCategoryFragment, new RadioCategoryFragmentArgs(categoryId, parentName)
+        navController.navigate(R.id.radioCategoryFragment, new RadioCategoryFragmentArgs(categoryId, parentName)
                 .toBundle());
     }
 
@@ -326,7 +333,7 @@ public final class RadioCategoryFragment
      */
     @Override
     protected void initViews() {
-        androidx.fragment.app.d_2 currentActivity = this.requireActivity();
+        FragmentActivity currentActivity = this.requireActivity();
         MainActivity activity = (MainActivity) (!(currentActivity instanceof MainActivity) ? null : currentActivity);
         if (activity != null) {
             activity.setBottomBarVisible(true);
@@ -341,9 +348,9 @@ public final class RadioCategoryFragment
 
     @Override
     protected FragmentRadioCategoryBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        i.d0.d.i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentRadioCategoryBinding binding = FragmentRadioCategoryBinding.inflate(inflater, parent, false);
-        i.d0.d.i_2.d(binding, "FragmentRadioCategoryBin\u2026(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentRadioCategoryBin\u2026(inflater, parent, false)");
         return binding;
     }
 
@@ -352,7 +359,7 @@ public final class RadioCategoryFragment
         // The owner passed here is this fragment itself, so the store supplier resolves to this
         // fragment's own ViewModelStore.
         ParentFragmentProvider ownerProducer = new ParentFragmentProvider(this);
-        return (RadioCategoryViewModel) y.a(this, i.d0.d.u.a(RadioCategoryViewModel.class),
+        return (RadioCategoryViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RadioCategoryViewModel.class),
                 new ParentViewModelStoreProvider(ownerProducer), null).getValue();
     }
 
@@ -361,16 +368,16 @@ public final class RadioCategoryFragment
      * ignored.
      */
     protected void handleEvent(RadioCategoryEvent event) {
-        i.d0.d.i_2.e(event, "event");
-        if (i.d0.d.i_2.a(event, LoadFailedEvent.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (Intrinsics.areEqual(event, LoadFailedEvent.INSTANCE)) {
             showLoadFailed();
         } else if (event instanceof OpenRadioCategoryEvent) {
-            NavController navController = androidx.navigation.fragment.a.a(this);
+            NavController navController = NavHostFragment.findNavController(this);
             OpenRadioCategoryEvent it = (OpenRadioCategoryEvent) event;
             navigateToCategory(navController, it.getCategoryId(), it.getCategoryName());
         } else if (event instanceof OpenRadioEvent) {
             RadioFragment.RadioFragmentNavigation navigation = RadioFragment.navigation;
-            NavController navController = androidx.navigation.fragment.a.a(this);
+            NavController navController = NavHostFragment.findNavController(this);
             OpenRadioEvent it = (OpenRadioEvent) event;
             navigation.navigate(navController, it.getCategoryId(), it.getCategoryName());
         } else if (event instanceof SetupCategoriesRecyclerViewEvent) {
@@ -381,17 +388,17 @@ public final class RadioCategoryFragment
     /**
      * Wraps each clicked item in a CategoryClickedAction and dispatches it.
      */
-    private final class CategoryClickHandler extends i.d0.d.j_2 implements i.d0.c.l_2 {
+    private final class CategoryClickHandler extends Lambda implements Function1 {
 
         public final void onCategoryClicked(RadioListItem it) {
-            i.d0.d.i_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             RadioCategoryFragment.postAction(RadioCategoryFragment.this, new CategoryClickedAction(it));
         }
 
         @Override
-        public Object g(Object value) {
+        public Object invoke(Object value) {
             this.onCategoryClicked((RadioListItem) value);
-            return w.a;
+            return Unit.INSTANCE;
         }
 
         CategoryClickHandler() {

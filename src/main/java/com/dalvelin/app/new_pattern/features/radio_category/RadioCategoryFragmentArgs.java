@@ -1,12 +1,15 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation arguments for a category screen: the parent id and the parent's name.
  */
-public final class RadioCategoryFragmentArgs implements androidx.navigation.e_2 {
-   public static final RadioCategoryFragmentArgs.Companion factory = new RadioCategoryFragmentArgs.Companion((i.d0.d.g_2) null);
+public final class RadioCategoryFragmentArgs implements NavArgs {
+   public static final RadioCategoryFragmentArgs.Companion factory = new RadioCategoryFragmentArgs.Companion((DefaultConstructorMarker) null);
    private final long parentId;
    private final String parentName;
 
@@ -42,7 +45,7 @@ public final class RadioCategoryFragmentArgs implements androidx.navigation.e_2 
       if (this != other) {
          if (other instanceof RadioCategoryFragmentArgs) {
             RadioCategoryFragmentArgs args = (RadioCategoryFragmentArgs) other;
-            if (this.parentId == args.parentId && i.d0.d.i_2.a(this.parentName, args.parentName)) {
+            if (this.parentId == args.parentId && Intrinsics.areEqual(this.parentName, args.parentName)) {
                return true;
             }
          }
@@ -83,7 +86,7 @@ public final class RadioCategoryFragmentArgs implements androidx.navigation.e_2 
        * null.
        */
       public final RadioCategoryFragmentArgs createFromBundle(Bundle bundle) {
-         i.d0.d.i_2.e(bundle, "bundle");
+         Intrinsics.checkNotNullParameter(bundle, "bundle");
          // Sets the class loader before any value is read from the bundle.
          bundle.setClassLoader(RadioCategoryFragmentArgs.class.getClassLoader());
          if (bundle.containsKey("parentId")) {
@@ -102,7 +105,7 @@ public final class RadioCategoryFragmentArgs implements androidx.navigation.e_2 
       /**
        * The marker is ignored. It only reaches the private constructor.
        */
-      public Companion(i.d0.d.g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

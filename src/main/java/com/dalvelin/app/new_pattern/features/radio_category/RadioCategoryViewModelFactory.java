@@ -1,24 +1,26 @@
 package com.dalvelin.app.new_pattern.features.radio_category;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.dalvelin.app.di.presenters.GetRadioCategoriesUseCase;
 import com.dalvelin.app.di.presenters.ListTypeProvider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 /**
  * Builds the category ViewModel from a handle plus the two injected providers.
  */
-public final class RadioCategoryViewModelFactory implements d.n.a.b<RadioCategoryViewModel> {
-   private final h.a.a<GetRadioCategoriesUseCase> viewModelProvider;
-   private final h.a.a<ListTypeProvider> repository;
+public final class RadioCategoryViewModelFactory implements ViewModelAssistedFactory<RadioCategoryViewModel> {
+   private final Provider<GetRadioCategoriesUseCase> viewModelProvider;
+   private final Provider<ListTypeProvider> repository;
 
-   RadioCategoryViewModelFactory(h.a.a<GetRadioCategoriesUseCase> provider, h.a.a<ListTypeProvider> repository) {
+   RadioCategoryViewModelFactory(Provider<GetRadioCategoriesUseCase> provider, Provider<ListTypeProvider> repository) {
       this.viewModelProvider = provider;
       this.repository = repository;
    }
 
    @Override
-   public RadioCategoryViewModel a(a0 handle) {
+   public RadioCategoryViewModel create(SavedStateHandle handle) {
       return new RadioCategoryViewModel(handle, this.viewModelProvider.get(), this.repository.get());
    }
 }

@@ -3,7 +3,7 @@ package com.dalvelin.app.new_pattern.features.radio_category;
 import com.dalvelin.app.base.MvvmState;
 import com.dalvelin.app.radio.list.RadioListItem;
 
-import i.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.dalvelin.app.new_pattern.features.radio_category;
 
 import com.dalvelin.app.radio.model.RadioViewType;
 
-import i.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot event that tells the view which layout, list or grid, the categories recycler should

@@ -14,11 +14,13 @@ import com.dalvelin.app.base.MvvmFragment;
 import com.dalvelin.app.base.MvvmState;
 import com.dalvelin.app.base.MvvmViewModel;
 
-import d.y.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import f.a.b.c.d.FragmentComponentManager;
-import f.a.c.GeneratedComponentManager;
-import f.a.c.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A convenience base Fragment class that supports injecting members into the Fragment. Fragments
@@ -62,7 +64,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends MvvmVi
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The Hilt-provided factory is preferred, and the default factory is used only when none is
     // returned.
-    ViewModelProvider.Factory defaultFactory = f.a.b.c.c.a.c(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     return defaultFactory == null
         ? super.getDefaultViewModelProviderFactory()
         : defaultFactory;
@@ -119,7 +121,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends MvvmVi
     // The cast to RadioSearchFragment means only that subclass can be injected. Any other subclass
     // fails here with ClassCastException.
     RadioSearchComponent component = (RadioSearchComponent) generatedComponent();
-    f.a.c.e_2.a(this);
+    UnsafeCasts.unsafeCast(this);
     component.inject((RadioSearchFragment) this);
   }
 }

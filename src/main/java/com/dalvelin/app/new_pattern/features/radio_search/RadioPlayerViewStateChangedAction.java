@@ -2,7 +2,7 @@ package com.dalvelin.app.new_pattern.features.radio_search;
 
 import com.dalvelin.app.old_pattern.features.main.RadioPlayerViewState;
 
-import i.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that forwards a new player view state to the search screen. Two instances are equal when

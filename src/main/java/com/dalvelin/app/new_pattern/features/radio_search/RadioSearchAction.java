@@ -2,7 +2,7 @@ package com.dalvelin.app.new_pattern.features.radio_search;
 
 import com.dalvelin.app.base.MvvmAction;
 
-import i.d0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the search actions. The private constructor keeps subclasses in this file's

@@ -112,13 +112,13 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
         // unassigned lateinit property throws. The list is copied so the adapter never holds the
         // state's own list.
         if (this@RadioSearchFragment::radioStationsAdapter.isInitialized) {
-            radioStationsAdapter.N(ArrayList(state.radioStations))
+            radioStationsAdapter.setDiffNewData(ArrayList(state.radioStations))
         }
         // isResumed is passed so visibility changes can behave differently when the fragment is
         // not resumed.
         toggleVisibility(isResumed, radioStationsRecyclerView, state.radioStationsListVisible)
         toggleVisibility(isResumed, emptyListTextView, state.emptyLayoutVisible)
-        searchHistoryAdapter.f(state.searchHistory)
+        searchHistoryAdapter.submitList(state.searchHistory)
         toggleVisibility(isResumed, searchHistoryRv, state.lastSearchListVisible)
     }
 
@@ -161,15 +161,15 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
 
         radioStationsRecyclerView.adapter = radioStationsAdapter
 
-        radioStationsAdapter.V { adapter, _, position ->
-            val item = adapter.y(position) as RadioStationScreen
+        radioStationsAdapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.getItem(position) as RadioStationScreen
             dispatchAction(RadioStationClickedAction(item))
         }
 
         // Only clicks on the favourite icon are handled. Clicks on other child views are ignored.
-        radioStationsAdapter.S { adapter, view, position ->
+        radioStationsAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.favouriteImageView) {
-                val item = adapter.y(position) as RadioStationScreen
+                val item = adapter.getItem(position) as RadioStationScreen
                 dispatchAction(RadioStationFavouriteClickedAction(item))
             }
         }
@@ -241,7 +241,7 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
     override fun initViews() = with(binding) {
         (requireActivity() as? MainActivity)?.setBottomNavigationVisible(false)
         backImageView.setOnClickListener {
-            findNavController().s()
+            findNavController().popBackStack()
         }
         clearImageView.setOnClickListener {
             dispatchAction(ClearHistoryAction)
@@ -287,7 +287,7 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
 
     companion object {
         fun navigateToRadioSearch(navController: NavController) {
-            navController.m(R.id.radioSearchFragment)
+            navController.navigate(R.id.radioSearchFragment)
         }
     }
 

@@ -9,12 +9,13 @@ import com.dalvelin.app.di.presenters.GetRadioStationsUseCase2;
 import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase;
 import com.dalvelin.app.di.presenters.RadioLastSearchGetUseCase;
 
-import h.a.Provider;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 /**
  * Creates a RadioSearchViewModel from the saved state handle and the provided use cases.
  */
-public final class RadioSearchViewModelFactory implements d.n.a.b<RadioSearchViewModel> {
+public final class RadioSearchViewModelFactory implements ViewModelAssistedFactory<RadioSearchViewModel> {
     /**
      * Field names do not match the use cases they hold. Order of the constructor arguments, not
      * the names, decides what the view model receives.
@@ -41,7 +42,7 @@ public final class RadioSearchViewModelFactory implements d.n.a.b<RadioSearchVie
     }
 
     @Override
-    public RadioSearchViewModel a(SavedStateHandle handle) {
+    public RadioSearchViewModel create(SavedStateHandle handle) {
         // Each call pulls fresh instances from the providers, and they are passed in the order the
         // RadioSearchViewModel constructor expects.
         return new RadioSearchViewModel(

@@ -7,7 +7,7 @@ import com.dalvelin.app.di.presenters.GetRadioStationsUseCase2;
 import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase;
 import com.dalvelin.app.di.presenters.RadioLastSearchGetUseCase;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Used only through newInstance. Calling get always throws.

@@ -4,7 +4,7 @@ import com.dalvelin.app.base.MvvmState;
 import com.dalvelin.app.radio.list.RadioLastSearchScreen;
 import com.dalvelin.app.radio.list.RadioStationListItem;
 
-import i.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.dalvelin.app.new_pattern.features.radio_search;
 
 import com.dalvelin.app.radio.list.RadioStationListItem;
 
-import i.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action sent when a station row is clicked, carrying that station.

@@ -11,16 +11,18 @@ import com.dalvelin.app.common.ImageLoaderKt;
 import com.dalvelin.app.common.ext.ViewUtils;
 import com.dalvelin.app.new_pattern.features.radio.list.diff.RadioStationPayload;
 
-import i.d0.d.i_2;
-import i.y.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds radio list items, doing a full bind when there is no payload and a partial bind from a
  * RadioStationPayload when only some station fields changed.
  */
-public final class RadioStationAdapter extends e.b.a.a.a.a<RadioStationListItem, BaseViewHolder> {
+public final class RadioStationAdapter extends BaseMultiItemQuickAdapter<RadioStationListItem, BaseViewHolder> {
 
     private final int dataLayoutId;
 
@@ -33,12 +35,12 @@ public final class RadioStationAdapter extends e.b.a.a.a.a<RadioStationListItem,
         this.dataLayoutId = dataLayoutId;
         // Each view type from RadioItemType is mapped to a layout here; an item type left
         // unregistered would have no layout to inflate.
-        this.Y(RadioItemType.DATA.getViewType(), this.dataLayoutId);
-        this.Y(RadioItemType.LOADER.getViewType(), R.layout.list_item_radio_station_load_more);
-        this.Y(RadioItemType.EMPTY.getViewType(), R.layout.list_item_radio_station_empty);
-        this.Y(RadioItemType.HEADER.getViewType(), R.layout.list_item_radio_station_header);
-        this.Y(RadioItemType.SEPARATOR.getViewType(), R.layout.list_item_radio_station_separator);
-        this.f(R.id.favouriteImageView);
+        this.addItemType(RadioItemType.DATA.getViewType(), this.dataLayoutId);
+        this.addItemType(RadioItemType.LOADER.getViewType(), R.layout.list_item_radio_station_load_more);
+        this.addItemType(RadioItemType.EMPTY.getViewType(), R.layout.list_item_radio_station_empty);
+        this.addItemType(RadioItemType.HEADER.getViewType(), R.layout.list_item_radio_station_header);
+        this.addItemType(RadioItemType.SEPARATOR.getViewType(), R.layout.list_item_radio_station_separator);
+        this.addChildClickViewIds(R.id.favouriteImageView);
     }
 
     /**
@@ -92,9 +94,9 @@ public final class RadioStationAdapter extends e.b.a.a.a.a<RadioStationListItem,
      * never from a payload.
      */
     @Override
-    protected void i(BaseViewHolder helper, RadioStationListItem item) {
-        i_2.e(helper, "holder");
-        i_2.e(item, "item");
+    protected void convert(BaseViewHolder helper, RadioStationListItem item) {
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         if (item instanceof RadioStationListItem.StationData) {
             RadioStationListItem.StationData stationItem = (RadioStationListItem.StationData) item;
@@ -109,10 +111,10 @@ public final class RadioStationAdapter extends e.b.a.a.a.a<RadioStationListItem,
         } else if (item instanceof RadioStationListItem.StationHeader) {
             RadioStationListItem.StationHeader mediaHeader = (RadioStationListItem.StationHeader) item;
             helper.setText(R.id.header, mediaHeader.getTextResId());
-            ((TextView) helper.getView(R.id.header)).setTextColor(d.g.h.a.c(this.p(), mediaHeader.getTextColorResId()));
+            ((TextView) helper.getView(R.id.header)).setTextColor(ContextCompat.getColor(this.getContext(), mediaHeader.getTextColorResId()));
         } else if (item instanceof RadioStationListItem.StationSeparator) {
             View view = helper.getView(R.id.separator);
-            view.setBackgroundColor(d.g.h.a.c(this.p(), ((RadioStationListItem.StationSeparator) item).getColorResId()));
+            view.setBackgroundColor(ContextCompat.getColor(this.getContext(), ((RadioStationListItem.StationSeparator) item).getColorResId()));
         } else if (!(item instanceof RadioStationListItem.StationLoaderItem)) {
         }
     }
@@ -122,14 +124,14 @@ public final class RadioStationAdapter extends e.b.a.a.a.a<RadioStationListItem,
      * anything that is not a RadioStationPayload is ignored.
      */
     @Override
-    protected void j(BaseViewHolder helper, RadioStationListItem item, List<? extends Object> payloads) {
-        i_2.e(helper, "holder");
-        i_2.e(item, "item");
-        i_2.e(payloads, "payloads");
+    protected void convert(BaseViewHolder helper, RadioStationListItem item, List<? extends Object> payloads) {
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
-            this.i(helper, item);
+            this.convert(helper, item);
         } else {
-            Object payload = j_2.z(payloads);
+            Object payload = CollectionsKt.firstOrNull(payloads);
             if (payload instanceof RadioStationPayload) {
                 this.convertPayload(helper, item, (RadioStationPayload) payload);
             }

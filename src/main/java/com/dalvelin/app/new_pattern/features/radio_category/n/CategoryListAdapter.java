@@ -7,16 +7,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalvelin.app.R;
 import com.dalvelin.app.radio.list.RadioListItem;
 
-import d.g.h.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import i.Unit;
-import i.d0.c.Function1;
-import i.d0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Adapter for the category list. Each item view type is bound to its own layout.
  */
-public final class CategoryListAdapter extends e.b.a.a.a.a<RadioListItem, BaseViewHolder> {
+public final class CategoryListAdapter extends BaseMultiItemQuickAdapter<RadioListItem, BaseViewHolder> {
     private final Function1<RadioListItem, Unit> itemClickListener;
 
     public CategoryListAdapter(Function1<? super RadioListItem, Unit> itemClickListener) {
@@ -25,14 +26,14 @@ public final class CategoryListAdapter extends e.b.a.a.a.a<RadioListItem, BaseVi
         this.itemClickListener = (Function1<RadioListItem, Unit>) itemClickListener;
         // Every view type returned by the items must be registered here, or the adapter has no
         // layout to inflate for it.
-        Y(ItemType.DATA.getViewType(), R.layout.item_radio_category_list);
-        Y(ItemType.LOADER.getViewType(), R.layout.item_radio_category_load_more);
-        Y(ItemType.HEADER.getViewType(), R.layout.item_radio_category_header);
+        addItemType(ItemType.DATA.getViewType(), R.layout.item_radio_category_list);
+        addItemType(ItemType.LOADER.getViewType(), R.layout.item_radio_category_load_more);
+        addItemType(ItemType.HEADER.getViewType(), R.layout.item_radio_category_header);
     }
 
 
     @Override
-    protected void i(BaseViewHolder holder, RadioListItem item) {
+    protected void convert(BaseViewHolder holder, RadioListItem item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // Failures while attaching the click listener are swallowed, so a layout without
@@ -53,7 +54,7 @@ public final class CategoryListAdapter extends e.b.a.a.a.a<RadioListItem, BaseVi
         } else if (item instanceof RadioListItem.CategoryHeader) {
             RadioListItem.CategoryHeader categoryHeader = (RadioListItem.CategoryHeader) item;
             holder.setText(R.id.header, categoryHeader.getTextResId());
-            ((TextView) holder.getView(R.id.header)).setTextColor(ContextCompat.getColor(p(), categoryHeader.getTextColorResId()));
+            ((TextView) holder.getView(R.id.header)).setTextColor(ContextCompat.getColor(getContext(), categoryHeader.getTextColorResId()));
         }
     }
 }

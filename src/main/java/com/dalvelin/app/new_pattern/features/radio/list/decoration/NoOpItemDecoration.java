@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks its arguments but adds no offsets, for lists that need no spacing.
@@ -13,9 +13,9 @@ import i.d0.d.i_2;
 public final class NoOpItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        i_2.e(outRect, "outRect");
-        i_2.e(view, "view");
-        i_2.e(parent, "parent");
-        i_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelin.app.common.ext.ResourceUtilsKt;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacing for a two-column list: the outer edges get the full 16dp and the inner gap is shared as
@@ -22,10 +22,10 @@ public final class TwoColumnSpacingDecoration extends RecyclerView.ItemDecoratio
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        i_2.e(outRect, "outRect");
-        i_2.e(view, "view");
-        i_2.e(parent, "parent");
-        i_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = parent.getChildLayoutPosition(view);
         int horizontalSpacing;
         // Even positions are treated as the left column, so this only holds when every row has

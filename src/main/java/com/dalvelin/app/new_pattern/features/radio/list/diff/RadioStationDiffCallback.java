@@ -1,23 +1,24 @@
 package com.dalvelin.app.new_pattern.features.radio.list.diff;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.dalvelin.app.radio.list.RadioStationListItem;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Diff rules for the radio list: stations match by id and are compared by equality, other rows
  * match by class alone.
  */
-public final class RadioStationDiffCallback extends j_2.f_2<RadioStationListItem> {
+public final class RadioStationDiffCallback extends DiffUtil.ItemCallback<RadioStationListItem> {
     @Override
-    public boolean a(RadioStationListItem oldItem, RadioStationListItem newItem) {
-        i_2.e(oldItem, "oldItem");
-        i_2.e(newItem, "newItem");
+    public boolean areContentsTheSame(RadioStationListItem oldItem, RadioStationListItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem instanceof RadioStationListItem.StationData ? ((oldItem))
                 .equals(((RadioStationListItem.StationData) newItem)) : true;
     }
@@ -27,16 +28,16 @@ public final class RadioStationDiffCallback extends j_2.f_2<RadioStationListItem
      * non-station rows of one class are treated as the same item.
      */
     @Override
-    public boolean b(RadioStationListItem oldItem, RadioStationListItem newItem) {
-        i_2.e(oldItem, "oldItem");
-        i_2.e(newItem, "newItem");
+    public boolean areItemsTheSame(RadioStationListItem oldItem, RadioStationListItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
 
         if (oldItem instanceof RadioStationListItem.StationLoaderItem ||
                 newItem instanceof RadioStationListItem.StationLoaderItem) {
             System.out.println();
         }
 
-        return !i_2.a(oldItem.getClass(), newItem.getClass()) ? false : (!(oldItem instanceof RadioStationListItem.StationData) || ((RadioStationListItem.StationData) oldItem).getId() == ((RadioStationListItem.StationData) newItem).getId());
+        return !Intrinsics.areEqual(oldItem.getClass(), newItem.getClass()) ? false : (!(oldItem instanceof RadioStationListItem.StationData) || ((RadioStationListItem.StationData) oldItem).getId() == ((RadioStationListItem.StationData) newItem).getId());
     }
 
     /**
@@ -44,21 +45,21 @@ public final class RadioStationDiffCallback extends j_2.f_2<RadioStationListItem
      * null when unchanged.
      */
     @Override
-    public Object c(RadioStationListItem oldItem, RadioStationListItem newItem) {
-        i_2.e(oldItem, "oldItem");
-        i_2.e(newItem, "newItem");
+    public Object getChangePayload(RadioStationListItem oldItem, RadioStationListItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         RadioStationPayload payload = null;
         if (oldItem instanceof RadioStationListItem.StationData) {
             // For example, if only the favourite flag flips from false to true, the payload is
             // (null, null, null, null, true).
-            String name = !i_2.a(((RadioStationListItem.StationData) oldItem).getName(),
+            String name = !Intrinsics.areEqual(((RadioStationListItem.StationData) oldItem).getName(),
                     ((RadioStationListItem.StationData) newItem).getName()) ? ((RadioStationListItem.StationData) newItem).getName() : null;
-            String iconUrl = !i_2.a(((RadioStationListItem.StationData) oldItem).getImageUrl(),
+            String iconUrl = !Intrinsics.areEqual(((RadioStationListItem.StationData) oldItem).getImageUrl(),
                     ((RadioStationListItem.StationData) newItem).getImageUrl()) ? ((RadioStationListItem.StationData) newItem).getImageUrl() : null;
             Integer playIconResId = ((RadioStationListItem.StationData) oldItem).getPlayIconResId() != ((RadioStationListItem.StationData) newItem).getPlayIconResId() ? ((RadioStationListItem.StationData) newItem).getPlayIconResId() : null;
             Boolean isLoading = ((RadioStationListItem.StationData) oldItem).isLoading() != ((RadioStationListItem.StationData) newItem).isLoading() ? ((RadioStationListItem.StationData) newItem).isLoading() : null;
             Boolean isFavourite = ((RadioStationListItem.StationData) oldItem).isFavourite() != ((RadioStationListItem.StationData) newItem).isFavourite() ? ((RadioStationListItem.StationData) newItem).isFavourite() : null;
-            Iterable values = (Iterable) i.y.j_2.g(new Object[]{name, iconUrl, playIconResId, isLoading, isFavourite});
+            Iterable values = (Iterable) CollectionsKt.listOf(new Object[]{name, iconUrl, playIconResId, isLoading, isFavourite});
             // a payload is only built when at least one field changed
             boolean allNull = true;
             if (!(values instanceof Collection) || !((Collection) values).isEmpty()) {

@@ -1,6 +1,6 @@
 package com.dalvelin.app.new_pattern.features.radio.list.diff;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Partial-update record for one station row: each field is either the new value or null for
@@ -50,11 +50,11 @@ public final class RadioStationPayload {
         if (this != other) {
             if (other instanceof RadioStationPayload) {
                 RadioStationPayload payload = (RadioStationPayload) other;
-                if (i_2.a(this.name, payload.name) &&
-                        i_2.a(this.iconUrl, payload.iconUrl) &&
-                        i_2.a(this.playIconResId, payload.playIconResId) &&
-                        i_2.a(this.isLoading, payload.isLoading) &&
-                        i_2.a(this.isFavourite, payload.isFavourite)) {
+                if (Intrinsics.areEqual(this.name, payload.name) &&
+                        Intrinsics.areEqual(this.iconUrl, payload.iconUrl) &&
+                        Intrinsics.areEqual(this.playIconResId, payload.playIconResId) &&
+                        Intrinsics.areEqual(this.isLoading, payload.isLoading) &&
+                        Intrinsics.areEqual(this.isFavourite, payload.isFavourite)) {
                     return true;
                 }
             }
