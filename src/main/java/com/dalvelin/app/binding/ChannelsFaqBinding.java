@@ -34,7 +34,7 @@ public final class ChannelsFaqBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ScrollView a() {
+  public ScrollView getRoot() {
     return rootView;
   }
 

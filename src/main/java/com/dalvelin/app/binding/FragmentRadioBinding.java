@@ -36,7 +36,7 @@ public final class FragmentRadioBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -38,7 +38,7 @@ public final class FragmentRadioCategoryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -30,7 +30,7 @@ public final class ListItemChannelLastSearchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

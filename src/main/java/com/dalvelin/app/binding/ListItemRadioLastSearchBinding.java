@@ -30,7 +30,7 @@ public final class ListItemRadioLastSearchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -25,7 +25,7 @@ public final class ChannelsLayoutManager extends GridLayoutManager {
     public View onInterceptFocusSearch(View focused, int direction) {
         try {
             int position = getPosition(focused);
-            int count = k();
+            int count = getSpanCount();
             // Moving up from the first row triggers the action instead of a focus search
             if (position >= 0 && position < count && direction == View.FOCUS_UP) {
                 outOfBoundsAction.invoke();

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The default no-op action for ChannelsLayoutManagerNew.
  */
-final class ChannelsLayoutManagerNewNoOpAction extends Lambda implements Function0<Unit> {
+final class ChannelsLayoutManagerNewNoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ChannelsLayoutManagerNewNoOpAction INSTANCE = new ChannelsLayoutManagerNewNoOpAction();
 
     ChannelsLayoutManagerNewNoOpAction() {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The default action, so the layout never calls through null before an action is set.
  */
-final class ChannelsLayoutManagerNoOpAction extends Lambda implements Function0<Unit> {
+final class ChannelsLayoutManagerNoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ChannelsLayoutManagerNoOpAction INSTANCE = new ChannelsLayoutManagerNoOpAction();
 
     ChannelsLayoutManagerNoOpAction() {

@@ -23,7 +23,7 @@ public final class RadioGridLayoutManager extends GridLayoutManager {
     public View onInterceptFocusSearch(View focused, int direction) {
         try {
             int position = getPosition(focused);
-            int count = k();
+            int count = getSpanCount();
             // Moving up from the first row triggers the action instead of a focus search
             if (position >= 0 && position < count && direction == View.FOCUS_UP) {
                 // Runs the action and keeps focus on the current view instead of searching upward.

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * The default action, so an unset outOfBoundsAction does nothing.
  */
-final class RadioGridLayoutManagerNoOpAction extends Lambda implements Function0<Unit> {
+final class RadioGridLayoutManagerNoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final RadioGridLayoutManagerNoOpAction INSTANCE = new RadioGridLayoutManagerNoOpAction();
 
     RadioGridLayoutManagerNoOpAction() {

@@ -273,7 +273,7 @@ public final class RadioCategoryFragment
 
         // Submits a fresh list each render, so the adapter never holds the state's own list
         // object.
-        this.adapter.submitList(new ArrayList(state.getCategories()));
+        this.adapter.setNewInstance(new ArrayList(state.getCategories()));
         RecyclerView rv = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(rv, "recyclerView");
         // The three views are toggled from independent flags, so state decides whether they can
