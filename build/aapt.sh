@@ -18,7 +18,7 @@ for d in $T/aars/*/; do
   dest=$T/classes
   [ "$name" = monitor ] && dest=$T/test-classes
   if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unzipped" ]; then
-    unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$dest" && touch "$d/.unzipped"
+    unzip -qo "$d/classes.jar" -d "$dest" && touch "$d/.unzipped"
   fi
   [ "$name" = monitor ] && continue
   if [ -d "$d/res" ]; then
