@@ -13,9 +13,9 @@ public final class ApiModule {
     }
 
     public final RadioApiService provideRadioApiService(Retrofit radioRetrofit) {
-        Intrinsics.e(radioRetrofit, "radioRetrofit");
+        Intrinsics.checkNotNullParameter(radioRetrofit, "radioRetrofit");
         Object o = radioRetrofit.create(RadioApiService.class);
-        Intrinsics.d(o, "radioRetrofit.create(ApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(o, "radioRetrofit.create(ApiService::class.java)");
         return (RadioApiService) o;
     }
 
@@ -24,9 +24,9 @@ public final class ApiModule {
     }
 
     public final TvProgramApiService provideTvProgramApiService(Retrofit tvProgramRetrofit) {
-        Intrinsics.e(tvProgramRetrofit, "tvProgramRetrofit");
+        Intrinsics.checkNotNullParameter(tvProgramRetrofit, "tvProgramRetrofit");
         Object o = tvProgramRetrofit.create(TvProgramApiService.class);
-        Intrinsics.d(o, "tvProgramRetrofit.create…amApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(o, "tvProgramRetrofit.create…amApiService::class.java)");
         return (TvProgramApiService) o;
     }
 

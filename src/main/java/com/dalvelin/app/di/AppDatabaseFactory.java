@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.dalvelin.app.new_pattern.model.db.AppDatabase;
 
-public final class AppDatabaseFactory implements h.a.a {
+public final class AppDatabaseFactory implements javax.inject.Provider {
   public static AppDatabase provideAppDatabase(DatabaseModule instance, Context applicationContext) {
     Object object = instance.provideAppDatabase(applicationContext);
-    f.b.e_2.d(object);
+    dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (AppDatabase) object;
   }
 }

@@ -15,26 +15,26 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DatabaseModule {
 
     public final AppDatabase provideAppDatabase(Context applicationContext) {
-        Intrinsics.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "database");
-        builder.e();
+        builder.fallbackToDestructiveMigration();
         RoomDatabase database = builder.build();
-        Intrinsics.d(database, "Room.databaseBuilder(\n  …on()\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(database, "Room.databaseBuilder(\n  …on()\n            .build()");
         return (AppDatabase) database;
     }
 
     public final ChannelLastSearchDao provideFavoriteDao(AppDatabase appDatabase) {
-        Intrinsics.e(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.channelLastSearchDao();
     }
 
     public final RadioStationDao provideProgramDao(AppDatabase appDatabase) {
-        Intrinsics.e(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.radioStationDao();
     }
 
     public final RadioLastSearchDao provideCategoryDao(AppDatabase appDatabase) {
-        Intrinsics.e(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.radioLastSearchDao();
     }
 }

@@ -2,10 +2,10 @@ package com.dalvelin.app.di;
 
 import com.google.firebase.database.DatabaseReference;
 
-public final class DatabaseReferenceFactory implements h.a.a {
+public final class DatabaseReferenceFactory implements javax.inject.Provider {
   public static DatabaseReference provideDatabaseReference(FirebaseModule instance) {
     Object object = instance.provideDatabaseReference();
-    f.b.e_2.d(object);
+    dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (DatabaseReference) object;
   }
 }

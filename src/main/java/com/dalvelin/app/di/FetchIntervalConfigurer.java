@@ -15,7 +15,7 @@ final class FetchIntervalConfigurer extends Lambda implements Function1 {
     }
 
     public final void configure(FirebaseRemoteConfigSettings.Builder receiver) {
-        Intrinsics.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         receiver.setMinimumFetchIntervalInSeconds(3600L);
     }
 

@@ -12,7 +12,7 @@ public final class FirebaseModule {
 
     public final DatabaseReference provideDatabaseReference() {
         DatabaseReference reference = DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
-        Intrinsics.d(reference, "Firebase.database.reference");
+        Intrinsics.checkNotNullExpressionValue(reference, "Firebase.database.reference");
         return reference;
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import player.common.media.connection.MusicServiceConnection;
 
-public final class MediaBrowserFactory implements h.a.a {
+public final class MediaBrowserFactory implements javax.inject.Provider {
   public static MusicServiceConnection provideMediaBrowser(MediaBrowserModule instance,
       Context context) {
     Object object = instance.provideMediaBrowser(context);
-    f.b.e_2.d(object);
+    dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (MusicServiceConnection) object;
   }
 }

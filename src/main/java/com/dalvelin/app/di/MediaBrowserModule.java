@@ -11,7 +11,7 @@ import player.common.media.connection.MusicServiceConnection;
 public final class MediaBrowserModule {
 
     public final MusicServiceConnection provideMediaBrowser(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return MusicServiceConnection.Companion.getInstance(context, new ComponentName(context, MusicService.class));
     }
 

@@ -3,10 +3,10 @@ package com.dalvelin.app.di;
 import com.dalvelin.app.new_pattern.model.db.AppDatabase;
 import com.dalvelin.app.new_pattern.model.db.RadioStationDao;
 
-public final class ProgramDaoFactory implements h.a.a {
+public final class ProgramDaoFactory implements javax.inject.Provider {
   public static RadioStationDao provideProgramDao(DatabaseModule instance, AppDatabase appDatabase) {
     Object object = instance.provideProgramDao(appDatabase);
-    f.b.e_2.d(object);
+    dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (RadioStationDao) object;
   }
 }

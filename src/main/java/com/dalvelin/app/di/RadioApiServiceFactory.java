@@ -4,10 +4,10 @@ import com.dalvelin.app.api.RadioApiService;
 
 import retrofit2.Retrofit;
 
-public final class RadioApiServiceFactory implements h.a.a {
+public final class RadioApiServiceFactory implements javax.inject.Provider {
   public static RadioApiService provideRadioApiService(ApiModule instance, Retrofit radioRetrofit) {
     Object object = instance.provideRadioApiService(radioRetrofit);
-    f.b.e_2.d(object);
+    dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (RadioApiService) object;
   }
 }

@@ -2,10 +2,10 @@ package com.dalvelin.app.di;
 
 import retrofit2.Retrofit;
 
-public final class RadioRetrofitFactory implements h.a.a {
+public final class RadioRetrofitFactory implements javax.inject.Provider {
   public static Retrofit provideRadioRetrofit(ApiModule instance) {
     Object object = instance.provideRadioRetrofit();
-    f.b.e_2.d(object);
+    dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (Retrofit) object;
   }
 }

@@ -2,10 +2,10 @@ package com.dalvelin.app.di;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class RemoteConfigFactory implements h.a.a {
+public final class RemoteConfigFactory implements javax.inject.Provider {
   public static FirebaseRemoteConfig provideRemoteConfig(FirebaseModule instance) {
     Object object = instance.provideRemoteConfig();
-    f.b.e_2.d(object);
+    dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (FirebaseRemoteConfig) object;
   }
 }

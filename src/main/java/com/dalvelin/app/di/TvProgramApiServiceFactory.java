@@ -4,11 +4,11 @@ import com.dalvelin.app.api.TvProgramApiService;
 
 import retrofit2.Retrofit;
 
-public final class TvProgramApiServiceFactory implements h.a.a {
+public final class TvProgramApiServiceFactory implements javax.inject.Provider {
   public static TvProgramApiService provideTvProgramApiService(ApiModule instance,
       Retrofit tvProgramRetrofit) {
     Object object = instance.provideTvProgramApiService(tvProgramRetrofit);
-    f.b.e_2.d(object);
+    dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (TvProgramApiService) object;
   }
 }

@@ -2,10 +2,10 @@ package com.dalvelin.app.di;
 
 import retrofit2.Retrofit;
 
-public final class TvProgramRetrofitFactory implements h.a.a {
+public final class TvProgramRetrofitFactory implements javax.inject.Provider {
   public static Retrofit provideTvProgramRetrofit(ApiModule instance) {
     Object object = instance.provideTvProgramRetrofit();
-    f.b.e_2.d(object);
+    dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (Retrofit) object;
   }
 }

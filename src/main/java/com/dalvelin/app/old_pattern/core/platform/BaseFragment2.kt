@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleObserver
 import androidx.navigation.fragment.findNavController
 import com.dalvelin.app.R
 import com.dalvelin.app.favourites.ProgressDialogHelper
@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 /**
  * Base Fragment class with helper methods for handling views.
  */
-abstract class BaseFragment2 : BaseFragment(), p {
+abstract class BaseFragment2 : BaseFragment(), LifecycleObserver {
 
     /**
      * Cast once on first use; throws if the host activity is not a BaseActivity or the fragment is

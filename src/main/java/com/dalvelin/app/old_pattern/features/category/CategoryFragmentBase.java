@@ -31,7 +31,7 @@ public abstract class CategoryFragmentBase extends BaseFragment2 implements Gene
      */
     private void ensureInjected() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.c(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -63,7 +63,7 @@ public abstract class CategoryFragmentBase extends BaseFragment2 implements Gene
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Re-attaching must use the same activity; a retained fragment moved to another activity
         // fails here.
-        Preconditions.c(contextWrapper2 == null || FragmentComponentManager.e(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }
 
@@ -76,7 +76,7 @@ public abstract class CategoryFragmentBase extends BaseFragment2 implements Gene
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflater is built on the component-aware context so views inflated here can be injected.
-        return LayoutInflater.from(FragmentComponentManager.d(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     public final FragmentComponentManager getComponentManager() {

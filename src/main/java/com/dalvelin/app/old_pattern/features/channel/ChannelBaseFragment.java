@@ -6,16 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalvelin.app.old_pattern.core.platform.BaseFragment2;
 
 /**
  * Hilt base of {@link ChannelFragment}: wraps the context and injects the fragment when it is attached.
  */
-public abstract class ChannelBaseFragment extends BaseFragment2 implements f.a.c.c_2 {
+public abstract class ChannelBaseFragment extends BaseFragment2 implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
-    private volatile f.a.b.c.d.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     /**
@@ -24,14 +24,14 @@ public abstract class ChannelBaseFragment extends BaseFragment2 implements f.a.c
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f.a.b.c.d.f_2.c(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -41,8 +41,8 @@ public abstract class ChannelBaseFragment extends BaseFragment2 implements f.a.c
     }
 
     @Override
-    public g0.b getDefaultViewModelProviderFactory() {
-        g0.b factory = f.a.b.c.c.a.c(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -52,8 +52,8 @@ public abstract class ChannelBaseFragment extends BaseFragment2 implements f.a.c
         ContextWrapper wrapper = contextWrapper;
         // A second attach must bring the same activity the wrapper was built for; the message
         // states that retained fragments are not supported.
-        f.a.c.d_2.c(
-                wrapper == null || f.a.b.c.d.f_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
     }
@@ -66,14 +66,14 @@ public abstract class ChannelBaseFragment extends BaseFragment2 implements f.a.c
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(f.a.b.c.d.f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     /**
      * Double-checked locking: the field is volatile, so threads that skip the lock still see a
      * fully built manager.
      */
-    public final f.a.b.c.d.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -87,8 +87,8 @@ public abstract class ChannelBaseFragment extends BaseFragment2 implements f.a.c
     /**
      * Creates the component manager used by {@link #a()}.
      */
-    protected f.a.b.c.d.f_2 createComponentManager() {
-        return new f.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -97,8 +97,8 @@ public abstract class ChannelBaseFragment extends BaseFragment2 implements f.a.c
     protected void injectFragment() {
         // The component from a() must implement ChannelFeature, and this must be a
         // ChannelFragment, or the casts throw ClassCastException.
-        ChannelFeature injector = (ChannelFeature) a();
-        f.a.c.e_2.a(this);
+        ChannelFeature injector = (ChannelFeature) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         injector.inject((ChannelFragment) this);
     }
 }

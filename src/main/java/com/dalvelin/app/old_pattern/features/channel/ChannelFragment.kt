@@ -180,7 +180,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
         }
         enableOrientationListener()
         setupProgramPadding()
-        activityBase.supportActionBar?.w(channelItem.name)
+        activityBase.supportActionBar?.setTitle(channelItem.name)
         viewModel.loadProgram(channelItem.id)
         activityBase.setVolumeKeyListener(this)
         observeViewModel()
@@ -190,10 +190,10 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
         rv_channel_channels?.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         rv_channel_channels?.adapter = channelAdapter
-        channelAdapter.V { adapter, _, position ->
+        channelAdapter.setOnItemClickListener { adapter, _, position ->
             val navController = findNavController()
             val bundle = bundleOf(
-                "channel" to adapter.y(position) as ChannelItem,
+                "channel" to adapter.getItem(position) as ChannelItem,
                 "category" to categoryItem,
                 "openedFromFavourites" to openedFromFavourites
             )
@@ -609,7 +609,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setImmersiveMode()
                 (activity as MainActivity?)?.setPortraitMode(true)
-                findNavController().s()
+                findNavController().navigateUp()
             }
         }
 
@@ -737,7 +737,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
     }
 
     private fun observeViewModel() {
-        viewModel.setRxPermission(e.f.a.b(this))
+        viewModel.setRxPermission(com.tbruyelle.rxpermissions3.RxPermissions(this))
         viewModel.requestPermission()
         observeLiveData(viewModel.playerReady) { }
         // The empty-program label stays hidden until a week program arrives; an empty list shows
@@ -853,7 +853,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
         if (openedFromFavourites) {
             // Channel data from the use case is ignored here; the strip shows the stored
             // favourites list.
-            val json = Json { b(false) }
+            val json = Json { encodeDefaults = false }
             val serializer = ListSerializer(ChannelItem.serializer())
             // The favourites list is read from the activity preferences as JSON; when activity or
             // the stored value is missing, the empty-list string is decoded instead.
@@ -861,7 +861,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
                 getString(R.string.empty_list)) ?: getString(R.string.empty_list)
             val links = json.decodeFromString(serializer, favourites)
 
-            channelAdapter.P(ArrayList(links))
+            channelAdapter.setList(ArrayList(links))
         }
         else {
             var list: List<ChannelItem> = channels
@@ -870,9 +870,9 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
                 // active.
                 list = channels.filter { item -> item.categoryId?.contains(categoryItem?.id) ?: false }
             }
-            channelAdapter.P(ArrayList(list))
+            channelAdapter.setList(ArrayList(list))
             // indexOf yields -1 when the current channel is not in the filtered list.
-            channelAdapter.q().indexOf(channelItem).also { position ->
+            channelAdapter.data.indexOf(channelItem).also { position ->
                 rv_channel_channels?.scrollToPosition(position)
             }
         }

@@ -6,13 +6,13 @@ import com.dalvelin.app.channel.SignedTranslationUseCase;
 /**
  * Provides {@link ChannelViewModel_Factory} instances.
  */
-public final class ChannelViewModelFactory_Factory implements h.a.a<ChannelViewModel_Factory> {
-    private final h.a.a<GetChannelTvProgramUseCase> repositoryProvider;
+public final class ChannelViewModelFactory_Factory implements javax.inject.Provider<ChannelViewModel_Factory> {
+    private final javax.inject.Provider<GetChannelTvProgramUseCase> repositoryProvider;
 
-    private final h.a.a<SignedTranslationUseCase> cacheProvider;
+    private final javax.inject.Provider<SignedTranslationUseCase> cacheProvider;
 
-    public ChannelViewModelFactory_Factory(h.a.a<GetChannelTvProgramUseCase> repositoryProvider,
-                                           h.a.a<SignedTranslationUseCase> cacheProvider) {
+    public ChannelViewModelFactory_Factory(javax.inject.Provider<GetChannelTvProgramUseCase> repositoryProvider,
+                                           javax.inject.Provider<SignedTranslationUseCase> cacheProvider) {
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
     }
@@ -28,8 +28,8 @@ public final class ChannelViewModelFactory_Factory implements h.a.a<ChannelViewM
      * Static, so the same wiring is available without a provider instance.
      */
     public static ChannelViewModel_Factory newInstance(
-            h.a.a<GetChannelTvProgramUseCase> repositoryProvider,
-            h.a.a<SignedTranslationUseCase> cacheProvider) {
+            javax.inject.Provider<GetChannelTvProgramUseCase> repositoryProvider,
+            javax.inject.Provider<SignedTranslationUseCase> cacheProvider) {
         return new ChannelViewModel_Factory(repositoryProvider, cacheProvider);
     }
 }

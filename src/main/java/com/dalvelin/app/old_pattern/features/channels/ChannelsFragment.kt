@@ -123,7 +123,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
     }
 
     private fun observeViewModel() {
-        viewModel.setRxPermission(e.f.a.b(this))
+        viewModel.setRxPermission(com.tbruyelle.rxpermissions3.RxPermissions(this))
         observeLiveData(viewModel.channelItems) { channels ->
             channels?.ifSuccess { items ->
                 controller.setListener(this@ChannelsFragment)
@@ -278,7 +278,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
             override fun handleOnBackPressed() {
 
                 category?.let {
-                    findNavController().s()
+                    findNavController().navigateUp()
                     return
                 } ?: run {
                     val builder = AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
@@ -310,12 +310,12 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
         }
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
-            override fun a(text: String?): Boolean {
+            override fun onQueryTextChange(text: String?): Boolean {
                 text?.let { submitSearch(it) }
                 return true
             }
 
-            override fun b(text: String?): Boolean {
+            override fun onQueryTextSubmit(text: String?): Boolean {
                 controller.setFilter(null)
                 searchView?.setIconified(true)
                 searchView?.clearFocus()

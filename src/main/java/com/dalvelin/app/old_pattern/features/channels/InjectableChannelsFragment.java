@@ -13,23 +13,23 @@ import com.dalvelin.app.old_pattern.core.platform.BaseFragment2;
 /**
  * Hilt base fragment that wraps the context and injects the fragment on the first attach.
  */
-public abstract class InjectableChannelsFragment extends BaseFragment2 implements f.a.c.c_2 {
+public abstract class InjectableChannelsFragment extends BaseFragment2 implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private volatile f.a.b.c.d.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private void initComponentContext() {
         // Injection runs only once, because later attaches find the context already wrapped.
         if (componentContext == null) {
-            componentContext = f.a.b.c.d.f_2.c(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectFragment();
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class InjectableChannelsFragment extends BaseFragment2 implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A Hilt factory takes priority; the default factory is only the fallback.
-        ViewModelProvider.Factory factory = f.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -54,7 +54,7 @@ public abstract class InjectableChannelsFragment extends BaseFragment2 implement
         ContextWrapper contextWrapper = componentContext;
         // A re-attach to a different activity fails this check, since retained fragments are not
         // supported.
-        f.a.c.d_2.c(contextWrapper == null || f.a.b.c.d.f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
     }
 
@@ -66,10 +66,10 @@ public abstract class InjectableChannelsFragment extends BaseFragment2 implement
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(f.a.b.c.d.f_2.d(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
-    public final f.a.b.c.d.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking on the volatile field creates the manager once, even across
         // threads.
         if (componentManager == null) {
@@ -82,14 +82,14 @@ public abstract class InjectableChannelsFragment extends BaseFragment2 implement
         return componentManager;
     }
 
-    protected f.a.b.c.d.f_2 createComponentManager() {
-        return new f.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
-        ChannelsFragmentInjector injector = (ChannelsFragmentInjector) a();
+        ChannelsFragmentInjector injector = (ChannelsFragmentInjector) generatedComponent();
         // The fragment must really be a ChannelsFragment, or the cast below throws.
-        f.a.c.e_2.a(this);
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         injector.injectFragment((ChannelsFragment) this);
     }
 }

@@ -2,7 +2,7 @@ package com.dalvelin.app.old_pattern.features.channels;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts a task failure and ignores it; the exception is never logged or rethrown.
@@ -13,7 +13,7 @@ final class NoOpFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The failure is ignored; only an empty string is printed.
         System.out.print("");
     }

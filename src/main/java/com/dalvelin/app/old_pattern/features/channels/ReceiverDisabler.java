@@ -1,14 +1,14 @@
 package com.dalvelin.app.old_pattern.features.channels;
 
-import i.d0.c.l_2;
-import i.d0.d.i_2;
-import i.d0.d.j_2;
-import i.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Single-argument function object that turns off the receiver passed to it.
  */
-final class ReceiverDisabler extends j_2 implements l_2 {
+final class ReceiverDisabler extends Lambda implements Function1 {
 
     public static final ReceiverDisabler instance = new ReceiverDisabler();
 
@@ -17,14 +17,14 @@ final class ReceiverDisabler extends j_2 implements l_2 {
         super(1);
     }
 
-    public final void disableReceiver(j.a.l.c_2 receiver) {
-        i_2.e(receiver, "$receiver");
-        receiver.b(false);
+    public final void disableReceiver(kotlinx.serialization.json.JsonBuilder receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        receiver.setEncodeDefaults(false);
     }
 
     @Override
-    public Object g(Object o) {
-        disableReceiver((j.a.l.c_2) o);
-        return w.a;
+    public Object invoke(Object o) {
+        disableReceiver((kotlinx.serialization.json.JsonBuilder) o);
+        return Unit.INSTANCE;
     }
 }

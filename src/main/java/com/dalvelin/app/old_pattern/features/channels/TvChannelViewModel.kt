@@ -66,8 +66,8 @@ class TvChannelViewModel(
      * entered.
      */
     private fun updateViewState() {
-        displayChannels.l(_history.toChannelViewItems())
-        emptyStateVisible.l(searchEnabled && _history.isNotEmpty() && this.searchTerm.isEmpty())
+        displayChannels.value = _history.toChannelViewItems()
+        emptyStateVisible.value = searchEnabled && _history.isNotEmpty() && this.searchTerm.isEmpty()
     }
 
     /**
@@ -98,7 +98,7 @@ class TvChannelViewModel(
 
     fun stopPlayback() {
         val transportControls = musicServiceConnection.i()
-        transportControls?.d()
+        transportControls?.stop()
     }
 
     var searchTerm = ""
@@ -147,7 +147,7 @@ class TvChannelViewModel(
     fun checkAppVersion() {
         getAppVersionUseCase.fetchAppVersion(
             {
-                updatesResult.j(it)
+                updatesResult.postValue(it)
             },
             { _, _ -> }
         )
@@ -162,7 +162,7 @@ class TvChannelViewModel(
                     {
                         // If no version result has arrived yet, a default Updates is sent with the
                         // grant flag.
-                        permissionUpdates.j(Pair(it.granted, updatesResult.value ?: Updates()))
+                        permissionUpdates.postValue(Pair(it.granted, updatesResult.value ?: Updates()))
                     },
                     IgnoreThrowableConsumer
                 )

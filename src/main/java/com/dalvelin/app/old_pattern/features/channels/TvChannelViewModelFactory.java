@@ -1,6 +1,6 @@
 package com.dalvelin.app.old_pattern.features.channels;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.dalvelin.app.download.AppVersionUseCase;
 import com.dalvelin.app.download.DownloadFileUseCase;
@@ -14,38 +14,38 @@ import com.dalvelin.app.channel.usecase.SetGridTypeUseCase;
  * Builds a TvChannelViewModel from eight providers, taking a new value from each on every call to
  * a.
  */
-public final class TvChannelViewModelFactory implements d.n.a.b<TvChannelViewModel> {
+public final class TvChannelViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory<TvChannelViewModel> {
 
     /**
      * Field names do not match the types they hold; the constructor order is what binds each
      * provider to its slot.
      */
-    private final h.a.a<GetChannelsUseCase> channelsRepositoryProvider;
+    private final javax.inject.Provider<GetChannelsUseCase> channelsRepositoryProvider;
 
-    private final h.a.a<AppVersionUseCase> channelDataSourceProvider;
+    private final javax.inject.Provider<AppVersionUseCase> channelDataSourceProvider;
 
-    private final h.a.a<e.c.a.c.a> cacheProvider;
+    private final javax.inject.Provider<e.c.a.c.a> cacheProvider;
 
-    private final h.a.a<ChannelLastSearchAddUseCase> favouritesProvider;
+    private final javax.inject.Provider<ChannelLastSearchAddUseCase> favouritesProvider;
 
-    private final h.a.a<ChannelLastSearchGetUseCase> channelFilterProvider;
+    private final javax.inject.Provider<ChannelLastSearchGetUseCase> channelFilterProvider;
 
-    private final h.a.a<GridTypeUseCase> channelSorterProvider;
+    private final javax.inject.Provider<GridTypeUseCase> channelSorterProvider;
 
-    private final h.a.a<SetGridTypeUseCase> channelMapperProvider;
+    private final javax.inject.Provider<SetGridTypeUseCase> channelMapperProvider;
 
-    private final h.a.a<DownloadFileUseCase> statusProvider;
+    private final javax.inject.Provider<DownloadFileUseCase> statusProvider;
 
 
     TvChannelViewModelFactory(
-        h.a.a<GetChannelsUseCase> channelsRepositoryProvider,
-        h.a.a<AppVersionUseCase> channelDataSourceProvider,
-        h.a.a<e.c.a.c.a> cacheProvider,
-        h.a.a<ChannelLastSearchAddUseCase> favouritesProvider,
-        h.a.a<ChannelLastSearchGetUseCase> channelFilterProvider,
-        h.a.a<GridTypeUseCase> channelSorterProvider,
-        h.a.a<SetGridTypeUseCase> channelMapperProvider,
-        h.a.a<DownloadFileUseCase> statusProvider
+        javax.inject.Provider<GetChannelsUseCase> channelsRepositoryProvider,
+        javax.inject.Provider<AppVersionUseCase> channelDataSourceProvider,
+        javax.inject.Provider<e.c.a.c.a> cacheProvider,
+        javax.inject.Provider<ChannelLastSearchAddUseCase> favouritesProvider,
+        javax.inject.Provider<ChannelLastSearchGetUseCase> channelFilterProvider,
+        javax.inject.Provider<GridTypeUseCase> channelSorterProvider,
+        javax.inject.Provider<SetGridTypeUseCase> channelMapperProvider,
+        javax.inject.Provider<DownloadFileUseCase> statusProvider
     ) {
         this.channelsRepositoryProvider = channelsRepositoryProvider;
         this.channelDataSourceProvider = channelDataSourceProvider;
@@ -59,7 +59,7 @@ public final class TvChannelViewModelFactory implements d.n.a.b<TvChannelViewMod
 
 
     @Override
-    public TvChannelViewModel a(a0 owner) {
+    public TvChannelViewModel create(SavedStateHandle owner) {
         return new TvChannelViewModel(
             channelsRepositoryProvider.get(),
             channelDataSourceProvider.get(),

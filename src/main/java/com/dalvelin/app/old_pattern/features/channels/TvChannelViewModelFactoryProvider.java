@@ -12,17 +12,17 @@ import com.dalvelin.app.channel.usecase.SetGridTypeUseCase;
  * Static helper that passes the providers through in the same order the factory constructor
  * expects.
  */
-public final class TvChannelViewModelFactoryProvider implements h.a.a {
+public final class TvChannelViewModelFactoryProvider implements javax.inject.Provider {
 
     public static TvChannelViewModelFactory create(
-        h.a.a<GetChannelsUseCase> getChannelsUseCaseProvider,
-        h.a.a<AppVersionUseCase> getAppVersionUseCaseProvider,
-        h.a.a<e.c.a.c.a> getVideoLinkUseCaseProvider,
-        h.a.a<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider,
-        h.a.a<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider,
-        h.a.a<GridTypeUseCase> getGridTypeUseCaseProvider,
-        h.a.a<SetGridTypeUseCase> setGridTypeUseCaseProvider,
-        h.a.a<DownloadFileUseCase> downloadFileUseCaseProvider) {
+        javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider,
+        javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider,
+        javax.inject.Provider<e.c.a.c.a> getVideoLinkUseCaseProvider,
+        javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider,
+        javax.inject.Provider<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider,
+        javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider,
+        javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider,
+        javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider) {
         // The order matters: swapping two providers of the same generic type would still compile.
         return new TvChannelViewModelFactory(getChannelsUseCaseProvider, getAppVersionUseCaseProvider, getVideoLinkUseCaseProvider, saveChannelLastSearchUseCaseProvider, getSearchResultUseCaseProvider, getGridTypeUseCaseProvider, setGridTypeUseCaseProvider, downloadFileUseCaseProvider);
     }

@@ -15,9 +15,9 @@ public abstract class MainActivityBase extends BaseActivity {
 			// The flag is set before injecting, so a failed injection is not retried on a later
 			// call.
 			injected = true;
-			f.a.c.e_2.a(this);
-			MainNavigator navigator = (MainNavigator) ((f.a.c.c_2) this).a();
-			f.a.c.e_2.a(this);
+			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+			MainNavigator navigator = (MainNavigator) ((dagger.hilt.internal.GeneratedComponentManager) this).generatedComponent();
+			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 			navigator.inject((MainActivity) this);
 		}
 	}

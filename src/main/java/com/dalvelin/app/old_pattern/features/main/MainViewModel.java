@@ -4,17 +4,17 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.lifecycle.d0;
-import androidx.lifecycle.v;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.dalvelin.app.common.DebugLogKt;
 import com.dalvelin.app.radio.model.RadioStation;
 import com.dalvelin.radio_service.media.extensions.UriExtensions;
 
-import i.d0.d.i_2;
-import i.s;
-import i.y.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -22,52 +22,52 @@ import java.util.List;
  * Keeps the player view state in step with the music service connection. Playback requests go
  * through the controls returned by musicServiceConnection.i().
  */
-public final class MainViewModel extends d0 {
+public final class MainViewModel extends ViewModel {
     private final e.c.a.c.a musicServiceConnection;
     private final String tag = MainViewModel.class.getSimpleName();
-    private List<RadioStation> playlist = j_2.e();
-    private v<PlayerData> playerData;
-    private v<RadioPlayerViewState> viewState;
+    private List<RadioStation> playlist = CollectionsKt.emptyList();
+    private MutableLiveData<PlayerData> playerData;
+    private MutableLiveData<RadioPlayerViewState> viewState;
 
     public MainViewModel(e.c.a.c.a musicServiceConnection) {
-        i_2.e(musicServiceConnection, "musicServiceConnection");
+        Intrinsics.checkNotNullParameter(musicServiceConnection, "musicServiceConnection");
         this.musicServiceConnection = musicServiceConnection;
-        this.playerData = new v<>(null);
+        this.playerData = new MutableLiveData<>(null);
         // Starts with no media and every flag false. The observers below only derive new states
         // from the current one.
-        this.viewState = new v<>(new RadioPlayerViewState(null, null, null, null, false, false, false));
-        new v<>(Boolean.FALSE);
-        new v<>(Boolean.FALSE);
-        musicServiceConnection.h().g(new w<PlaybackStateCompat>() {
+        this.viewState = new MutableLiveData<>(new RadioPlayerViewState(null, null, null, null, false, false, false));
+        new MutableLiveData<>(Boolean.FALSE);
+        new MutableLiveData<>(Boolean.FALSE);
+        musicServiceConnection.h().observeForever(new Observer<PlaybackStateCompat>() {
             @Override
-            public final void a(PlaybackStateCompat playbackStateCompat) {
-                v<RadioPlayerViewState> viewState = MainViewModel.this.getViewState();
-                RadioPlayerViewState current = MainViewModel.this.getViewState().d();
+            public final void onChanged(PlaybackStateCompat playbackStateCompat) {
+                MutableLiveData<RadioPlayerViewState> viewState = MainViewModel.this.getViewState();
+                RadioPlayerViewState current = MainViewModel.this.getViewState().getValue();
                 // With no current state, this null is kept and passed on to viewState.l.
                 RadioPlayerViewState radioPlayerViewState = null;
                 if (current != null) {
-                    i_2.d(playbackStateCompat, "it");
+                    Intrinsics.checkNotNullExpressionValue(playbackStateCompat, "it");
                     // Mask 15 (1+2+4+8) keeps mediaId, logoUrl, stationName and streamUrl; only
                     // the flags are rebuilt. State 6 sets isLoading and 3 sets isPlayed. States 2,
                     // 3 and 6 set isVisible.
-                    boolean isLoading = playbackStateCompat.h() == 6;
-                    boolean isPlayed = playbackStateCompat.h() == 3;
-                    boolean isVisible = playbackStateCompat.h() == 2 || playbackStateCompat.h() == 3
-                            || playbackStateCompat.h() == 6;
+                    boolean isLoading = playbackStateCompat.getState() == 6;
+                    boolean isPlayed = playbackStateCompat.getState() == 3;
+                    boolean isVisible = playbackStateCompat.getState() == 2 || playbackStateCompat.getState() == 3
+                            || playbackStateCompat.getState() == 6;
                     radioPlayerViewState = RadioPlayerViewState.copy$default(current, null, null, null, null, isLoading, isVisible, isPlayed, 15, null);
                 }
-                viewState.l(radioPlayerViewState);
+                viewState.setValue(radioPlayerViewState);
             }
         });
-        musicServiceConnection.g().g(new w<MediaMetadataCompat>() {
+        musicServiceConnection.g().observeForever(new Observer<MediaMetadataCompat>() {
             @Override
-            public final void a(MediaMetadataCompat mediaMetadataCompat) {
-                v<RadioPlayerViewState> viewState = MainViewModel.this.getViewState();
-                RadioPlayerViewState current = MainViewModel.this.getViewState().d();
+            public final void onChanged(MediaMetadataCompat mediaMetadataCompat) {
+                MutableLiveData<RadioPlayerViewState> viewState = MainViewModel.this.getViewState();
+                RadioPlayerViewState current = MainViewModel.this.getViewState().getValue();
                 RadioPlayerViewState radioPlayerViewState = null;
                 if (current != null) {
-                    i_2.d(mediaMetadataCompat, "it");
-                    CharSequence mediaId = mediaMetadataCompat.h("android.media.metadata.MEDIA_ID");
+                    Intrinsics.checkNotNullExpressionValue(mediaMetadataCompat, "it");
+                    CharSequence mediaId = mediaMetadataCompat.getString("android.media.metadata.MEDIA_ID");
                     // A null or zero-length MEDIA_ID is replaced by "0".
                     boolean noMediaId = true;
                     if (mediaId != null && mediaId.length() != 0) {
@@ -75,9 +75,9 @@ public final class MainViewModel extends d0 {
                     }
                     // Mask 112 (16+32+64) keeps the three flags; the four strings come from the
                     // metadata.
-                    radioPlayerViewState = RadioPlayerViewState.copy$default(current, noMediaId ? "0" : mediaMetadataCompat.h("android.media.metadata.MEDIA_ID"), UriExtensions.toUri(mediaMetadataCompat.h("android.media.metadata.DISPLAY_ICON_URI")).toString(), mediaMetadataCompat.h("android.media.metadata.DISPLAY_TITLE"), UriExtensions.toUri(mediaMetadataCompat.h("android.media.metadata.MEDIA_URI")).toString(), false, false, false, 112, null);
+                    radioPlayerViewState = RadioPlayerViewState.copy$default(current, noMediaId ? "0" : mediaMetadataCompat.getString("android.media.metadata.MEDIA_ID"), UriExtensions.toUri(mediaMetadataCompat.getString("android.media.metadata.DISPLAY_ICON_URI")).toString(), mediaMetadataCompat.getString("android.media.metadata.DISPLAY_TITLE"), UriExtensions.toUri(mediaMetadataCompat.getString("android.media.metadata.MEDIA_URI")).toString(), false, false, false, 112, null);
                 }
-                viewState.l(radioPlayerViewState);
+                viewState.setValue(radioPlayerViewState);
             }
         });
     }
@@ -100,48 +100,48 @@ public final class MainViewModel extends d0 {
         return this.playlist;
     }
 
-    public final v<PlayerData> getPlayerData() {
+    public final MutableLiveData<PlayerData> getPlayerData() {
         return this.playerData;
     }
 
-    public final v<RadioPlayerViewState> getViewState() {
+    public final MutableLiveData<RadioPlayerViewState> getViewState() {
         return this.viewState;
     }
 
     public final void playMedia(String mediaId, List<MediaMetadataCompat> playlistItems, boolean pauseIfPlaying) {
-        i_2.e(mediaId, "mediaId");
-        MediaMetadataCompat nowPlaying = (MediaMetadataCompat) this.musicServiceConnection.g().d();
-        MediaControllerCompat.g_2 transportControls = this.musicServiceConnection.i();
-        PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat) this.musicServiceConnection.h().d();
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        MediaMetadataCompat nowPlaying = (MediaMetadataCompat) this.musicServiceConnection.g().getValue();
+        MediaControllerCompat.TransportControls transportControls = this.musicServiceConnection.i();
+        PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat) this.musicServiceConnection.h().getValue();
         // A fresh request goes out unless the state is 6, 3 or 2 and mediaId matches the MEDIA_ID
         // now playing. Otherwise the same item is toggled.
-        if (!(playbackStateCompat != null && (playbackStateCompat.h() == 6 || playbackStateCompat.h() == 3 || playbackStateCompat.h() == 2)) || !i_2.a(mediaId, nowPlaying != null ? nowPlaying.h("android.media.metadata.MEDIA_ID") : null)) {
+        if (!(playbackStateCompat != null && (playbackStateCompat.getState() == 6 || playbackStateCompat.getState() == 3 || playbackStateCompat.getState() == 2)) || !Intrinsics.areEqual(mediaId, nowPlaying != null ? nowPlaying.getString("android.media.metadata.MEDIA_ID") : null)) {
             // Without transport controls the request is dropped with no message.
             if (transportControls != null) {
-                transportControls.c(mediaId, d.g.n.b.a(s.a("commandSetPlaylistParamPlaylist", playlistItems)));
+                transportControls.playFromMediaId(mediaId, androidx.core.os.BundleKt.bundleOf(TuplesKt.to("commandSetPlaylistParamPlaylist", playlistItems)));
             }
         } else {
-            PlaybackStateCompat playbackState = (PlaybackStateCompat) this.musicServiceConnection.h().d();
+            PlaybackStateCompat playbackState = (PlaybackStateCompat) this.musicServiceConnection.h().getValue();
             if (playbackState != null) {
-                i_2.d(playbackState, "playbackState");
+                Intrinsics.checkNotNullExpressionValue(playbackState, "playbackState");
                 boolean isPlaying = true;
                 // States 6 and 3 both count as playing.
-                if (playbackState.h() != 6) {
-                    isPlaying = playbackState.h() == 3;
+                if (playbackState.getState() != 6) {
+                    isPlaying = playbackState.getState() == 3;
                 }
                 // When not playing, b() is called only if action bit 4 is set, or bit 512 together
                 // with state 2. Otherwise the click is only logged.
                 if (isPlaying) {
                     if (pauseIfPlaying && transportControls != null) {
-                        transportControls.a();
+                        transportControls.pause();
                     }
-                } else if ((playbackState.b() & 4) != 0 || ((playbackState.b() & 512) != 0 && playbackState.h() == 2)) {
+                } else if ((playbackState.getActions() & 4) != 0 || ((playbackState.getActions() & 512) != 0 && playbackState.getState() == 2)) {
                     if (transportControls != null) {
-                        transportControls.b();
+                        transportControls.play();
                     }
                 } else {
                     String tag = this.tag;
-                    i_2.d(tag, "tag");
+                    Intrinsics.checkNotNullExpressionValue(tag, "tag");
                     DebugLogKt.debugLog$default(tag, "Playable item clicked but neither play nor pause are enabled! (mediaId=" + mediaId + ')', null, 4, null);
                 }
             }
@@ -150,7 +150,7 @@ public final class MainViewModel extends d0 {
 
     public final void playCurrent() {
         // Does nothing when there is no view state or no mediaId.
-        RadioPlayerViewState current = this.viewState.d();
+        RadioPlayerViewState current = this.viewState.getValue();
         if (current != null) {
             String mediaId = current.getMediaId();
             if (mediaId != null) {
@@ -162,15 +162,15 @@ public final class MainViewModel extends d0 {
     }
 
     public final void stopPlayback() {
-        MediaControllerCompat.g_2 transportControls = this.musicServiceConnection.i();
+        MediaControllerCompat.TransportControls transportControls = this.musicServiceConnection.i();
         // Without transport controls this does nothing.
         if (transportControls != null) {
-            transportControls.d();
+            transportControls.stop();
         }
     }
 
     public final void setPlaylist(List<RadioStation> playlist) {
-        i_2.e(playlist, "<set-?>");
+        Intrinsics.checkNotNullParameter(playlist, "<set-?>");
         this.playlist = playlist;
     }
 }

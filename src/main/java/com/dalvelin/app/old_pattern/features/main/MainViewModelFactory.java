@@ -1,11 +1,11 @@
 package com.dalvelin.app.old_pattern.features.main;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class MainViewModelFactory implements d.n.a.b<MainViewModel> {
-    private final h.a.a<e.c.a.c.a> musicServiceConnectionProvider;
+public final class MainViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory<MainViewModel> {
+    private final javax.inject.Provider<e.c.a.c.a> musicServiceConnectionProvider;
 
-    MainViewModelFactory(h.a.a<e.c.a.c.a> musicServiceConnectionProvider) {
+    MainViewModelFactory(javax.inject.Provider<e.c.a.c.a> musicServiceConnectionProvider) {
         this.musicServiceConnectionProvider = musicServiceConnectionProvider;
     }
 
@@ -13,7 +13,7 @@ public final class MainViewModelFactory implements d.n.a.b<MainViewModel> {
      * Calls the provider again for each view model. savedStateHandle is not used.
      */
     @Override
-    public MainViewModel a(a0 savedStateHandle) {
+    public MainViewModel create(SavedStateHandle savedStateHandle) {
         return new MainViewModel(this.musicServiceConnectionProvider.get());
     }
 }

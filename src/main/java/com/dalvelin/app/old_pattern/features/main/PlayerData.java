@@ -2,7 +2,7 @@ package com.dalvelin.app.old_pattern.features.main;
 
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * channel and isPlayerStopped can change after construction, and both feed equals and hashCode. A
@@ -14,8 +14,8 @@ public final class PlayerData {
     private final String readyUrl;
 
     public PlayerData(String readyUrl, ChannelItem channel, boolean isPlayerStopped) {
-        i_2.e(readyUrl, "readyUrl");
-        i_2.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(readyUrl, "readyUrl");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         this.readyUrl = readyUrl;
         this.channel = channel;
         this.isPlayerStopped = isPlayerStopped;
@@ -26,7 +26,7 @@ public final class PlayerData {
         if (this != obj) {
             if (obj instanceof PlayerData) {
                 PlayerData playerData = (PlayerData) obj;
-                if (i_2.a(this.readyUrl, playerData.readyUrl) && i_2.a(this.channel, playerData.channel) && this.isPlayerStopped == playerData.isPlayerStopped) {
+                if (Intrinsics.areEqual(this.readyUrl, playerData.readyUrl) && Intrinsics.areEqual(this.channel, playerData.channel) && this.isPlayerStopped == playerData.isPlayerStopped) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.dalvelin.app.old_pattern.features.main;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, so every change means a new instance from copy or copy$default. Any of the
@@ -43,7 +43,7 @@ public final class RadioPlayerViewState {
         if (this != obj) {
             if (obj instanceof RadioPlayerViewState) {
                 RadioPlayerViewState radioPlayerViewState = (RadioPlayerViewState) obj;
-                if (i_2.a(this.mediaId, radioPlayerViewState.mediaId) && i_2.a(this.logoUrl, radioPlayerViewState.logoUrl) && i_2.a(this.stationName, radioPlayerViewState.stationName) && i_2.a(this.streamUrl, radioPlayerViewState.streamUrl) && this.isLoading == radioPlayerViewState.isLoading && this.isVisible == radioPlayerViewState.isVisible && this.isPlayed == radioPlayerViewState.isPlayed) {
+                if (Intrinsics.areEqual(this.mediaId, radioPlayerViewState.mediaId) && Intrinsics.areEqual(this.logoUrl, radioPlayerViewState.logoUrl) && Intrinsics.areEqual(this.stationName, radioPlayerViewState.stationName) && Intrinsics.areEqual(this.streamUrl, radioPlayerViewState.streamUrl) && this.isLoading == radioPlayerViewState.isLoading && this.isVisible == radioPlayerViewState.isVisible && this.isPlayed == radioPlayerViewState.isPlayed) {
                     return true;
                 }
             }

@@ -11,18 +11,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.dalvelin.app.R;
 import com.dalvelin.app.ResourceIds;
 import com.dalvelin.app.old_pattern.core.platform.IntentExtKt;
 import com.dalvelin.app.old_pattern.core.platform.ViewExtKt;
 
-import i.d0.c.l_2;
-import i.d0.d.i_2;
-import i.d0.d.j_2;
-import i.d0.d.u;
-import i.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public final class SupportFragment extends SupportHiltBase {
         SupportFragmentOwner owner = new SupportFragmentOwner(this);
         // The view model store comes from this fragment itself, so the view model lives as long as
         // the fragment.
-        y.a(this, u.a(SupportViewModel.class), new SupportFragmentStore(owner), null);
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SupportViewModel.class), new SupportFragmentStore(owner), null);
     }
 
     // Opens the chat in an installed Telegram client, otherwise falls back to the web link.
@@ -77,23 +77,23 @@ public final class SupportFragment extends SupportHiltBase {
         PackageInfo getInfo;
         getBaseActivity().setBackButtonVisible(false);
         LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.website);
-        i_2.d(linearLayout, "website");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "website");
         ViewExtKt.onClick2(linearLayout, new WebsiteClickListener());
         LinearLayout linearLayout2 = (LinearLayout) findCachedView(ResourceIds.telegram);
-        i_2.d(linearLayout2, "telegram");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "telegram");
         ViewExtKt.onClick2(linearLayout2, new TelegramClickListener());
         LinearLayout linearLayout3 = (LinearLayout) findCachedView(ResourceIds.mail);
-        i_2.d(linearLayout3, "mail");
+        Intrinsics.checkNotNullExpressionValue(linearLayout3, "mail");
         ViewExtKt.onClick2(linearLayout3, new MailClickListener());
         try {
             Context requireContext = requireContext();
-            i_2.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             PackageManager packageManager = requireContext.getPackageManager();
             Context requireContext2 = requireContext();
-            i_2.d(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             getInfo = packageManager.getPackageInfo(requireContext2.getPackageName(), 0);
             TextView textView = (AppCompatTextView) findCachedView(ResourceIds.version);
-            i_2.d(textView, "version");
+            Intrinsics.checkNotNullExpressionValue(textView, "version");
             textView.setText(getInfo.versionName);
         } catch (Throwable th) {
         }
@@ -135,59 +135,59 @@ public final class SupportFragment extends SupportHiltBase {
         }
     }
 
-    final class WebsiteClickListener extends j_2 implements l_2 {
+    final class WebsiteClickListener extends Lambda implements Function1 {
         WebsiteClickListener() {
             super(1);
         }
 
         public final void onClick(View it) {
-            i_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Intent intent = new Intent();
             IntentExtKt.toBrowserIntent(intent, "http://website.example/");
             startActivity(intent);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             onClick((View) obj);
-            return w.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class TelegramClickListener extends j_2 implements l_2 {
+    final class TelegramClickListener extends Lambda implements Function1 {
         TelegramClickListener() {
             super(1);
         }
 
         public final void onClick(View it) {
-            i_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // The username is fixed; the intent choice depends on which Telegram clients are
             // installed now.
             startActivity(telegramIntentFor(SupportFragment.this, requireContext(), "support_channel"));
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             onClick((View) obj);
-            return w.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class MailClickListener extends j_2 implements l_2 {
+    final class MailClickListener extends Lambda implements Function1 {
         MailClickListener() {
             super(1);
         }
 
         public final void onClick(View it) {
-            i_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Opens a mail composer to the support address with a fixed subject.
             startActivity(IntentExtKt.createEmailIntent(new Intent(), "support@mail.example", "Проблема в приложении TvApp"));
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             onClick((View) obj);
-            return w.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,27 +1,27 @@
 package com.dalvelin.app.old_pattern.features.support;
 
-import androidx.lifecycle.i0;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import i.d0.d.i_2;
-import i.d0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the view model store lazily from the owner producer; the owner must implement j0 or the
  * cast fails.
  */
-public final class SupportFragmentStore extends j_2<i0> implements i.d0.c.a<i0> {
-    final i.d0.c.a ownerProducer;
+public final class SupportFragmentStore extends Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
+    final kotlin.jvm.functions.Function0 ownerProducer;
 
-    public SupportFragmentStore(i.d0.c.a ownerProducer) {
+    public SupportFragmentStore(kotlin.jvm.functions.Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final i0 b() {
-        i0 viewModelStore = ((j0) this.ownerProducer.b()).getViewModelStore();
-        i_2.b(viewModelStore, "ownerProducer().viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

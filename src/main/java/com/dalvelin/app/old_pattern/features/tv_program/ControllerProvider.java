@@ -2,13 +2,13 @@ package com.dalvelin.app.old_pattern.features.tv_program;
 
 import com.dalvelin.app.old_pattern.features.tv_program.epoxy.TvProgramController;
 
-import i.d0.d.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless producer; each call returns a new controller, so callers keep one through the
  * lazy.
  */
-final class ControllerProvider extends j_2<TvProgramController> implements i.d0.c.a<TvProgramController> {
+final class ControllerProvider extends Lambda<TvProgramController> implements kotlin.jvm.functions.Function0<TvProgramController> {
     public static final ControllerProvider instance = new ControllerProvider();
 
     ControllerProvider() {
@@ -16,7 +16,7 @@ final class ControllerProvider extends j_2<TvProgramController> implements i.d0.
     }
 
     @Override
-    public final TvProgramController b() {
+    public final TvProgramController invoke() {
         return new TvProgramController();
     }
 }

@@ -2,14 +2,14 @@ package com.dalvelin.app.old_pattern.features.tv_program;
 
 import com.google.firebase.database.DatabaseError;
 
-import i.d0.c.p;
-import i.d0.d.j_2;
-import i.w;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared error handler for channel loading.
  */
-final class ErrorCallback extends j_2 implements p {
+final class ErrorCallback extends Lambda implements Function2 {
     public static final ErrorCallback instance = new ErrorCallback();
 
     ErrorCallback() {
@@ -21,8 +21,8 @@ final class ErrorCallback extends j_2 implements p {
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         onDatabaseError((DatabaseError) obj, (Throwable) obj2);
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

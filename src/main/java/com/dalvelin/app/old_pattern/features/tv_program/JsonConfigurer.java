@@ -1,29 +1,29 @@
 package com.dalvelin.app.old_pattern.features.tv_program;
 
-import i.d0.c.l_2;
-import i.d0.d.i_2;
-import i.d0.d.j_2;
-import i.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Both decoder flags are switched on for every program fetch.
  */
-final class JsonConfigurer extends j_2 implements l_2 {
+final class JsonConfigurer extends Lambda implements Function1 {
     public static final JsonConfigurer instance = new JsonConfigurer();
 
     JsonConfigurer() {
         super(1);
     }
 
-    public final void configureJson(j.a.l.c_2 receiver) {
-        i_2.e(receiver, "$receiver");
-        receiver.d(true);
-        receiver.c(true);
+    public final void configureJson(kotlinx.serialization.json.JsonBuilder receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        receiver.setLenient(true);
+        receiver.setIgnoreUnknownKeys(true);
     }
 
     @Override
-    public Object g(Object obj) {
-        configureJson((j.a.l.c_2) obj);
-        return w.a;
+    public Object invoke(Object obj) {
+        configureJson((kotlinx.serialization.json.JsonBuilder) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package com.dalvelin.app.old_pattern.features.tv_program;
 
-import g.a.g.b.h_2;
-import g.a.g.b.j_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.a0;
-import k.x;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 /**
  * Emits a map of program lists keyed by string; the request is asynchronous and a new client is
  * built per call.
  */
-final class ProgramFetcher<T> implements j_2 {
+final class ProgramFetcher<T> implements SingleOnSubscribe {
     public static final ProgramFetcher instance = new ProgramFetcher<>();
 
     @Override
-    public final void a(h_2 emitter) {
-        x client = new x();
-        a0.a builder = new a0.a();
-        builder.h("https://s.programma.space/channels/pokazz/program/nearest/");
-        builder.a("Accept", "application/json");
-        a0 request = builder.b();
-        i_2.d(request, "Request.Builder()\n      …\n                .build()");
-        client.a(request).i(new ProgramResponseCallback(emitter));
+    public final void subscribe(SingleEmitter emitter) {
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://s.programma.space/channels/pokazz/program/nearest/");
+        builder.addHeader("Accept", "application/json");
+        Request request = builder.build();
+        Intrinsics.checkNotNullExpressionValue(request, "Request.Builder()\n      …\n                .build()");
+        client.newCall(request).enqueue(new ProgramResponseCallback(emitter));
     }
 }

@@ -1,40 +1,40 @@
 package com.dalvelin.app.old_pattern.features.tv_program;
 
-import g.a.g.b.h_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import i.d0.d.i_2;
-import i.d0.d.w;
-import i.y.a0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.collections.MapsKt;
 
 import java.io.IOException;
 import java.util.Map;
 
-import k.c0;
-import k.d0;
-import k.e_2;
-import k.f_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-public final class ProgramResponseCallback implements f_2 {
-    final h_2 emitter;
+public final class ProgramResponseCallback implements Callback {
+    final SingleEmitter emitter;
 
-    ProgramResponseCallback(h_2 emitter) {
+    ProgramResponseCallback(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void a(e_2 call, c0 response) {
-        i_2.e(call, "call");
-        i_2.e(response, "response");
+    public void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         try {
-            j.a.l.a json = j.a.l.i_2.b(null, JsonConfigurer.instance, 1, null);
-            j.a.b type = j.a.h.a.b(j.a.h.a.d(w.a), j.a.h.a.a(ProgramItem.Companion.a()));
-            d0 body = response.a();
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonConfigurer.instance);
+            kotlinx.serialization.KSerializer type = kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(ProgramItem.Companion.serializer()));
+            ResponseBody body = response.body();
             String obj;
             // A missing body decodes as an empty array.
-            if (body == null || (obj = body.l()) == null) {
+            if (body == null || (obj = body.string()) == null) {
                 obj = "[]";
             }
-            Map programItems = (Map) json.a(type, obj);
+            Map programItems = (Map) json.decodeFromString(type, obj);
             this.emitter.onSuccess(programItems);
         } catch (Exception e) {
             // Decode errors are only printed, so the single never emits in that case.
@@ -43,11 +43,11 @@ public final class ProgramResponseCallback implements f_2 {
     }
 
     @Override
-    public void b(e_2 call, IOException e) {
-        i_2.e(call, "call");
-        i_2.e(e, "e");
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
         // The error is emitted first, so the following empty map is not delivered.
-        this.emitter.b(e);
-        this.emitter.onSuccess(a0.e());
+        this.emitter.onError(e);
+        this.emitter.onSuccess(MapsKt.emptyMap());
     }
 }

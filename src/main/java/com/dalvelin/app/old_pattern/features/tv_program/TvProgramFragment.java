@@ -3,7 +3,7 @@ package com.dalvelin.app.old_pattern.features.tv_program;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvelin.app.R;
@@ -13,13 +13,13 @@ import com.dalvelin.app.old_pattern.core.platform.resource.LiveResource;
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem;
 import com.dalvelin.app.old_pattern.features.tv_program.epoxy.TvProgramController;
 
-import i.d0.c.l_2;
-import i.d0.d.j_2;
-import i.d0.d.u;
-import i.i_2;
-import i.n;
-import i.s;
-import i.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,8 +30,8 @@ import java.util.Map;
  */
 public final class TvProgramFragment extends TvProgramHiltBase implements TvProgramController.ChannelClickListener {
     private HashMap viewCache;
-    private final i.g_2 viewModelLazy;
-    private final i.g_2 controllerLazy;
+    private final kotlin.Lazy viewModelLazy;
+    private final kotlin.Lazy controllerLazy;
 
     public static final TvProgramController getController(TvProgramFragment fragment) {
         return fragment.requireController();
@@ -39,9 +39,9 @@ public final class TvProgramFragment extends TvProgramHiltBase implements TvProg
 
     public TvProgramFragment() {
         TvProgramFragmentOwner owner = new TvProgramFragmentOwner(this);
-        this.viewModelLazy = y.a(this, u.a(TvProgramViewModel.class), new TvProgramFragmentStore(owner), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TvProgramViewModel.class), new TvProgramFragmentStore(owner), null);
         // The controller is created on first use and kept for the fragment's life.
-        this.controllerLazy = i_2.b(ControllerProvider.instance);
+        this.controllerLazy = LazyKt.lazy(ControllerProvider.instance);
     }
 
     private final void setupRecycler() {
@@ -65,10 +65,10 @@ public final class TvProgramFragment extends TvProgramHiltBase implements TvProg
 
     @Override
     public void onChannelClick(ChannelItem channel) {
-        i.d0.d.i_2.e(channel, "channel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
         // Passes the clicked channel under the key "channel".
-        androidx.navigation.fragment.a.a(this)
-                .n(R.id.channelFragment, d.g.n.b.a(s.a("channel", channel)));
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                .navigate(R.id.channelFragment, androidx.core.os.BundleKt.bundleOf(TuplesKt.to("channel", channel)));
     }
 
     @Override
@@ -124,41 +124,41 @@ public final class TvProgramFragment extends TvProgramHiltBase implements TvProg
         return view;
     }
 
-    final class ProgramsObserver extends j_2 implements l_2 {
+    final class ProgramsObserver extends Lambda implements Function1 {
         ProgramsObserver() {
             super(1);
         }
 
-        public final void onResult(LiveResource<? extends n<? extends List<ChannelItem>, ? extends Map<String, ? extends List<ProgramItem>>>> resource) {
+        public final void onResult(LiveResource<? extends Pair<? extends List<ChannelItem>, ? extends Map<String, ? extends List<ProgramItem>>>> resource) {
             // Only successful results reach the controller; other states are ignored.
             if (resource != null) {
                 resource.ifSuccess(new ProgramsDataObserver());
             }
         }
 
-        public final class ProgramsDataObserver extends j_2 implements l_2 {
+        public final class ProgramsDataObserver extends Lambda implements Function1 {
             ProgramsDataObserver() {
                 super(1);
             }
 
-            public final void onData(n<? extends List<ChannelItem>, ? extends Map<String, ? extends List<ProgramItem>>> data) {
-                i.d0.d.i_2.e(data, "data");
+            public final void onData(Pair<? extends List<ChannelItem>, ? extends Map<String, ? extends List<ProgramItem>>> data) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
                 // The listener is set before the data so rows built from it can report clicks.
                 TvProgramFragment.getController(TvProgramFragment.this).setListener(TvProgramFragment.this);
                 TvProgramFragment.getController(TvProgramFragment.this).setData(data);
             }
 
             @Override
-            public Object g(Object obj) {
-                onData((n) obj);
-                return w.a;
+            public Object invoke(Object obj) {
+                onData((Pair) obj);
+                return Unit.INSTANCE;
             }
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             onResult((LiveResource) obj);
-            return w.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,12 +2,12 @@ package com.dalvelin.app.old_pattern.features.tv_program;
 
 import androidx.fragment.app.Fragment;
 
-import i.d0.d.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the view model store owner.
  */
-public final class TvProgramFragmentOwner extends j_2<Fragment> implements i.d0.c.a<Fragment> {
+public final class TvProgramFragmentOwner extends Lambda<Fragment> implements kotlin.jvm.functions.Function0<Fragment> {
     final Fragment fragment;
 
     public TvProgramFragmentOwner(Fragment $receiver) {
@@ -16,7 +16,7 @@ public final class TvProgramFragmentOwner extends j_2<Fragment> implements i.d0.
     }
 
     @Override
-    public final Fragment b() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalvelin.app.old_pattern.core.platform.BaseFragment2;
 
@@ -14,20 +14,20 @@ import com.dalvelin.app.old_pattern.core.platform.BaseFragment2;
  * Injection base: wraps the context, injects once per wrapper, and supplies the view model
  * factory.
  */
-public abstract class TvProgramHiltBase extends BaseFragment2 implements f.a.c.c_2 {
+public abstract class TvProgramHiltBase extends BaseFragment2 implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
-    private volatile f.a.b.c.d.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void injectIfNeeded() {
         // The wrapper doubles as the injected flag, so injection runs once.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f.a.b.c.d.f_2.c(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -42,9 +42,9 @@ public abstract class TvProgramHiltBase extends BaseFragment2 implements f.a.c.c
     }
 
     @Override
-    public g0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the default factory when none is provided.
-        g0.b defaultViewModelProviderFactory = f.a.b.c.c.a.c(this);
+        ViewModelProvider.Factory defaultViewModelProviderFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         if (defaultViewModelProviderFactory != null) {
             return defaultViewModelProviderFactory;
         }
@@ -57,7 +57,7 @@ public abstract class TvProgramHiltBase extends BaseFragment2 implements f.a.c.c
         ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to a different activity is rejected; a retained fragment would hold a stale
         // context.
-        f.a.c.d_2.c(wrapper == null || f.a.b.c.d.f_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -69,10 +69,10 @@ public abstract class TvProgramHiltBase extends BaseFragment2 implements f.a.c.c
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(f.a.b.c.d.f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
-    public final f.a.b.c.d.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking; the volatile field publishes the manager safely.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -84,14 +84,14 @@ public abstract class TvProgramHiltBase extends BaseFragment2 implements f.a.c.c
         return this.componentManager;
     }
 
-    protected f.a.b.c.d.f_2 createComponentManager() {
-        return new f.a.b.c.d.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Requires the component to implement the injector, or the cast fails.
-        TvProgramFragmentInjector injector = (TvProgramFragmentInjector) a();
-        f.a.c.e_2.a(this);
+        TvProgramFragmentInjector injector = (TvProgramFragmentInjector) generatedComponent();
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         injector.injectFragment((TvProgramFragment) this);
     }
 }

@@ -1,6 +1,6 @@
 package com.dalvelin.app.old_pattern.features.tv_program;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalvelin.app.channel.usecase.GetChannelsUseCase;
 import com.dalvelin.app.old_pattern.core.platform.DefaultViewModel;
@@ -8,12 +8,12 @@ import com.dalvelin.app.old_pattern.core.platform.RxExtKt;
 import com.dalvelin.app.old_pattern.core.platform.resource.MutableLiveResource;
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem;
 
-import i.d0.c.l_2;
-import i.d0.d.i_2;
-import i.d0.d.j_2;
-import i.n;
-import i.s;
-import i.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -23,16 +23,16 @@ import java.util.Map;
  */
 public final class TvProgramViewModel extends DefaultViewModel {
     private final GetChannelsUseCase channelsUseCase;
-    private final MutableLiveResource<n<List<ChannelItem>, Map<String, List<ProgramItem>>>> channelProgramsData;
-    private final v<String> text;
+    private final MutableLiveResource<Pair<List<ChannelItem>, Map<String, List<ProgramItem>>>> channelProgramsData;
+    private final MutableLiveData<String> text;
 
     public TvProgramViewModel(GetChannelsUseCase getChannelsUseCase) {
         super();
-        i_2.e(getChannelsUseCase, "getChannelsUseCase");
+        Intrinsics.checkNotNullParameter(getChannelsUseCase, "getChannelsUseCase");
         this.channelsUseCase = getChannelsUseCase;
         this.channelProgramsData = new MutableLiveResource<>();
-        v<String> textData = new v<>();
-        textData.l("This is gallery Fragment");
+        MutableLiveData<String> textData = new MutableLiveData<>();
+        textData.setValue("This is gallery Fragment");
         this.text = textData;
         // Loading starts at construction, so each new instance fetches again.
         loadChannels();
@@ -55,31 +55,31 @@ public final class TvProgramViewModel extends DefaultViewModel {
         addDisposable(new ProgramsLoader(channels));
     }
 
-    public final MutableLiveResource<n<List<ChannelItem>, Map<String, List<ProgramItem>>>> getProgramsLiveData() {
+    public final MutableLiveResource<Pair<List<ChannelItem>, Map<String, List<ProgramItem>>>> getProgramsLiveData() {
         return this.channelProgramsData;
     }
 
-    public final class ChannelsCallback extends j_2 implements l_2 {
+    public final class ChannelsCallback extends Lambda implements Function1 {
         ChannelsCallback() {
             super(1);
         }
 
         public final void onChannels(List<ChannelItem> it) {
-            i_2.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Programs are loaded only after channels arrive, so each result pairs with its
             // channel list.
             TvProgramViewModel.loadProgramsFor(TvProgramViewModel.this, it);
         }
 
         @Override
-        public Object g(Object obj) {
+        public Object invoke(Object obj) {
             onChannels((List) obj);
-            return w.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Fetches the programs on the IO scheduler and publishes them together with the channels.
-    final class ProgramsLoader extends j_2<g.a.g.c.c_2> implements i.d0.c.a<g.a.g.c.c_2> {
+    final class ProgramsLoader extends Lambda<io.reactivex.rxjava3.disposables.Disposable> implements kotlin.jvm.functions.Function0<io.reactivex.rxjava3.disposables.Disposable> {
         final List<ChannelItem> channels;
 
         ProgramsLoader(List<ChannelItem> channels) {
@@ -88,14 +88,14 @@ public final class TvProgramViewModel extends DefaultViewModel {
         }
 
         @Override
-        public final g.a.g.c.c_2 b() {
+        public final io.reactivex.rxjava3.disposables.Disposable invoke() {
             // The network call runs on the IO scheduler; the result arrives on the main thread.
-            g.a.g.b.g_2 single = g.a.g.b.g_2.c(ProgramFetcher.instance).g(g.a.g.i.a.a());
-            i_2.d(single, "Single.create<Map<String…scribeOn(Schedulers.io())");
-            g.a.g.c.c_2 subscription = RxExtKt.observeOnMainThreadSingle(single).e(new g.a.g.e.b() {
+            io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.create(ProgramFetcher.instance).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            Intrinsics.checkNotNullExpressionValue(single, "Single.create<Map<String…scribeOn(Schedulers.io())");
+            io.reactivex.rxjava3.disposables.Disposable subscription = RxExtKt.observeOnMainThreadSingle(single).subscribe(new io.reactivex.rxjava3.functions.BiConsumer() {
                 public final void accept(Map<String, ? extends List<ProgramItem>> programs, Throwable error) {
                     // Posted as success even when an error is passed, then with null programs.
-                    TvProgramViewModel.getProgramsData(TvProgramViewModel.this).postSuccess(s.a(channels, programs));
+                    TvProgramViewModel.getProgramsData(TvProgramViewModel.this).postSuccess(TuplesKt.to(channels, programs));
                 }
 
                 @Override
@@ -103,7 +103,7 @@ public final class TvProgramViewModel extends DefaultViewModel {
                     accept((Map) first, (Throwable) second);
                 }
             });
-            i_2.d(subscription, "Single.create<Map<String…o programs)\n            }");
+            Intrinsics.checkNotNullExpressionValue(subscription, "Single.create<Map<String…o programs)\n            }");
             return subscription;
         }
     }

@@ -1,6 +1,6 @@
 package com.dalvelin.app.old_pattern.features.tv_program;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.dalvelin.app.channel.usecase.GetChannelsUseCase;
 
@@ -8,15 +8,15 @@ import com.dalvelin.app.channel.usecase.GetChannelsUseCase;
  * The saved state handle is ignored; each call builds a view model with a freshly provided use
  * case.
  */
-public final class TvProgramViewModelFactory implements d.n.a.b<TvProgramViewModel> {
-    private final h.a.a<GetChannelsUseCase> provider;
+public final class TvProgramViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory<TvProgramViewModel> {
+    private final javax.inject.Provider<GetChannelsUseCase> provider;
 
-    TvProgramViewModelFactory(h.a.a<GetChannelsUseCase> provider) {
+    TvProgramViewModelFactory(javax.inject.Provider<GetChannelsUseCase> provider) {
         this.provider = provider;
     }
 
     @Override
-    public TvProgramViewModel a(a0 handle) {
+    public TvProgramViewModel create(SavedStateHandle handle) {
         return new TvProgramViewModel(this.provider.get());
     }
 }

@@ -17,7 +17,7 @@ public final class KeyboardVisibilityEvent$setEventListener$1 implements Lifecyc
     public final void onDestroy() {
         // Detaches itself first so the observer is not kept by a destroyed lifecycle, then
         // releases the keyboard registration.
-        lifecycleOwner.getLifecycle().c(this);
+        lifecycleOwner.getLifecycle().removeObserver(this);
         registration.unregister();
     }
 }

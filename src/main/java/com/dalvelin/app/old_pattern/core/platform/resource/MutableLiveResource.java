@@ -8,6 +8,6 @@ import androidx.lifecycle.LiveData;
 public final class MutableLiveResource<T> extends LiveData<LiveResource<? extends T>> {
 
     public final void postSuccess(T data) {
-        j(LiveResource.FACTORY.success(data));
+        postValue(LiveResource.FACTORY.success(data));
     }
 }

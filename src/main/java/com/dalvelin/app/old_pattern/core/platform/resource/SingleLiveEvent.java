@@ -23,7 +23,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         Intrinsics.checkNotNullParameter(observer, "observer");
         // Only a single observer consumes a value, because the first to clear the pending flag
         // wins.
-        if (e()) {
+        if (hasActiveObservers()) {
             Log.d("Error", "Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(owner, new Observer<T>() {
@@ -38,9 +38,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void l(T t) {
+    public void setValue(T t) {
         // Flag must be raised before delivery so the wrapped observer sees it and clears it.
         this.pending.set(true);
-        super.l(t);
+        super.setValue(t);
     }
 }

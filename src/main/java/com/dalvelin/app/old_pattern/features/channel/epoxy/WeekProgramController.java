@@ -1,17 +1,17 @@
 package com.dalvelin.app.old_pattern.features.channel.epoxy;
 
-import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.dalvelin.app.old_pattern.core.platform.DateFormatKt;
 import com.dalvelin.app.old_pattern.features.channel.utils.WeekProgramItem;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Builds the program list of the selected day of the week.
  */
-public final class WeekProgramController extends l_2 {
+public final class WeekProgramController extends EpoxyController {
     private List<? extends List<WeekProgramItem>> data;
     private int dayOfWeek;
     private WeekProgramController.WeekProgramListener listener;
@@ -30,7 +30,7 @@ public final class WeekProgramController extends l_2 {
                     itemModel.ids(item.hashCode());
 
                     String program = item.getName();
-                    program = i.j0.e_2.k(program, "&nbsp;", "", false, 4, null);
+                    program = kotlin.text.StringsKt.replace(program, "&nbsp;", "", false);
                     itemModel.setCurrent(item.isCurrent());
                     itemModel.setPrevious(item.isPrevious());
                     // getStartAt() is in seconds; multiplying by 1000 gives millis, e.g. 1,000,000
@@ -88,14 +88,14 @@ public final class WeekProgramController extends l_2 {
      * Replaces the whole week and the day together, so only one rebuild is requested.
      */
     public final void setData(List<? extends List<WeekProgramItem>> data, int dayOfWeek) {
-        i_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.dayOfWeek = dayOfWeek;
         requestModelBuild();
     }
 
     public final void setListener(WeekProgramController.WeekProgramListener listener) {
-        i_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

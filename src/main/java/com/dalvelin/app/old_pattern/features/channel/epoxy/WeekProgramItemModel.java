@@ -1,30 +1,30 @@
 package com.dalvelin.app.old_pattern.features.channel.epoxy;
 
-import com.airbnb.epoxy.e0;
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.t;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.dalvelin.app.R;
 
 /**
  * Week program item model with its listeners and attribute setters.
  */
-public class WeekProgramItemModel extends ProgramItemModelBase implements t<ProgramItemModelBase.Holder>, WeekProgramItemModelBuilder {
+public class WeekProgramItemModel extends ProgramItemModelBase implements GeneratedModel<ProgramItemModelBase.Holder>, WeekProgramItemModelBuilder {
 
     /**
      * Listeners take part in equals and hashCode only through whether each is null.
      */
-    private e0<WeekProgramItemModel, ProgramItemModelBase.Holder> onBindListener_epoxyGeneratedModel;
-    private i0<WeekProgramItemModel, ProgramItemModelBase.Holder> onVisibilityListener_epoxyGeneratedModel;
-    private h0<WeekProgramItemModel, ProgramItemModelBase.Holder> onVisibilityStateListener_epoxyGeneratedModel;
-    private g0<WeekProgramItemModel, ProgramItemModelBase.Holder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelBoundListener<WeekProgramItemModel, ProgramItemModelBase.Holder> onBindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<WeekProgramItemModel, ProgramItemModelBase.Holder> onVisibilityListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<WeekProgramItemModel, ProgramItemModelBase.Holder> onVisibilityStateListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<WeekProgramItemModel, ProgramItemModelBase.Holder> onUnbindListener_epoxyGeneratedModel;
 
     @Override
-    public p F(long id) {
+    public EpoxyModel id(long id) {
         withId(id);
         return this;
     }
@@ -52,7 +52,7 @@ public class WeekProgramItemModel extends ProgramItemModelBase implements t<Prog
     }
 
     @Override
-    protected Holder U() {
+    protected Holder createNewHolder() {
         return new Holder();
     }
 
@@ -83,19 +83,19 @@ public class WeekProgramItemModel extends ProgramItemModelBase implements t<Prog
     }
 
     @Override
-    public void e(Holder holder, int position) {
+    public void handlePostBind(Holder holder, int position) {
 
-        e0<WeekProgramItemModel, ProgramItemModelBase.Holder> bindListener
+        OnModelBoundListener<WeekProgramItemModel, ProgramItemModelBase.Holder> bindListener
                 = this.onBindListener_epoxyGeneratedModel;
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void o(s modelParent, ProgramItemModelBase.Holder holder, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder modelParent, ProgramItemModelBase.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -103,7 +103,7 @@ public class WeekProgramItemModel extends ProgramItemModelBase implements t<Prog
      * builder interface.
      */
     public WeekProgramItemModel withId(long id) {
-        super.F(id);
+        super.id(id);
         return this;
     }
 
@@ -122,7 +122,7 @@ public class WeekProgramItemModel extends ProgramItemModelBase implements t<Prog
     }
 
     public WeekProgramItemModel withIds(Number... id) {
-        super.G(id);
+        super.id(id);
         return this;
     }
 
@@ -131,7 +131,7 @@ public class WeekProgramItemModel extends ProgramItemModelBase implements t<Prog
      * setters should keep that order.
      */
     public WeekProgramItemModel withCurrent(boolean isCurrent) {
-        K();
+        onMutation();
         super.setCurrent2(isCurrent);
         return this;
     }
@@ -143,30 +143,30 @@ public class WeekProgramItemModel extends ProgramItemModelBase implements t<Prog
     }
 
     public WeekProgramItemModel withPrevious(boolean isPrevious) {
-        K();
+        onMutation();
         super.setPrevious2(isPrevious);
         return this;
     }
 
     public WeekProgramItemModel withProgram(String program) {
-        K();
+        onMutation();
         this.program = program;
         return this;
     }
 
     public WeekProgramItemModel withTime(String time) {
-        K();
+        onMutation();
         this.time = time;
         return this;
     }
 
     @Override
-    public void P(Holder holder) {
-        super.P(holder);
-        g0<WeekProgramItemModel, ProgramItemModelBase.Holder> unbindListener
+    public void unbind(Holder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener<WeekProgramItemModel, ProgramItemModelBase.Holder> unbindListener
                 = this.onUnbindListener_epoxyGeneratedModel;
         if (unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -177,9 +177,9 @@ public class WeekProgramItemModel extends ProgramItemModelBase implements t<Prog
     }
 
     @Override
-    public void s(l_2 controller) {
-        super.s(controller);
-        t(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class WeekProgramItemModel extends ProgramItemModelBase implements t<Prog
     }
 
     @Override
-    protected int y() {
+    protected int getDefaultLayout() {
         return R.layout.item_week_program;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.dalvelin.app.old_pattern.core.platform.toBrowserIntent
 import com.google.ads.interactivemedia.v3.api.AdsLoader
-import com.google.ads.interactivemedia.v3.impl.data.c_2
+import com.google.ads.interactivemedia.v3.impl.data.c
 import com.google.ads.interactivemedia.v3.internal.ajd
 import com.google.ads.interactivemedia.v3.internal.akl
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
@@ -30,7 +30,7 @@ class AdClickOpener {
         val streamAdsLoader: ajd = internalStreamAdsLoaders.values.firstOrNull() as ajd
         val ad = streamAdsLoader.currentAd
         // The cast to c_2 throws if the current ad is of another type.
-        val clickUrl = (ad as c_2).clickThruUrl
+        val clickUrl = (ad as c).clickThruUrl
         val intent = Intent().apply {
             // The URL is opened in a browser from the given context.
             toBrowserIntent(this, clickUrl)

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -29,14 +29,14 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
         // Nothing happens if the activity has already been released.
         Activity activity = activityRef.get();
         if (activity != null) {
-            i_2.d(activity, "it");
+            Intrinsics.checkNotNullExpressionValue(activity, "it");
             Window window = activity.getWindow();
-            i_2.d(window, "it.window");
+            Intrinsics.checkNotNullExpressionValue(window, "it.window");
             WindowManager.LayoutParams params = window.getAttributes();
             params.screenBrightness = brightness;
             // The changed params only take effect once they are set back on the window.
             Window window2 = activity.getWindow();
-            i_2.d(window2, "it.window");
+            Intrinsics.checkNotNullExpressionValue(window2, "it.window");
             window2.setAttributes(params);
         }
     }

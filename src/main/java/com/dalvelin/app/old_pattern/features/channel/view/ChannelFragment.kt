@@ -194,7 +194,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
             // Favourites are stored as a JSON list in the activity's private preferences. The list
             // in that store replaces the loaded channels entirely, and no scrolling is done in
             // this branch.
-            val json = Json { b(false) }
+            val json = Json { encodeDefaults = false }
 
             val itemsFromSharedPref = activity
                 ?.getPreferences(Context.MODE_PRIVATE)
@@ -204,7 +204,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
             val channelList =
                 json.decodeFromString(ListSerializer(ChannelItem.serializer()), itemsFromSharedPref)
 
-            channelsAdapter.O(ArrayList(channelList))
+            channelsAdapter.setList(ArrayList(channelList))
         } else {
 
             // With a category, only channels whose categoryId list contains that category id are
@@ -219,9 +219,9 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
                 }
                 false -> channels
             }
-            channelsAdapter.O(ArrayList(list))
+            channelsAdapter.setList(ArrayList(list))
             // Scrolls the strip to the channel now open. indexOf relies on ChannelItem equality.
-            val indexOfChannelItem = channelsAdapter.q().indexOf(channelItem)
+            val indexOfChannelItem = channelsAdapter.data.indexOf(channelItem)
             view?.findViewById<RecyclerView>(R.id.rv_channel_channels)
                 ?.scrollToPosition(indexOfChannelItem)
         }
@@ -307,7 +307,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
         viewModel.getSavedInstanceState() ?: viewModel.setSavedInstanceState(false)
         enableAutoRotation()
         setupProgramPadding()
-        activityBase.supportActionBar?.w(channelItem.name)
+        activityBase.supportActionBar?.setTitle(channelItem.name)
         viewModel.loadWeekProgram(channelItem.id)
         activityBase.setVolumeChangeListener(this)
         observeViewModel()
@@ -324,12 +324,12 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
         // Tapping a channel opens a new instance of this screen. Category and favourites context
         // are passed on, and the back stack is popped to the channels list so channel screens do
         // not pile up.
-        channelsAdapter.U(object : f.b.a.a.a.f.d_2 {
-            override fun a(adapter: f.b.a.a.a.b<*, *>, view: View, position: Int) {
+        channelsAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
                 findNavController().navigate(
                     R.id.channelFragment,
                     bundleOf(
-                        ARG_CHANNEL_ITEM to (adapter.y(position) as ChannelItem),
+                        ARG_CHANNEL_ITEM to (adapter.getItem(position) as ChannelItem),
                         ARG_CATEGORY_ITEM to categoryItem,
                         ARG_OPENED_FROM_FAVOURITES to openedFromFavourites
                     ),
@@ -515,7 +515,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
                     // peekContent reads the URL without consuming the event, so the stream can
                     // still be handled elsewhere. The local player is already released, and
                     // nothing is started if no URL was ever delivered.
-                    viewModel.currentStreamUrl.d()?.peekContent().let { restartUrl ->
+                    viewModel.currentStreamUrl.value?.peekContent().let { restartUrl ->
                         if (restartUrl != null) {
                             startPipPlayer(restartUrl, channelItem)
                         }
@@ -532,7 +532,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
                     {
                         setLayoutFlags()
                         (activity as MainActivity?)?.setPortraitMode(true)
-                        findNavController().s()
+                        findNavController().navigateUp()
                     }
                 }
             }
@@ -608,7 +608,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
     private fun observeViewModel() {
         // Called again on player restart and on the initialize button, so these observers may be
         // registered more than once.
-        viewModel.setFragmentHelper(f.f.a.b(this@ChannelFragment))
+        viewModel.setFragmentHelper(com.tbruyelle.rxpermissions3.RxPermissions(this@ChannelFragment))
         viewModel.loadData()
         observe(viewModel.favourite) { }
         view?.findViewById<AppCompatTextView>(R.id.programEmptyTextView)?.setVisible(false)

@@ -1,16 +1,16 @@
 package com.dalvelin.app.old_pattern.features.channels.epoxy;
 
-import com.airbnb.epoxy.e0;
-import com.airbnb.epoxy.g0;
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.i0;
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.s;
-import com.airbnb.epoxy.t;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import i.d0.c.a;
-import i.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Builder-style model for one channel row. Every setter and with-method returns this model, so
@@ -19,33 +19,33 @@ import i.w;
  */
 public class ChannelEpoxyModel
     extends ChannelItemModel
-    implements t<ChannelItemModel.ChannelItemHolder>, ChannelItemModelBuilder {
+    implements GeneratedModel<ChannelItemModel.ChannelItemHolder>, ChannelItemModelBuilder {
   /**
    * The four listener fields take part in equals and hashCode by presence only, never by identity
    * or value.
    */
-  private i0<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> visibilityListener_epoxyGeneratedModel;
 
-  private h0<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> visibilityStateListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> visibilityStateListener_epoxyGeneratedModel;
 
-  private e0<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> bindListener_epoxyGeneratedModel;
+  private OnModelBoundListener<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> bindListener_epoxyGeneratedModel;
 
-  private g0<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> unbindListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<ChannelEpoxyModel, ChannelItemModel.ChannelItemHolder> unbindListener_epoxyGeneratedModel;
 
   @Override
-  public void o(final s holder, ChannelItemModel.ChannelItemHolder dataBindingHolder,
+  public void handlePreBind(final EpoxyViewHolder holder, ChannelItemModel.ChannelItemHolder dataBindingHolder,
       final int position) {
-    Q("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void e(ChannelItemModel.ChannelItemHolder object, int position) {
+  public void handlePostBind(ChannelItemModel.ChannelItemHolder object, int position) {
     // The bind listener, if one is set, runs before the Q call. Anything it changes on this model
     // is already in place when Q runs.
     if (bindListener_epoxyGeneratedModel != null) {
-      bindListener_epoxyGeneratedModel.a(this, object, position);
+      bindListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    Q("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -53,53 +53,53 @@ public class ChannelEpoxyModel
    * this model.
    */
   @Override
-  public p F(long id) {
+  public EpoxyModel id(long id) {
     applyId(id);
     return this;
   }
 
   public ChannelEpoxyModel applyId(long id) {
-    super.F(id);
+    super.id(id);
     return this;
   }
 
   public ChannelEpoxyModel applyIds(Number... ids) {
-    super.G(ids);
+    super.id(ids);
     return this;
   }
 
   public ChannelEpoxyModel setImage(String imageUrl) {
-    K();
+    onMutation();
     this.imageUrl = imageUrl;
     return this;
   }
 
   public ChannelEpoxyModel setChannelName(String channelName) {
-    K();
+    onMutation();
     this.channelName = channelName;
     return this;
   }
 
   public ChannelEpoxyModel setNew(boolean isNew) {
-    K();
+    onMutation();
     super.setSelected(isNew);
     return this;
   }
 
   public ChannelEpoxyModel setFavourite(boolean isFavourite) {
-    K();
+    onMutation();
     super.setNewBadge(isFavourite);
     return this;
   }
 
-  public ChannelEpoxyModel setOnClickListener(a<w> onClickAction) {
-    K();
+  public ChannelEpoxyModel setOnClickListener(Function0<Unit> onClickAction) {
+    onMutation();
     this.onClickAction = onClickAction;
     return this;
   }
 
-  public ChannelEpoxyModel setOnLongClickListener(a<w> onLongClickAction) {
-    K();
+  public ChannelEpoxyModel setOnLongClickListener(Function0<Unit> onLongClickAction) {
+    onMutation();
     this.onLongClickAction = onLongClickAction;
     return this;
   }
@@ -145,39 +145,39 @@ public class ChannelEpoxyModel
   }
 
   @Override
-  public ChannelItemModelBuilder clickListener(a onClickAction) {
+  public ChannelItemModelBuilder clickListener(Function0 onClickAction) {
     setOnClickListener(onClickAction);
     return this;
   }
 
   @Override
-  public ChannelItemModelBuilder favouriteClickListener(a onLongClickAction) {
+  public ChannelItemModelBuilder favouriteClickListener(Function0 onLongClickAction) {
     setOnLongClickListener(onLongClickAction);
     return this;
   }
 
   @Override
-  protected ChannelItemModel.ChannelItemHolder U() {
+  protected ChannelItemModel.ChannelItemHolder createNewHolder() {
     return new ChannelItemModel.ChannelItemHolder();
   }
 
   @Override
-  protected int y() {
+  protected int getDefaultLayout() {
     return com.dalvelin.app.R.layout.item_channel_view;
   }
 
   @Override
-  public void P(ChannelItemModel.ChannelItemHolder holder) {
-    super.P(holder);
+  public void unbind(ChannelItemModel.ChannelItemHolder holder) {
+    super.unbind(holder);
     if (unbindListener_epoxyGeneratedModel != null) {
-      unbindListener_epoxyGeneratedModel.a(this, holder);
+      unbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void s(l_2 parent) {
-    super.s(parent);
-    t(parent);
+  public void addTo(EpoxyController parent) {
+    super.addTo(parent);
+    addWithDebugValidation(parent);
   }
 
   /**

@@ -12,12 +12,12 @@ import com.dalvelin.app.old_pattern.core.platform.ViewExtKt;
 import com.dalvelin.app.favourites.BaseEpoxyHolder;
 import com.google.android.material.textview.MaterialTextView;
 
-import i.d0.c.l_2;
-import i.d0.d.i_2;
-import i.d0.d.j_2;
-import i.d0.d.u;
-import i.h0.f_2;
-import i.w;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Binds channel data to the holder. image, channelName and both callbacks must be set before
@@ -33,19 +33,19 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
 
     public String channelName;
 
-    public i.d0.c.a<w> clickListener;
+    public kotlin.jvm.functions.Function0<Unit> clickListener;
 
-    public i.d0.c.a<w> clickFavourite;
+    public kotlin.jvm.functions.Function0<Unit> clickFavourite;
 
     @Override
-    public void u(ChannelItemHolder holder) {
-        i_2.e(holder, "holder");
-        super.u(holder);
+    public void bind(ChannelItemHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.bind(holder);
         AppCompatImageView banner = holder.getImgBanner2();
         String url = this.image;
         // A missing image throws during binding instead of loading nothing.
         if (url == null) {
-            i_2.s("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
         ImageLoaderKt.loadImage(url, banner);
@@ -54,7 +54,7 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
         TextView nameView = holder.getTvChannelName2();
         String text = channelName;
         if (text == null) {
-            i_2.s("channelName");
+            Intrinsics.throwUninitializedPropertyAccessException("channelName");
             throw null;
         }
         nameView.setText(text);
@@ -64,41 +64,41 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
             R.drawable.ic_baseline_star_border_white :
             R.drawable.ic_baseline_star_white);
 
-        final class ItemClickHandler extends j_2 implements l_2 {
+        final class ItemClickHandler extends Lambda implements Function1 {
             ItemClickHandler() {
                 super(1);
             }
 
             public final void handleClick(View it) {
-                i_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The listener is looked up on each click, so an unset callback throws at click
                 // time and not at bind time.
-                ChannelItemModel.this.getClickListener().b();
+                ChannelItemModel.this.getClickListener().invoke();
             }
 
             @Override
-            public Object g(Object o) {
+            public Object invoke(Object o) {
                 handleClick((View) o);
-                return w.a;
+                return Unit.INSTANCE;
             }
         }
         // The whole row opens the channel; the star below has its own handler.
         ViewExtKt.onClick2(holder.getItemView2(), new ItemClickHandler());
 
-        final class FavouriteClickHandler extends j_2 implements l_2 {
+        final class FavouriteClickHandler extends Lambda implements Function1 {
             FavouriteClickHandler() {
                 super(1);
             }
 
             public final void handleClick(View it) {
-                i_2.e(it, "it");
-                ChannelItemModel.this.getClickFavourite().b();
+                Intrinsics.checkNotNullParameter(it, "it");
+                ChannelItemModel.this.getClickFavourite().invoke();
             }
 
             @Override
-            public Object g(Object o) {
+            public Object invoke(Object o) {
                 handleClick((View) o);
-                return w.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtKt.onClick2(holder.getImgFavourite2(), new FavouriteClickHandler());
@@ -107,10 +107,10 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
     /**
      * Throws if no click callback was set.
      */
-    public final i.d0.c.a<w> getClickListener() {
-        i.d0.c.a<w> listener = this.clickListener;
+    public final kotlin.jvm.functions.Function0<Unit> getClickListener() {
+        kotlin.jvm.functions.Function0<Unit> listener = this.clickListener;
         if (listener == null) {
-            i_2.s("click");
+            Intrinsics.throwUninitializedPropertyAccessException("click");
             throw null;
         }
         return listener;
@@ -119,10 +119,10 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
     /**
      * Throws if no favourite callback was set.
      */
-    public final i.d0.c.a<w> getClickFavourite() {
-        i.d0.c.a<w> listener = this.clickFavourite;
+    public final kotlin.jvm.functions.Function0<Unit> getClickFavourite() {
+        kotlin.jvm.functions.Function0<Unit> listener = this.clickFavourite;
         if (listener == null) {
-            i_2.s("clickFavourite");
+            Intrinsics.throwUninitializedPropertyAccessException("clickFavourite");
             throw null;
         }
         return listener;
@@ -149,57 +149,57 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
      */
     public static final class ChannelItemHolder extends BaseEpoxyHolder {
 
-        static final f_2[] properties;
+        static final KProperty[] properties;
 
-        private final i.e0.c_2 itemView = viewById(R.id.itemView);
-        private final i.e0.c_2 imgBanner = viewById(R.id.imgBanner);
-        private final i.e0.c_2 imgNewBadge = viewById(R.id.imgNewBadge);
-        private final i.e0.c_2 imgFavourite = viewById(R.id.imgFavourite);
-        private final i.e0.c_2 tvChannelName = viewById(R.id.tvChannelName);
+        private final kotlin.properties.ReadOnlyProperty itemView = viewById(R.id.itemView);
+        private final kotlin.properties.ReadOnlyProperty imgBanner = viewById(R.id.imgBanner);
+        private final kotlin.properties.ReadOnlyProperty imgNewBadge = viewById(R.id.imgNewBadge);
+        private final kotlin.properties.ReadOnlyProperty imgFavourite = viewById(R.id.imgFavourite);
+        private final kotlin.properties.ReadOnlyProperty tvChannelName = viewById(R.id.tvChannelName);
 
         static {
             // The order of the array must match the indices used by the getters below.
-            f_2[] delegates = new f_2[5];
-            i.d0.d.p itemViewProperty = new i.d0.d.p(ChannelItemHolder.class, "itemView", "getItemView()Landroid/view/View;", 0);
-            u.d(itemViewProperty);
+            KProperty[] delegates = new KProperty[5];
+            kotlin.jvm.internal.PropertyReference1Impl itemViewProperty = new kotlin.jvm.internal.PropertyReference1Impl(ChannelItemHolder.class, "itemView", "getItemView()Landroid/view/View;", 0);
+            Reflection.property1(itemViewProperty);
             delegates[0] = itemViewProperty;
-            i.d0.d.p imgBannerProperty = new i.d0.d.p(ChannelItemHolder.class, "imgBanner",
+            kotlin.jvm.internal.PropertyReference1Impl imgBannerProperty = new kotlin.jvm.internal.PropertyReference1Impl(ChannelItemHolder.class, "imgBanner",
                     "getImgBanner()Landroidx/appcompat/widget/AppCompatImageView;", 0);
-            u.d(imgBannerProperty);
+            Reflection.property1(imgBannerProperty);
             delegates[1] = imgBannerProperty;
-            i.d0.d.p imgNewBadgeProperty = new i.d0.d.p(ChannelItemHolder.class, "imgNewBadge",
+            kotlin.jvm.internal.PropertyReference1Impl imgNewBadgeProperty = new kotlin.jvm.internal.PropertyReference1Impl(ChannelItemHolder.class, "imgNewBadge",
                     "getImgNewBadge()Landroidx/appcompat/widget/AppCompatImageView;", 0);
-            u.d(imgNewBadgeProperty);
+            Reflection.property1(imgNewBadgeProperty);
             delegates[2] = imgNewBadgeProperty;
-            i.d0.d.p imgFavouriteProperty = new i.d0.d.p(ChannelItemHolder.class, "imgFavourite",
+            kotlin.jvm.internal.PropertyReference1Impl imgFavouriteProperty = new kotlin.jvm.internal.PropertyReference1Impl(ChannelItemHolder.class, "imgFavourite",
                     "getImgFavourite()Landroidx/appcompat/widget/AppCompatImageView;", 0);
-            u.d(imgFavouriteProperty);
+            Reflection.property1(imgFavouriteProperty);
             delegates[3] = imgFavouriteProperty;
-            i.d0.d.p tvChannelNameProperty = new i.d0.d.p(ChannelItemHolder.class, "tvChannelName",
+            kotlin.jvm.internal.PropertyReference1Impl tvChannelNameProperty = new kotlin.jvm.internal.PropertyReference1Impl(ChannelItemHolder.class, "tvChannelName",
                     "getTvChannelName()Lcom/google/android/material/textview/MaterialTextView;", 0);
-            u.d(tvChannelNameProperty);
+            Reflection.property1(tvChannelNameProperty);
             delegates[4] = tvChannelNameProperty;
             properties = delegates;
         }
 
         public final View getItemView2() {
-            return (View) this.itemView.a(this, properties[0]);
+            return (View) this.itemView.getValue(this, properties[0]);
         }
 
         public final AppCompatImageView getImgBanner2() {
-            return (AppCompatImageView) this.imgBanner.a(this, properties[1]);
+            return (AppCompatImageView) this.imgBanner.getValue(this, properties[1]);
         }
 
         public final AppCompatImageView getImgNewBadge2() {
-            return (AppCompatImageView) this.imgNewBadge.a(this, properties[2]);
+            return (AppCompatImageView) this.imgNewBadge.getValue(this, properties[2]);
         }
 
         public final AppCompatImageView getImgFavourite2() {
-            return (AppCompatImageView) this.imgFavourite.a(this, properties[3]);
+            return (AppCompatImageView) this.imgFavourite.getValue(this, properties[3]);
         }
 
         public final MaterialTextView getTvChannelName2() {
-            return (MaterialTextView) this.tvChannelName.a(this, properties[4]);
+            return (MaterialTextView) this.tvChannelName.getValue(this, properties[4]);
         }
     }
 }

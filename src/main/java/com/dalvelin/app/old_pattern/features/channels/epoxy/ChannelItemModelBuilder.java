@@ -1,6 +1,6 @@
 package com.dalvelin.app.old_pattern.features.channels.epoxy;
 
-import i.w;
+import kotlin.Unit;
 
 /**
  * Setters for an item model; every call returns the builder so calls can be chained.
@@ -9,9 +9,9 @@ public interface ChannelItemModelBuilder {
 
     ChannelItemModelBuilder channelName(String channelName);
 
-    ChannelItemModelBuilder clickListener(i.d0.c.a<w> clickListener);
+    ChannelItemModelBuilder clickListener(kotlin.jvm.functions.Function0<Unit> clickListener);
 
-    ChannelItemModelBuilder clickFavourite(i.d0.c.a<w> clickFavourite);
+    ChannelItemModelBuilder clickFavourite(kotlin.jvm.functions.Function0<Unit> clickFavourite);
 
     /**
      * Several numbers together make up a single model id.

@@ -3,9 +3,9 @@ package com.dalvelin.app.old_pattern.features.channels.epoxy;
 import com.airbnb.epoxy.EpoxyController;
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem;
 
-import i.d0.d.i_2;
-import i.w;
-import i.y.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class ChannelsController extends EpoxyController {
         if (currentList != null) {
             ArrayList selectedItems = new ArrayList();
             for (Object obj : currentList) {
-                if (i_2.a(((ChannelItem) obj).getSelected(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(((ChannelItem) obj).getSelected(), Boolean.TRUE)) {
                     selectedItems.add(obj);
                 }
             }
@@ -65,7 +65,7 @@ public final class ChannelsController extends EpoxyController {
                 Boolean selected = item.getSelected();
                 channelItemModelImpl.selected(selected != null ? selected.booleanValue() : false);
                 channelItemModelImpl.clickFavourite(new FavouriteToggleAction(item, this));
-                w unit = w.a;
+                Unit unit = Unit.INSTANCE;
                 add(channelItemModelImpl);
             }
         }
@@ -76,8 +76,8 @@ public final class ChannelsController extends EpoxyController {
      * Favourites with no match are ignored.
      */
     public final void setData(List<ChannelItem> list, List<ChannelItem> favorite) {
-        i_2.e(list, "list");
-        i_2.e(favorite, "favorite");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(favorite, "favorite");
         for (ChannelItem tvChannelItem : favorite) {
             Iterator it = list.iterator();
             Object obj;
@@ -99,8 +99,8 @@ public final class ChannelsController extends EpoxyController {
         }
         // Both lists are sorted copies of the argument, so later changes to the argument do not
         // reach them.
-        this.list = j_2.C(list, new FavouriteSortComparator());
-        this.fullData = j_2.C(list, new FullDataSortComparator());
+        this.list = CollectionsKt.sortedWith(list, new FavouriteSortComparator());
+        this.fullData = CollectionsKt.sortedWith(list, new FullDataSortComparator());
         requestModelBuild();
     }
 
@@ -115,18 +115,18 @@ public final class ChannelsController extends EpoxyController {
                 for (Object obj : source) {
                     String name = ((ChannelItem) obj).getName();
                     // A case-insensitive match on the name; channels with a null name never match.
-                    if (name != null ? i.j0.e_2.n(name, str, true) : false) {
+                    if (name != null ? kotlin.text.StringsKt.contains(name, str, true) : false) {
                         matches.add(obj);
                     }
                 }
-                filtered = j_2.C(matches, new FilterSortComparator());
+                filtered = CollectionsKt.sortedWith(matches, new FilterSortComparator());
             } else {
                 filtered = null;
             }
             result = filtered;
         } else {
             List<ChannelItem> source = this.fullData;
-            result = source != null ? j_2.C(source, new UnfilteredSortComparator()) : null;
+            result = source != null ? CollectionsKt.sortedWith(source, new UnfilteredSortComparator()) : null;
         }
         this.list = result;
         requestModelBuild();
@@ -141,7 +141,7 @@ public final class ChannelsController extends EpoxyController {
     }
 
     public final void setListener(ChannelActionListener actionListener) {
-        i_2.e(actionListener, "listener");
+        Intrinsics.checkNotNullParameter(actionListener, "listener");
         this.listener = actionListener;
     }
 

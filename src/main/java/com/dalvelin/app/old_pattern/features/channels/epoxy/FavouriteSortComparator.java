@@ -2,7 +2,7 @@ package com.dalvelin.app.old_pattern.features.channels.epoxy;
 
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class FavouriteSortComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        return i.z.a.a(i_2.a(((ChannelItem) first).getSelected(), Boolean.FALSE), i_2.a(((ChannelItem) second).getSelected(), Boolean.FALSE));
+        return kotlin.comparisons.ComparisonsKt.compareValues(Intrinsics.areEqual(((ChannelItem) first).getSelected(), Boolean.FALSE), Intrinsics.areEqual(((ChannelItem) second).getSelected(), Boolean.FALSE));
     }
 }

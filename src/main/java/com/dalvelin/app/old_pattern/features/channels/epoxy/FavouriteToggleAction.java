@@ -2,9 +2,9 @@ package com.dalvelin.app.old_pattern.features.channels.epoxy;
 
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem;
 
-import i.d0.d.i_2;
-import i.d0.d.j_2;
-import i.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Flips the item's favourite flag, tells the listener, and rebuilds the models.
  */
-final class FavouriteToggleAction extends j_2 implements i.d0.c.a {
+final class FavouriteToggleAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final ChannelItem item;
     final ChannelsController controller;
@@ -37,13 +37,13 @@ final class FavouriteToggleAction extends j_2 implements i.d0.c.a {
             if (list != null) {
                 selectedItems = new ArrayList<>();
                 for (Object o : list) {
-                    if (i_2.a(((ChannelItem) o).getSelected(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(((ChannelItem) o).getSelected(), Boolean.TRUE)) {
                         selectedItems.add(o);
                     }
                 }
             } else {
                 // Without a list, the listener gets an empty list instead of null.
-                selectedItems = i.y.j_2.e();
+                selectedItems = kotlin.collections.CollectionsKt.emptyList();
             }
             listener.onSelectionChanged(selectedItems, item);
         }
@@ -52,8 +52,8 @@ final class FavouriteToggleAction extends j_2 implements i.d0.c.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         toggleFavourite();
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.dalvelin.app.old_pattern.features.channels.epoxy;
 
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem;
 
-import i.d0.d.j_2;
-import i.w;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * No-argument callback that passes its item to the controller's listener.
  */
-final class ItemClickAction extends j_2 implements i.d0.c.a {
+final class ItemClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     final ChannelItem item;
     final ChannelsController controller;
@@ -28,8 +28,8 @@ final class ItemClickAction extends j_2 implements i.d0.c.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         notifyItemClicked();
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

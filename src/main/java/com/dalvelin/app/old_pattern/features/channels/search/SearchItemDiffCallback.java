@@ -1,27 +1,27 @@
 package com.dalvelin.app.old_pattern.features.channels.search;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.dalvelin.app.radio.search.SearchTermScreen;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * a works on whole items. b reads only getTerm(), so other SearchTermScreen fields never change
  * its result.
  */
-public final class SearchItemDiffCallback extends j_2.f_2<SearchTermScreen> {
+public final class SearchItemDiffCallback extends DiffUtil.ItemCallback<SearchTermScreen> {
     @Override
-    public boolean a(SearchTermScreen oldItem, SearchTermScreen newItem) {
-        i_2.e(oldItem, "oldItem");
-        i_2.e(newItem, "newItem");
-        return i_2.a(oldItem, newItem);
+    public boolean areContentsTheSame(SearchTermScreen oldItem, SearchTermScreen newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(SearchTermScreen oldItem, SearchTermScreen newItem) {
-        i_2.e(oldItem, "oldItem");
-        i_2.e(newItem, "newItem");
-        return i_2.a(oldItem.getTerm(), newItem.getTerm());
+    public boolean areItemsTheSame(SearchTermScreen oldItem, SearchTermScreen newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getTerm(), newItem.getTerm());
     }
 }

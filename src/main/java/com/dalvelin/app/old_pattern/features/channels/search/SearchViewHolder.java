@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvelin.app.binding.ListItemChannelLastSearchBinding;
 import com.dalvelin.app.radio.search.SearchTermScreen;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the row binding. The adapter reaches the root view through getBinding to attach the click
  * listener.
  */
-public final class SearchViewHolder extends RecyclerView.e0 {
+public final class SearchViewHolder extends RecyclerView.ViewHolder {
     private final ListItemChannelLastSearchBinding binding;
 
     public SearchViewHolder(ListItemChannelLastSearchBinding binding) {
         super(binding.getRoot());
-        i_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -26,9 +26,9 @@ public final class SearchViewHolder extends RecyclerView.e0 {
      * Only the term is shown, in the title view. No other item field is displayed.
      */
     public final void bind(SearchTermScreen item) {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView textView = this.binding.title;
-        i_2.d(textView, "binding.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
         textView.setText(item.getTerm());
     }
 

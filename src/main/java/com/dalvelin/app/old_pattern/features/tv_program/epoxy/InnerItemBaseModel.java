@@ -7,9 +7,9 @@ import com.dalvelin.app.R;
 import com.dalvelin.app.favourites.BaseEpoxyHolder;
 import com.google.android.material.textview.MaterialTextView;
 
-import i.d0.d.i_2;
-import i.d0.d.p;
-import i.d0.d.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base model for one program row. Both time and name must be set before binding.
@@ -19,15 +19,15 @@ public abstract class InnerItemBaseModel extends EpoxyModelWithHolder<InnerItemB
     public String name;
 
     @Override
-    public void u(InnerItemHolder holder) {
-        i_2.e(holder, "holder");
-        super.u(holder);
+    public void bind(InnerItemHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.bind(holder);
         TextView timeView = holder.getTvTime();
         String time = this.time;
         // A null time never reaches the view: this branch ends in throw null, so binding stops
         // with an exception.
         if (time == null) {
-            i_2.s("time");
+            Intrinsics.throwUninitializedPropertyAccessException("time");
             throw null;
         }
         timeView.setText(time);
@@ -35,7 +35,7 @@ public abstract class InnerItemBaseModel extends EpoxyModelWithHolder<InnerItemB
         String name = this.name;
         // The same rule applies to name. The time view has already been set when this check runs.
         if (name == null) {
-            i_2.s("name");
+            Intrinsics.throwUninitializedPropertyAccessException("name");
             throw null;
         }
         nameView.setText(name);
@@ -46,30 +46,30 @@ public abstract class InnerItemBaseModel extends EpoxyModelWithHolder<InnerItemB
      */
     public static final class InnerItemHolder extends BaseEpoxyHolder {
         // Property references used by the view delegates below
-        static final i.h0.f_2[] delegatedProperties;
-        private final i.e0.c_2 tvTime = viewById(R.id.tvTime);
-        private final i.e0.c_2 tvProgramName = viewById(R.id.tvProgramName);
+        static final kotlin.reflect.KProperty[] delegatedProperties;
+        private final kotlin.properties.ReadOnlyProperty tvTime = viewById(R.id.tvTime);
+        private final kotlin.properties.ReadOnlyProperty tvProgramName = viewById(R.id.tvProgramName);
 
         static {
             // The array order is fixed: getTvTime reads index 0 and getTvProgramName reads index
             // 1. Reordering would hand each delegate the other's property.
-            i.h0.f_2[] properties = new i.h0.f_2[2];
-            p timeProperty = new p(InnerItemHolder.class, "tvTime", "getTvTime()Lcom/google/android/material/textview/MaterialTextView;", 0);
-            u.d(timeProperty);
+            kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
+            PropertyReference1Impl timeProperty = new PropertyReference1Impl(InnerItemHolder.class, "tvTime", "getTvTime()Lcom/google/android/material/textview/MaterialTextView;", 0);
+            Reflection.property1(timeProperty);
             properties[0] = timeProperty;
-            p nameProperty = new p(InnerItemHolder.class, "tvProgramName",
+            PropertyReference1Impl nameProperty = new PropertyReference1Impl(InnerItemHolder.class, "tvProgramName",
                     "getTvProgramName()Lcom/google/android/material/textview/MaterialTextView;", 0);
-            u.d(nameProperty);
+            Reflection.property1(nameProperty);
             properties[1] = nameProperty;
             delegatedProperties = properties;
         }
 
         public final MaterialTextView getTvProgramName() {
-            return (MaterialTextView) tvProgramName.a(this, delegatedProperties[1]);
+            return (MaterialTextView) tvProgramName.getValue(this, delegatedProperties[1]);
         }
 
         public final MaterialTextView getTvTime() {
-            return (MaterialTextView) tvTime.a(this, delegatedProperties[0]);
+            return (MaterialTextView) tvTime.getValue(this, delegatedProperties[0]);
         }
     }
 }

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.i0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.dalvelin.app.R;
 
 /**
@@ -17,8 +17,8 @@ public class InnerItemModel extends InnerItemBaseModel
         implements GeneratedModel<InnerItemBaseModel.InnerItemHolder>, InnerItemModelBuilder {
     private OnModelBoundListener<InnerItemModel, InnerItemHolder> onModelBoundListener;
     private OnModelUnboundListener<InnerItemModel, InnerItemHolder> onModelUnboundListener;
-    private i0<InnerItemModel, InnerItemHolder> onModelVisibilityStateChangedListener;
-    private h0<InnerItemModel, InnerItemHolder> onModelVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<InnerItemModel, InnerItemHolder> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<InnerItemModel, InnerItemHolder> onModelVisibilityChangedListener;
 
     @Override
     public InnerItemModel id(long id) {
@@ -33,7 +33,7 @@ public class InnerItemModel extends InnerItemBaseModel
     }
 
     @Override
-    protected InnerItemHolder U() {
+    protected InnerItemHolder createNewHolder() {
         return new InnerItemHolder();
     }
 
@@ -96,21 +96,21 @@ public class InnerItemModel extends InnerItemBaseModel
     @Override
     public InnerItemModel name(String name) {
         // Every setter calls K() before writing its field. New setters should keep that order.
-        K();
+        onMutation();
         this.name = name;
         return this;
     }
 
     @Override
     public InnerItemModel time(String time) {
-        K();
+        onMutation();
         this.time = time;
         return this;
     }
 
     @Override
-    public void P(InnerItemHolder holder) {
-        super.P(holder);
+    public void unbind(InnerItemHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<InnerItemModel, InnerItemHolder> listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
@@ -131,9 +131,9 @@ public class InnerItemModel extends InnerItemBaseModel
     }
 
     @Override
-    public void s(EpoxyController controller) {
-        super.s(controller);
-        t(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class InnerItemModel extends InnerItemBaseModel
     }
 
     @Override
-    protected int y() {
+    protected int getDefaultLayout() {
         return R.layout.item_tv_program_inner;
     }
 }

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.dalvelin.app.old_pattern.core.platform.DateFormatKt;
 import com.dalvelin.app.old_pattern.features.tv_program.ProgramItem;
 
-import i.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class TvProgramInnerController extends EpoxyController {
     }
 
     public final void setData(List<ProgramItem> list) {
-        i_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
         // Every setData call requests a rebuild, even when the same list is passed again.
         requestModelBuild();

@@ -14,13 +14,13 @@ import com.dalvelin.app.old_pattern.core.platform.ViewExtKt;
 import com.dalvelin.app.old_pattern.features.tv_program.ProgramItem;
 import com.google.android.material.textview.MaterialTextView;
 
-import i.d0.c.l_2;
-import i.d0.d.p;
-import i.d0.d.u;
-import i.g_2;
-import i.i_2;
-import i.w;
-import i.y.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -31,34 +31,34 @@ import java.util.List;
 public abstract class TvProgramItemBaseModel extends EpoxyModelWithHolder<TvProgramItemBaseModel.TvProgramItemHolder> {
     public String iconPath;
     public String channelName;
-    public i.d0.c.a<w> click;
-    private List<ProgramItem> program = j_2.e();
+    public kotlin.jvm.functions.Function0<Unit> click;
+    private List<ProgramItem> program = CollectionsKt.emptyList();
     /**
      * Each model instance has its own controller field. The factory's b() returns a new
      * TvProgramInnerController on every call, which the cast in getController relies on.
      */
-    private final g_2 controller = i_2.b(ControllerFactory.INSTANCE);
+    private final Lazy controller = LazyKt.lazy(ControllerFactory.INSTANCE);
 
     private final TvProgramInnerController getController() {
         return (TvProgramInnerController) controller.getValue();
     }
 
     @Override
-    public void u(TvProgramItemHolder holder) {
-        i.d0.d.i_2.e(holder, "holder");
-        super.u(holder);
+    public void bind(TvProgramItemHolder holder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        super.bind(holder);
         String iconPath = this.iconPath;
         // A null iconPath or channelName never reaches the views: each branch ends in throw null,
         // so binding stops there.
         if (iconPath == null) {
-            i.d0.d.i_2.s("iconPath");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("iconPath");
             throw null;
         }
         ImageLoaderKt.loadImage(iconPath, holder.getImgChannelIcon());
         TextView channelNameView = holder.getTvChannelName();
         String channelName = this.channelName;
         if (channelName == null) {
-            i.d0.d.i_2.s("channelName");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("channelName");
             throw null;
         }
         channelNameView.setText(channelName);
@@ -74,32 +74,32 @@ public abstract class TvProgramItemBaseModel extends EpoxyModelWithHolder<TvProg
         getController().setData(getProgram());
         // Wraps click as a one-argument function for the row view. Any tap on the row calls click
         // and ignores which view was tapped.
-        final class OnItemClick extends i.d0.d.j_2 implements l_2 {
+        final class OnItemClick extends kotlin.jvm.internal.Lambda implements Function1 {
             OnItemClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                i.d0.d.i_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // An unset click fails only when the row is tapped, not when it is bound, because
                 // getClick does the null check.
-                TvProgramItemBaseModel.this.getClick().b();
+                TvProgramItemBaseModel.this.getClick().invoke();
             }
 
             @Override
-            public Object g(Object o) {
+            public Object invoke(Object o) {
                 onClick((View) o);
-                return w.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtKt.onClick(holder.getItemView(), new OnItemClick());
     }
 
-    public final i.d0.c.a<w> getClick() {
-        i.d0.c.a<w> click = this.click;
+    public final kotlin.jvm.functions.Function0<Unit> getClick() {
+        kotlin.jvm.functions.Function0<Unit> click = this.click;
         // A null click never gets returned: the branch ends in throw null.
         if (click == null) {
-            i.d0.d.i_2.s("click");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("click");
             throw null;
         }
         return click;
@@ -110,13 +110,13 @@ public abstract class TvProgramItemBaseModel extends EpoxyModelWithHolder<TvProg
     }
 
     public void setProgram(List<ProgramItem> program) {
-        i.d0.d.i_2.e(program, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(program, "<set-?>");
         this.program = program;
     }
 
     // Creates the nested programs controller on first use
-    static final class ControllerFactory extends i.d0.d.j_2<TvProgramInnerController>
-            implements i.d0.c.a<TvProgramInnerController> {
+    static final class ControllerFactory extends kotlin.jvm.internal.Lambda<TvProgramInnerController>
+            implements kotlin.jvm.functions.Function0<TvProgramInnerController> {
         public static final ControllerFactory INSTANCE = new ControllerFactory();
 
         ControllerFactory() {
@@ -124,7 +124,7 @@ public abstract class TvProgramItemBaseModel extends EpoxyModelWithHolder<TvProg
         }
 
         @Override
-        public final TvProgramInnerController b() {
+        public final TvProgramInnerController invoke() {
             return new TvProgramInnerController();
         }
     }
@@ -135,48 +135,48 @@ public abstract class TvProgramItemBaseModel extends EpoxyModelWithHolder<TvProg
      */
     public static final class TvProgramItemHolder extends BaseEpoxyHolder {
         // Property references used by the view delegates below
-        static final i.h0.f_2[] delegatedProperties;
-        private final i.e0.c_2 imgChannelIcon = viewById(R.id.imgChannelIcon);
-        private final i.e0.c_2 tvChannelName = viewById(R.id.tvChannelName);
-        private final i.e0.c_2 rvPrograms = viewById(R.id.rvPrograms);
-        private final i.e0.c_2 itemView = viewById(R.id.itemView);
+        static final kotlin.reflect.KProperty[] delegatedProperties;
+        private final kotlin.properties.ReadOnlyProperty imgChannelIcon = viewById(R.id.imgChannelIcon);
+        private final kotlin.properties.ReadOnlyProperty tvChannelName = viewById(R.id.tvChannelName);
+        private final kotlin.properties.ReadOnlyProperty rvPrograms = viewById(R.id.rvPrograms);
+        private final kotlin.properties.ReadOnlyProperty itemView = viewById(R.id.itemView);
 
         static {
             // Indices 0 to 3 must match the getters: icon 0, channel name 1, programs 2, row view
             // 3.
-            i.h0.f_2[] properties = new i.h0.f_2[4];
-            p iconProperty = new p(TvProgramItemHolder.class, "imgChannelIcon",
+            kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[4];
+            PropertyReference1Impl iconProperty = new PropertyReference1Impl(TvProgramItemHolder.class, "imgChannelIcon",
                     "getImgChannelIcon()Landroidx/appcompat/widget/AppCompatImageView;", 0);
-            u.d(iconProperty);
+            Reflection.property1(iconProperty);
             properties[0] = iconProperty;
-            p channelNameProperty = new p(TvProgramItemHolder.class, "tvChannelName",
+            PropertyReference1Impl channelNameProperty = new PropertyReference1Impl(TvProgramItemHolder.class, "tvChannelName",
                     "getTvChannelName()Lcom/google/android/material/textview/MaterialTextView;", 0);
-            u.d(channelNameProperty);
+            Reflection.property1(channelNameProperty);
             properties[1] = channelNameProperty;
-            p programsProperty = new p(TvProgramItemHolder.class, "rvPrograms",
+            PropertyReference1Impl programsProperty = new PropertyReference1Impl(TvProgramItemHolder.class, "rvPrograms",
                     "getRvPrograms()Landroidx/recyclerview/widget/RecyclerView;", 0);
-            u.d(programsProperty);
+            Reflection.property1(programsProperty);
             properties[2] = programsProperty;
-            p itemViewProperty = new p(TvProgramItemHolder.class, "itemView", "getItemView()Landroid/view/View;", 0);
-            u.d(itemViewProperty);
+            PropertyReference1Impl itemViewProperty = new PropertyReference1Impl(TvProgramItemHolder.class, "itemView", "getItemView()Landroid/view/View;", 0);
+            Reflection.property1(itemViewProperty);
             properties[3] = itemViewProperty;
             delegatedProperties = properties;
         }
 
         public final AppCompatImageView getImgChannelIcon() {
-            return (AppCompatImageView) imgChannelIcon.a(this, delegatedProperties[0]);
+            return (AppCompatImageView) imgChannelIcon.getValue(this, delegatedProperties[0]);
         }
 
         public final View getItemView() {
-            return (View) itemView.a(this, delegatedProperties[3]);
+            return (View) itemView.getValue(this, delegatedProperties[3]);
         }
 
         public final RecyclerView getRvPrograms() {
-            return (RecyclerView) rvPrograms.a(this, delegatedProperties[2]);
+            return (RecyclerView) rvPrograms.getValue(this, delegatedProperties[2]);
         }
 
         public final MaterialTextView getTvChannelName() {
-            return (MaterialTextView) tvChannelName.a(this, delegatedProperties[1]);
+            return (MaterialTextView) tvChannelName.getValue(this, delegatedProperties[1]);
         }
     }
 }

@@ -5,12 +5,12 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.i0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.dalvelin.app.R;
 import com.dalvelin.app.old_pattern.features.tv_program.ProgramItem;
 
-import i.w;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ public class TvProgramItemModel extends TvProgramItemBaseModel
         implements GeneratedModel<TvProgramItemBaseModel.TvProgramItemHolder>, TvProgramItemModelBuilder {
     private OnModelBoundListener<TvProgramItemModel, TvProgramItemHolder> onModelBoundListener;
     private OnModelUnboundListener<TvProgramItemModel, TvProgramItemHolder> onModelUnboundListener;
-    private i0<TvProgramItemModel, TvProgramItemHolder> onModelVisibilityStateChangedListener;
-    private h0<TvProgramItemModel, TvProgramItemHolder> onModelVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<TvProgramItemModel, TvProgramItemHolder> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<TvProgramItemModel, TvProgramItemHolder> onModelVisibilityChangedListener;
 
     @Override
     public TvProgramItemModel id(long id) {
@@ -39,14 +39,14 @@ public class TvProgramItemModel extends TvProgramItemBaseModel
 
     @Override
     public TvProgramItemModel channelName(String channelName) {
-        K();
+        onMutation();
         this.channelName = channelName;
         return this;
     }
 
     @Override
-    public TvProgramItemModel click(i.d0.c.a<w> click) {
-        K();
+    public TvProgramItemModel click(kotlin.jvm.functions.Function0<Unit> click) {
+        onMutation();
         this.click = click;
         return this;
     }
@@ -89,8 +89,8 @@ public class TvProgramItemModel extends TvProgramItemBaseModel
         if (channelName != null ? !channelName.equals(other.channelName) : other.channelName != null) {
             return false;
         }
-        i.d0.c.a<w> click = this.click;
-        i.d0.c.a<w> otherClick = other.click;
+        kotlin.jvm.functions.Function0<Unit> click = this.click;
+        kotlin.jvm.functions.Function0<Unit> otherClick = other.click;
         // click compares with its own equals. A new click object on each build can make an
         // otherwise identical model unequal, which forces a rebind.
         if (click != null ? !click.equals(otherClick) : otherClick != null) {
@@ -100,7 +100,7 @@ public class TvProgramItemModel extends TvProgramItemBaseModel
     }
 
     @Override
-    protected TvProgramItemHolder U() {
+    protected TvProgramItemHolder createNewHolder() {
         return new TvProgramItemHolder();
     }
 
@@ -127,7 +127,7 @@ public class TvProgramItemModel extends TvProgramItemBaseModel
                 + (getProgram() != null ? getProgram().hashCode() : 0)) * 31;
         String channelName = this.channelName;
         int withChannelName = (withProgram + (channelName != null ? channelName.hashCode() : 0)) * 31;
-        i.d0.c.a<w> click = this.click;
+        kotlin.jvm.functions.Function0<Unit> click = this.click;
         return withChannelName + (click != null ? click.hashCode() : 0);
     }
 
@@ -139,22 +139,22 @@ public class TvProgramItemModel extends TvProgramItemBaseModel
 
     @Override
     public TvProgramItemModel iconPath(String iconPath) {
-        K();
+        onMutation();
         this.iconPath = iconPath;
         return this;
     }
 
     @Override
     public TvProgramItemModel program(List<ProgramItem> program) {
-        K();
+        onMutation();
         // The list goes through the base setter only after K() has run, like the other setters.
         super.setProgram(program);
         return this;
     }
 
     @Override
-    public void P(TvProgramItemHolder holder) {
-        super.P(holder);
+    public void unbind(TvProgramItemHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<TvProgramItemModel, TvProgramItemHolder> listener = this.onModelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
@@ -162,9 +162,9 @@ public class TvProgramItemModel extends TvProgramItemBaseModel
     }
 
     @Override
-    public void s(EpoxyController controller) {
-        super.s(controller);
-        t(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class TvProgramItemModel extends TvProgramItemBaseModel
     }
 
     @Override
-    protected int y() {
+    protected int getDefaultLayout() {
         return R.layout.item_tv_program;
     }
 }

@@ -2,7 +2,7 @@ package com.dalvelin.app.old_pattern.features.tv_program.epoxy;
 
 import com.dalvelin.app.old_pattern.features.tv_program.ProgramItem;
 
-import i.w;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface TvProgramItemModelBuilder {
 
     TvProgramItemModelBuilder channelName(String channelName);
 
-    TvProgramItemModelBuilder click(i.d0.c.a<w> click);
+    TvProgramItemModelBuilder click(kotlin.jvm.functions.Function0<Unit> click);
 
     TvProgramItemModelBuilder iconPath(String iconPath);
 
