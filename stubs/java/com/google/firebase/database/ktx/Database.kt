@@ -1,0 +1,8 @@
+// Stand-in for Firebase Realtime Database ktx (firebase-database-ktx, not served by the registry).
+package com.google.firebase.database.ktx
+
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.ktx.Firebase
+
+val Firebase.database: FirebaseDatabase
+    get() = FirebaseDatabase.getInstance()
