@@ -20,7 +20,7 @@ public abstract class BaseApplication extends MultiDexApplication implements Gen
         public Object get() {
           AppComponent.AppComponentBuilder builder = AppComponent.builder();
           builder.applicationContextModule(new ApplicationContextModule(BaseApplication.this));
-          return builder.build2();
+          return builder.build();
         }
       }
   );

@@ -4,6 +4,20 @@ import com.dalvelin.app.new_pattern.model.db.AppDatabase;
 import com.dalvelin.app.new_pattern.model.db.RadioLastSearchDao;
 
 public final class CategoryDaoFactory implements javax.inject.Provider {
+  private final DatabaseModule module;
+
+  private final javax.inject.Provider<AppDatabase> appDatabaseProvider;
+
+  public CategoryDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> appDatabaseProvider) {
+    this.module = module;
+    this.appDatabaseProvider = appDatabaseProvider;
+  }
+
+  @Override
+  public RadioLastSearchDao get() {
+    return provideCategoryDao(module, appDatabaseProvider.get());
+  }
+
   public static RadioLastSearchDao provideCategoryDao(DatabaseModule instance,
       AppDatabase appDatabase) {
     Object object = instance.provideCategoryDao(appDatabase);

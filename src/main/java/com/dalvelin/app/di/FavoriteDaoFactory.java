@@ -4,6 +4,20 @@ import com.dalvelin.app.new_pattern.model.db.AppDatabase;
 import com.dalvelin.app.new_pattern.model.db.ChannelLastSearchDao;
 
 public final class FavoriteDaoFactory implements javax.inject.Provider {
+  private final DatabaseModule module;
+
+  private final javax.inject.Provider<AppDatabase> appDatabaseProvider;
+
+  public FavoriteDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> appDatabaseProvider) {
+    this.module = module;
+    this.appDatabaseProvider = appDatabaseProvider;
+  }
+
+  @Override
+  public ChannelLastSearchDao get() {
+    return provideFavoriteDao(module, appDatabaseProvider.get());
+  }
+
   public static ChannelLastSearchDao provideFavoriteDao(DatabaseModule instance,
       AppDatabase appDatabase) {
     Object object = instance.provideFavoriteDao(appDatabase);

@@ -4,6 +4,20 @@ import com.dalvelin.app.new_pattern.model.db.AppDatabase;
 import com.dalvelin.app.new_pattern.model.db.RadioStationDao;
 
 public final class ProgramDaoFactory implements javax.inject.Provider {
+  private final DatabaseModule module;
+
+  private final javax.inject.Provider<AppDatabase> appDatabaseProvider;
+
+  public ProgramDaoFactory(DatabaseModule module, javax.inject.Provider<AppDatabase> appDatabaseProvider) {
+    this.module = module;
+    this.appDatabaseProvider = appDatabaseProvider;
+  }
+
+  @Override
+  public RadioStationDao get() {
+    return provideProgramDao(module, appDatabaseProvider.get());
+  }
+
   public static RadioStationDao provideProgramDao(DatabaseModule instance, AppDatabase appDatabase) {
     Object object = instance.provideProgramDao(appDatabase);
     dagger.internal.Preconditions.checkNotNullFromProvides(object);

@@ -22,6 +22,11 @@ public final class CategoryViewModelFactoryProvider implements Provider<Category
         return new CategoryViewModelFactory(useCase);
     }
 
+    // The component's name for provideFactory.
+    public static CategoryViewModelFactory createFactory(Provider<CategoriesUseCase> useCase) {
+        return provideFactory(useCase);
+    }
+
     @Override
     public CategoryViewModelFactory get() {
         return provideFactory(this.useCaseProvider);

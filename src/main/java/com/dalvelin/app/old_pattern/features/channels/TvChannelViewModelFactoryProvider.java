@@ -13,6 +13,38 @@ import com.dalvelin.app.channel.usecase.SetGridTypeUseCase;
  * expects.
  */
 public final class TvChannelViewModelFactoryProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider;
+
+    private final javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider;
+
+    private final javax.inject.Provider<e.c.a.c.a> getVideoLinkUseCaseProvider;
+
+    private final javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider;
+
+    private final javax.inject.Provider<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider;
+
+    private final javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider;
+
+    private final javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider;
+
+    private final javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider;
+
+    public TvChannelViewModelFactoryProvider(javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider, javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider, javax.inject.Provider<e.c.a.c.a> getVideoLinkUseCaseProvider, javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider, javax.inject.Provider<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider, javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider, javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider, javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider) {
+        this.getChannelsUseCaseProvider = getChannelsUseCaseProvider;
+        this.getAppVersionUseCaseProvider = getAppVersionUseCaseProvider;
+        this.getVideoLinkUseCaseProvider = getVideoLinkUseCaseProvider;
+        this.saveChannelLastSearchUseCaseProvider = saveChannelLastSearchUseCaseProvider;
+        this.getSearchResultUseCaseProvider = getSearchResultUseCaseProvider;
+        this.getGridTypeUseCaseProvider = getGridTypeUseCaseProvider;
+        this.setGridTypeUseCaseProvider = setGridTypeUseCaseProvider;
+        this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
+    }
+
+    @Override
+    public TvChannelViewModelFactory get() {
+        return create(getChannelsUseCaseProvider, getAppVersionUseCaseProvider, getVideoLinkUseCaseProvider, saveChannelLastSearchUseCaseProvider, getSearchResultUseCaseProvider, getGridTypeUseCaseProvider, setGridTypeUseCaseProvider, downloadFileUseCaseProvider);
+    }
+
 
     public static TvChannelViewModelFactory create(
         javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider,

@@ -98,7 +98,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.URL
 
-class MainActivity : BaseActivity(), RadioStationListener, Player.EventListener {
+class MainActivity : MainActivityBase(), RadioStationListener, Player.EventListener {
 
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.Main + job)
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity(), RadioStationListener, Player.EventListener 
         menuAdapter.recyclerView[0].requestFocus()
     }
 
-    private fun setDrawerEnabled(isEnable: Boolean) {
+    override fun setDrawerEnabled(isEnable: Boolean) {
         drawerLayout.setDrawerLockMode(
             if (isEnable) DrawerLayout.LOCK_MODE_UNLOCKED
             else DrawerLayout.LOCK_MODE_LOCKED_CLOSED

@@ -14,26 +14,51 @@ import com.dalvelin.app.di.presenters.FavouritesTitleProvider;
  */
 public final class MainActivityFieldInjector {
     public static void injectEventTracker(MainActivity instance, GetAdsUrlsUseCase adsUrlsUseCase) {
-        instance.adsUrlsUseCase = adsUrlsUseCase;
+        instance.getAdsUrlsUseCase = adsUrlsUseCase;
     }
 
     public static void injectStateHolder(MainActivity instance, BrightnessReader brightnessReader) {
-        instance.brightnessReader = brightnessReader;
+        instance.getLastRadioVolumeUseCase = brightnessReader;
     }
 
     public static void injectServiceConnector(MainActivity instance, NewsFetchUseCase newsFetchUseCase) {
-        instance.newsFetchUseCase = newsFetchUseCase;
+        instance.getNewsUseCase = newsFetchUseCase;
     }
 
     public static void injectMediaSource(MainActivity instance, FavouritesTitleProvider favouritesTitleProvider) {
-        instance.favouritesTitleProvider = favouritesTitleProvider;
+        instance.getRadioFavouritesNameUseCase = favouritesTitleProvider;
     }
 
     public static void injectSettingsStore(MainActivity instance, BrightnessWriter brightnessWriter) {
-        instance.brightnessWriter = brightnessWriter;
+        instance.saveLastRadioVolumeUseCase = brightnessWriter;
     }
 
     public static void injectAdsController(MainActivity instance, MarkNewsWatchedUseCase useCase) {
-        instance.markNewsWatchedUseCase = useCase;
+        instance.watchNewsUseCase = useCase;
+    }
+
+    // The names the activity component calls.
+    public static void injectFavouritesTitleProvider(MainActivity instance, FavouritesTitleProvider favouritesTitleProvider) {
+        injectMediaSource(instance, favouritesTitleProvider);
+    }
+
+    public static void injectGetAdsUrlsUseCase(MainActivity instance, GetAdsUrlsUseCase adsUrlsUseCase) {
+        injectEventTracker(instance, adsUrlsUseCase);
+    }
+
+    public static void injectBrightnessWriter(MainActivity instance, BrightnessWriter brightnessWriter) {
+        injectSettingsStore(instance, brightnessWriter);
+    }
+
+    public static void injectBrightnessReader(MainActivity instance, BrightnessReader brightnessReader) {
+        injectStateHolder(instance, brightnessReader);
+    }
+
+    public static void injectNewsFetchUseCase(MainActivity instance, NewsFetchUseCase newsFetchUseCase) {
+        injectServiceConnector(instance, newsFetchUseCase);
+    }
+
+    public static void injectMarkNewsWatchedUseCase(MainActivity instance, MarkNewsWatchedUseCase useCase) {
+        injectAdsController(instance, useCase);
     }
 }

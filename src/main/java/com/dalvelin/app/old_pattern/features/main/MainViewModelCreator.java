@@ -1,0 +1,13 @@
+package com.dalvelin.app.old_pattern.features.main;
+
+/**
+ * The component's name for {@link MainViewModelFactoryCreator#newInstance}.
+ */
+public final class MainViewModelCreator {
+    private MainViewModelCreator() {
+    }
+
+    public static MainViewModelFactory create(javax.inject.Provider<e.c.a.c.a> musicServiceConnectionProvider) {
+        return MainViewModelFactoryCreator.newInstance(musicServiceConnectionProvider);
+    }
+}
