@@ -21,8 +21,6 @@ import androidx.multidex.MultiDex;
 public final class App extends BaseApplication {
 
     public static final Companion Companion = new Companion(null);
-    // The name ResourceUtilsKt reads the companion under.
-    public static final Companion companion = Companion;
     /**
      * Held statically so the companion's context accessors can reach it without an instance.
      */
@@ -105,11 +103,6 @@ public final class App extends BaseApplication {
         public final Context getContext2() {
             return (Context) App.getLogger().getValue((Object)
                     App.Companion, delegates[0]);
-        }
-
-        // The application's context, for resources outside any activity.
-        public final Context getApplication() {
-            return getContext2();
         }
     }
 }

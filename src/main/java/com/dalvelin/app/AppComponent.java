@@ -22,12 +22,12 @@ import com.dalvelin.app.di.RemoteConfigFactory;
 import com.dalvelin.app.di.TvProgramApiServiceFactory;
 import com.dalvelin.app.di.TvProgramRetrofitFactory;
 import com.dalvelin.app.di.stores.AdsUrlsPrefs;
-import com.dalvelin.app.di.stores.UpdatesHolder;
+import com.dalvelin.app.di.stores.AppVersionHolder;
 import com.dalvelin.app.di.stores.BrightnessHolder;
 import com.dalvelin.app.di.stores.ChannelsHolder;
 import com.dalvelin.app.di.stores.ChannelsListViewTypeHolder;
 import com.dalvelin.app.di.stores.ListViewTypeHolder;
-import com.dalvelin.app.di.stores.WatchedNewsHolder;
+import com.dalvelin.app.di.stores.NewsHolder;
 import com.dalvelin.app.api.RadioApiService;
 import com.dalvelin.app.api.TvProgramApiService;
 import com.dalvelin.app.channel.SignedTranslationUseCase;
@@ -211,20 +211,20 @@ public final class AppComponent extends BaseComponent {
     // Each store field below starts as its own f.b.d_2 instance, and the lock is taken on that
     // instance, so building one store never blocks a thread building another. The field is re-read
     // inside the lock because another thread may have replaced it while this one waited.
-    private WatchedNewsHolder getPreferencesStore() {
+    private NewsHolder getPreferencesStore() {
         // Double-checked lazy singleton; the sentinel marks a not yet created instance.
         Object local = preferencesStore;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = preferencesStore;
                 if (local instanceof MemoizedSentinel) {
-                    local = new WatchedNewsHolder();
+                    local = new NewsHolder();
                     DoubleCheck.reentrantCheck(preferencesStore, local);
                     preferencesStore = local;
                 }
             }
         }
-        return (WatchedNewsHolder) local;
+        return (NewsHolder) local;
     }
 
     // Each DAO call goes through createAppDatabase again. No AppDatabase instance is held in this
@@ -326,19 +326,19 @@ public final class AppComponent extends BaseComponent {
         return AppDatabaseFactory.provideAppDatabase(databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private UpdatesHolder getBookmarkStore() {
+    private AppVersionHolder getBookmarkStore() {
         Object local = bookmarkStore;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
                 local = bookmarkStore;
                 if (local instanceof MemoizedSentinel) {
-                    local = new UpdatesHolder();
+                    local = new AppVersionHolder();
                     DoubleCheck.reentrantCheck(bookmarkStore, local);
                     bookmarkStore = local;
                 }
             }
         }
-        return (UpdatesHolder) local;
+        return (AppVersionHolder) local;
     }
 
     private ChannelLastSearchDao createDatabaseDao() {
