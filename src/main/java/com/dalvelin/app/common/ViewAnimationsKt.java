@@ -89,4 +89,13 @@ public final class ViewAnimationsKt {
             ViewUtils.setVisibilityInvisible(view, visible);
         }
     }
+
+    /**
+     * toggleVisibility with gone left to its default, true, when bit 8 of the mask is set, as
+     * callers that omit it compile to.
+     */
+    public static final void toggleVisibility(boolean animated, View view, boolean visible,
+                                              boolean gone, int mask, Object marker) {
+        toggleVisibility(animated, view, visible, (mask & 8) != 0 || gone);
+    }
 }

@@ -18,6 +18,14 @@ import kotlinx.serialization.json.JsonKt;
 public final class FavouriteChannels {
     public static final Companion companion = new Companion(null);
 
+    /**
+     * The favourite channels saved in this activity's preferences; see
+     * {@link Companion#getFavouriteChannels}.
+     */
+    public static List<ChannelItem> load(Activity activity) {
+        return companion.getFavouriteChannels(activity);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -33,7 +41,7 @@ public final class FavouriteChannels {
         public final List<ChannelItem> getFavouriteChannels(Activity activity) {
             if (activity != null) {
                 // The configuration lambda is applied to the default Json builder before decoding.
-                Json json = JsonKt.Json$default(null, ConfigDisabler.instance, 1, null);
+                Json json = JsonKt.Json(Json.Default, ConfigDisabler.instance);
                 KSerializer listSerializer = BuiltinSerializersKt.ListSerializer(ChannelItem.Companion.serializer());
                 // Mode 0 is private preferences scoped to this activity, so another activity reads
                 // a different store.

@@ -64,8 +64,8 @@ public final class ThemeManager {
     /**
      * Call on startup so the saved mode takes effect before any activity draws.
      */
-    public void applyNightMode() {
-        AppCompatDelegate.setDefaultNightMode(getNightMode());
+    public static void applyNightMode() {
+        AppCompatDelegate.setDefaultNightMode(INSTANCE.getNightMode());
     }
 
 }

@@ -4,8 +4,8 @@ import com.dalvelin.app.new_pattern.model.db.ChannelLastSearchDao
 import com.dalvelin.app.new_pattern.model.entity.db.channel.ChannelLastSearchDb
 
 /**
- * Adds a search term to history and caps the history at 20 entries by dropping the last row
- * returned by getAll.
+ * Adds a search term to history and caps the history at 20 entries by dropping the first row
+ * returned by getAll, the oldest.
  */
 class ChannelLastSearchAddUseCase(
     private val channelLastSearchDao: ChannelLastSearchDao
@@ -20,7 +20,7 @@ class ChannelLastSearchAddUseCase(
             if (searchItems.size > 20) {
                 // Only one row is removed per insert, so the cap holds only if the history never
                 // exceeded 21 before.
-                channelLastSearchDao.delete(searchItems.last())
+                channelLastSearchDao.delete(searchItems.first())
             }
         }
 

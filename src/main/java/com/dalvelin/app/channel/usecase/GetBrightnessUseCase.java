@@ -14,7 +14,7 @@ public final class GetBrightnessUseCase {
      * -1 in the holder means no value was saved; callers get null instead.
      */
     public Integer getBrightness() {
-        int brightness = volumeBrightnessHolder.getBrightness();
+        int brightness = volumeBrightnessHolder.getPlayerLastBrightness();
         return brightness == -1 ? null : Integer.valueOf(brightness);
     }
 

@@ -14,7 +14,7 @@ public final class GetVolumeUseCase {
      * -1 in the holder means no value was saved; callers get null instead.
      */
     public Integer getVolume() {
-        int volume = volumeBrightnessHolder.getVolume();
+        int volume = volumeBrightnessHolder.getPlayerLastVolume();
         return volume == -1 ? null : Integer.valueOf(volume);
     }
 

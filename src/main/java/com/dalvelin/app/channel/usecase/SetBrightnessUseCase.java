@@ -14,7 +14,7 @@ public final class SetBrightnessUseCase {
      * Passing -1 makes GetBrightnessUseCase report no saved value.
      */
     public void setBrightness(int brightness) {
-        volumeBrightnessHolder.setBrightness(brightness);
+        volumeBrightnessHolder.setPlayerLastBrightness(brightness);
     }
 
 }

@@ -14,7 +14,7 @@ public final class SetVolumeUseCase {
      * Passing -1 makes GetVolumeUseCase report no saved value.
      */
     public void setVolume(int volume) {
-        volumeBrightnessHolder.setVolume(volume);
+        volumeBrightnessHolder.setPlayerLastVolume(volume);
     }
 
 }

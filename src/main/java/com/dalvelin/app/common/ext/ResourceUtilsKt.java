@@ -22,8 +22,8 @@ public final class ResourceUtilsKt {
      * being available.
      */
     public static final int getDimenPixelSize(int dimenRes) {
-        App.Companion companion = App.companion;
-        return companion.getApplication().getResources().getDimensionPixelSize(dimenRes);
+        App.Companion companion = App.Companion;
+        return companion.getContext2().getResources().getDimensionPixelSize(dimenRes);
     }
 
     /**

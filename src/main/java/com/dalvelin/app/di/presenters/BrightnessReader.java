@@ -19,7 +19,7 @@ public final class BrightnessReader {
 
     // -1 means that no value has been stored yet
     public final Integer getBrightness() {
-        int brightness = brightnessHolder.readBrightness();
+        int brightness = brightnessHolder.getRadioLastVolume();
         // A stored value of -1 is reported as null, so callers see "unset" rather than a
         // brightness of -1.
         return brightness == -1 ? null : Integer.valueOf(brightness);

@@ -18,6 +18,6 @@ public final class BrightnessWriter {
      * brightness.
      */
     public final void setBrightness(final int brightness) {
-        brightnessHolder.writeBrightness(brightness);
+        brightnessHolder.setRadioLastVolume(brightness);
     }
 }

@@ -18,11 +18,11 @@ public final class ChannelsListViewTypeHolder {
      */
     private final Preference listViewTypePref = new Preference("prefChannelsListViewTypeOrdinal", Integer.valueOf(ChannelGrid.GRID_2.ordinal()));
 
-    public final int getListViewTypeOrdinal() {
+    public final int getViewType() {
         return ((Number) this.listViewTypePref.getValue(this, delegatedProperties[0])).intValue();
     }
 
-    public final void setListViewTypeOrdinal(int value) {
+    public final void setViewType(int value) {
         this.listViewTypePref.setValue(this, delegatedProperties[0], Integer.valueOf(value));
     }
 }

@@ -17,11 +17,11 @@ public final class ListViewTypeHolder {
      */
     private final Preference radioListViewTypePref = new Preference("prefRadioListViewType", Integer.valueOf(RadioViewType.LIST.ordinal()));
 
-    public final int getRadioListViewTypeOrdinal() {
+    public final int getListViewType() {
         return ((Number) this.radioListViewTypePref.getValue(this, delegatedProperties[0])).intValue();
     }
 
-    public final void setRadioListViewTypeOrdinal(int value) {
+    public final void setListViewType(int value) {
         this.radioListViewTypePref.setValue(this, delegatedProperties[0], Integer.valueOf(value));
     }
 }

@@ -16,8 +16,8 @@ class GetAdsUrlsUseCase(
 	private suspend fun getAdsUrlsFromApi(): AdsUrls {
 		return apiService.getAds().let { response ->
 			AdsUrls(
-				vastUrl = response.vastUrl,
-				catFishUrl = response.catFishUrl
+				response.vastUrl,
+				response.catFishUrl
 			)
 		}
 	}
@@ -39,7 +39,7 @@ class GetAdsUrlsUseCase(
 	private suspend fun refreshAndSaveAdsUrls() {
 		try {
 			val adsUrls = getAdsUrlsFromApi()
-			adsUrlsHolder.saveAdsUrls(adsUrls = adsUrls)
+			adsUrlsHolder.setUrls(adsUrls)
 		} catch (error: Throwable) {
 			debugLog(tag, "refreshAndSaveAdsUrls failed", error)
 		}

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MenuAdapter extends BaseQuickAdapter<MenuItemScreen, BaseViewHolder> {
     public MenuAdapter() {
-        super(R.layout.list_item_menu, null, 2, null);
+        super(R.layout.list_item_menu);
     }
 
     @Override

@@ -142,6 +142,25 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `tbl_radio_station`");
+      _db.execSQL("DELETE FROM `tbl_radio_last_search`");
+      _db.execSQL("DELETE FROM `tbl_channel_last_search`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views, so only the three named tables are watched for changes.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);

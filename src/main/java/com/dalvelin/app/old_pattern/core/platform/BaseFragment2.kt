@@ -36,7 +36,7 @@ abstract class BaseFragment2 : BaseFragment(), LifecycleObserver {
     private var notifyOnResume = true
 
     // called at the end of onViewCreated()
-    abstract fun onFragmentReady(savedInstanceState: Bundle?)
+    open fun onFragmentReady(savedInstanceState: Bundle?) = setupContent(savedInstanceState)
 
     protected val progressDialogHelper: ProgressDialogHelper? get() = dialogHolder
 
@@ -44,7 +44,9 @@ abstract class BaseFragment2 : BaseFragment(), LifecycleObserver {
         notifyOnResume = yes
     }
 
-    fun getBaseActivity() : BaseActivity = activityLazy
+    val baseActivity : BaseActivity get() = activityLazy
+
+    val activityBase : BaseActivity get() = activityLazy
 
     fun getAdsLoader() : ImaAdsLoader?{
         // Unlike hideMainBar and showMainBar, this is a hard cast and throws when hosted outside
@@ -82,7 +84,7 @@ abstract class BaseFragment2 : BaseFragment(), LifecycleObserver {
         super.onDetach()
         // hide any showing dialog
         dialogHolder?.let {
-            val dialog = it.getDialog()
+            val dialog = it.dialog
             if(dialog!=null && dialog.isShowing) {
                 it.hide()
             }
@@ -108,7 +110,7 @@ abstract class BaseFragment2 : BaseFragment(), LifecycleObserver {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getBaseActivity() as MainActivity?)?.setMainBarHidden(false)
+        (baseActivity as MainActivity?)?.setMainBarHidden(false)
         // create dialog helper
         dialogHolder = ProgressDialogHelper()
         // hand over to the subclass

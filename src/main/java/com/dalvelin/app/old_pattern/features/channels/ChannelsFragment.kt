@@ -64,7 +64,7 @@ import kotlinx.serialization.json.Json
 
 class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.ChannelActionListener {
 
-    override fun getLayoutId(): Int = R.layout.fragment_channels
+    override val layoutId: Int = R.layout.fragment_channels
 
     private fun showProgress(isVisible: Boolean) {
         val v = requireView().findViewById<FrameLayout>(ResourceIds.progressLayout)

@@ -5,7 +5,7 @@ import com.dalvelin.app.old_pattern.features.channels.Updates;
 /**
  * In-memory holder only. The value is null until set and is not persisted.
  */
-public final class UpdatesHolder {
+public final class AppVersionHolder {
     private Updates updates;
 
     public final Updates getUpdates() {

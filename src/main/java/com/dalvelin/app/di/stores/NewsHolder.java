@@ -13,16 +13,16 @@ import java.util.List;
 /**
  * Persists the IDs of news already watched, with an empty list as the default.
  */
-public final class WatchedNewsHolder {
-    static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(WatchedNewsHolder.class, "watchedNews", "getWatchedNews()Ljava/util/List;", 0))};
+public final class NewsHolder {
+    static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(NewsHolder.class, "watchedNews", "getWatchedNews()Ljava/util/List;", 0))};
     private final Preference watchedNewsPref = new Preference("prefWatchedNewsIds", CollectionsKt.emptyList());
 
-    public final List<Long> getWatchedNews() {
+    public final List<Long> getWatchedNewsIds() {
         // Never null before the first write, because the default is an empty list.
         return (List) this.watchedNewsPref.getValue(this, delegatedProperties[0]);
     }
 
-    public final void setWatchedNews(List<Long> list) {
+    public final void setWatchedNewsIds(List<Long> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.watchedNewsPref.setValue(this, delegatedProperties[0], list);
     }

@@ -1,0 +1,6 @@
+package com.dalvelin.app.old_pattern.core.platform
+
+/**
+ * The failure that a LiveResource carries: what went wrong, if known.
+ */
+open class LambdaBase(val cause: Throwable? = null)
