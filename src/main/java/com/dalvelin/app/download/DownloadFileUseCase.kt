@@ -70,4 +70,16 @@ class DownloadFileUseCase {
 		// Runs after either outcome, making it the place for cleanup.
 		onFinally()
 	}
+
+	/**
+	 * [perform] under the names that the screens use.
+	 */
+	suspend fun download(
+		url: String,
+		filePath: String,
+		onProgress: (Long, Long) -> Unit,
+		onSuccess: () -> Unit,
+		onFailure: (Throwable) -> Unit,
+		onFinish: () -> Unit
+	) = perform(url, filePath, onProgress, onSuccess, onFailure, onFinish)
 }

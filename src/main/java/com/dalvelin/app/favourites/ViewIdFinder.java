@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 /**
  * Initializer for LazyView: finds the child with the given id inside the holder's bound view.
  */
-final class ViewIdFinder extends Lambda implements Function2<BaseEpoxyHolder, KProperty<?>, View> {
+final class ViewIdFinder extends Lambda<View> implements Function2<BaseEpoxyHolder, KProperty<?>, View> {
     final int viewId;
 
     ViewIdFinder(int i) {

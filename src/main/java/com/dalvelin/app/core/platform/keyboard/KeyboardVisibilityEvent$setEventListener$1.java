@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent;
  */
 public final class KeyboardVisibilityEvent$setEventListener$1 implements LifecycleObserver {
     LifecycleOwner owner;
-    VisibilityRegistration registration;
+    com.dalvelin.app.old_pattern.core.platform.keyboard.KeyboardUnregistrable registration;
 
     // Stops listening once the owner is destroyed.
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
