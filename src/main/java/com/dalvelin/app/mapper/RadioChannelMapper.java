@@ -32,7 +32,7 @@ public final class RadioChannelMapper {
     }
 
     public static final RadioCategory toRadioChannelFromDb(RadioCategoryDb radioChannelDb) {
-        return new RadioCategory(radioChannelDb.getId(), radioChannelDb.getName(), radioChannelDb.getHasChild(), radioChannelDb.getParentId());
+        return new RadioCategory(radioChannelDb.getId(), radioChannelDb.getName(), radioChannelDb.isFavourite(), radioChannelDb.getLastPlayed());
     }
 
     /**

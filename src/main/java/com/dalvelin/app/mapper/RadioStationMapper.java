@@ -50,7 +50,7 @@ public final class RadioStationMapper {
             if (categories == null || (categoryList = RadioChannelMapper.toRadioChannelList(categories)) == null) {
                 categoryList = CollectionsKt.emptyList();
             }
-            List<RadioStreamApi> streamLinks = radioStationApi.getStreamLinks();
+            List<RadioStreamApi> streamLinks = radioStationApi.getStreams();
             if (streamLinks != null) {
                 List<RadioStationStream> radioStreamLinkList = toRadioStreamLinkList(streamLinks);
                 if (radioStreamLinkList != null) {
@@ -113,7 +113,7 @@ public final class RadioStationMapper {
      * Both bitrate and URL are required; a stream missing either yields null.
      */
     public static final RadioStationStream toRadioStreamLink(RadioStreamApi radioStreamApi) {
-        Integer bitrate = radioStreamApi.bitrate();
+        Integer bitrate = radioStreamApi.getBitrate();
         if (bitrate != null) {
             int intValue = bitrate.intValue();
             String url = radioStreamApi.getUrl();

@@ -14,7 +14,7 @@ class GetFavouritesRadioStationsUseCase(
         runCatching {
             // Loads every stored station and filters in memory; a null favourite flag counts as
             // not favourite, so only true passes.
-            val favourites = radioDao.getAll().filter { it.favourite == true }
+            val favourites = radioDao.getAll().filter { it.isFavourite == true }
             favourites.toRadioStationListFromDb()
         }
     }

@@ -12,8 +12,8 @@ class GetRadioCategoriesUseCase(
      * A null categories field in the response becomes a failed Result, while an empty list is
      * returned as success.
      */
-    suspend fun perform(page: Int, perPage: Int, parentId: Long?): Result<List<RadioCategory>> = runCatching {
-        val response = apiService.getCategories(page, perPage, parentId)
+    suspend fun perform(count: Int, pageNumber: Int, categoryId: Long?): Result<List<RadioCategory>> = runCatching {
+        val response = apiService.getCategories(count, pageNumber, categoryId)
         response.categories?.toRadioChannelList()
             ?: throw RuntimeException("Get radio categories failed")
     }

@@ -12,8 +12,8 @@ class GetRadioStationsUseCase(
      * A null stations field in the response becomes a failed Result; an empty list still counts as
      * success.
      */
-    suspend fun perform(categoryId: Long?, page: Int, perPage: Int): Result<List<RadioStation>> = runCatching {
-        val response = apiService.getStations(categoryId, page, perPage)
+    suspend fun perform(categoryId: Long?, count: Int, pageNumber: Int): Result<List<RadioStation>> = runCatching {
+        val response = apiService.getStations(categoryId, count, pageNumber)
         response.radioStations?.toRadioStationList()
             ?: throw RuntimeException("Get radio stations failed")
     }

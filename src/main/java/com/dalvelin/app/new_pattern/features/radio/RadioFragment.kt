@@ -44,7 +44,7 @@ import com.dalvelin.app.old_pattern.features.main.MainActivity
 import com.dalvelin.app.old_pattern.features.main.MainViewModel
 import com.dalvelin.app.old_pattern.features.main.RadioStationListener
 
-class RadioFragment : RadioFragmentBase() {
+class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, RadioViewState, RadioEvent, RadioAction>() {
 
   private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -170,7 +170,7 @@ class RadioFragment : RadioFragmentBase() {
   }
 
   private fun openPlayer(event: RadioStationPlayEvent) {
-    (activity as? RadioStationListener)?.playRadioStation(event.radioStation, event.playList)
+    (activity as? RadioStationListener)?.onRadioStationSelected(event.radioStation, event.playList)
   }
 
   private fun handleStationsList(event: SetupRadioStationsListEvent) {
@@ -337,7 +337,7 @@ class RadioFragment : RadioFragmentBase() {
   private fun observeMainViewModel() {
     // The observer is bound to the fragment lifecycle rather than the view lifecycle, and it
     // forwards every player state change to this screen's view model as an action.
-    mainViewModel.radioPlayerViewState.observe(this, Observer {
+    mainViewModel.viewState.observe(this, Observer {
       dispatchAction(RadioPlayerViewStateChangedAction(it))
     })
   }
@@ -347,7 +347,7 @@ class RadioFragment : RadioFragmentBase() {
     // Only category ids -1 and -2 lead to navigateBack when focus leaves the top edge. Other ids
     // leave focus where it is without navigating.
     if (categoryId == -1L || categoryId == -2L) {
-      navigateBack()
+      notifyMainActivity()
     }
   }
 

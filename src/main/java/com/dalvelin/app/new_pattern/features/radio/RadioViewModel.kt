@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.dalvelin.app.R
 import com.dalvelin.app.base.MvvmViewModel
+import com.dalvelin.app.base.navArgs
 import com.dalvelin.app.core.common.ext.change
 import com.dalvelin.app.core.common.ext.getOpposite
 import com.dalvelin.app.core.common.mapper.toRadioChannelItems
@@ -151,15 +152,15 @@ class RadioViewModel(
         setRadioListViewTypeUseCase.setListType(newType)
         listViewType = newType
         mutableState.change { copy(listTypeMenuItemIconResId = listViewType.alternateIconRes) }
-        sendEvent(SetupRadioStationsListEvent(listViewType = listViewType))
+        sendEvent(SetupRadioStationsListEvent(listViewType))
         updateUi()
     }
 
     private fun handleFilterChanged(action: RadioPlayerViewStateChangedAction) {
         // A null categoryId clears the category filter.
-        selectedCategoryId = action.radioPlayerViewState.categoryId?.toLong()
-        isLiveFilter = action.radioPlayerViewState.isLive
-        isFavouriteFilter = action.radioPlayerViewState.isFavourite
+        selectedCategoryId = action.radioPlayerViewState.mediaId?.toLong()
+        isLiveFilter = action.radioPlayerViewState.isLoading
+        isFavouriteFilter = action.radioPlayerViewState.isPlayed
         updateUi()
     }
 
@@ -296,7 +297,7 @@ class RadioViewModel(
             // The header goes in at index 0 in list mode, and only when both categories and
             // stations are present.
             if (categories.isNotEmpty() && stations.isNotEmpty() && listViewType == RadioViewType.LIST) {
-                add(0, RadioListItem.CategoryHeader(titleResId = R.string.radio_category_header))
+                add(0, RadioListItem.CategoryHeader(R.string.radio_category_header, R.color.text_primary))
             }
         }
     }
@@ -353,7 +354,7 @@ class RadioViewModel(
             // Each insert goes to index 0, so the separator ends up first and the header second,
             // above the stations.
             if (this.isNotEmpty() && favouriteStations.isNotEmpty()) {
-                add(0, RadioStationListItem.StationHeader(titleResId = R.string.radio_header))
+                add(0, RadioStationListItem.StationHeader(R.string.radio_header, R.color.text_primary))
                 add(0, RadioStationListItem.StationSeparator())
             }
         }

@@ -61,8 +61,8 @@ public final class RadioCategoryFragment
     }
 
     /**
-     * Picks the layout manager from the event's view type and attaches the adapter. It then sizes
-     * the list to the player height.
+     * Picks the layout manager from the event's view type and attaches the adapter. It then
+     * pads the list's bottom by the player height.
      */
     private final void applyLayoutMode(SetupCategoriesRecyclerViewEvent event) {
         FragmentRadioCategoryBinding binding = (FragmentRadioCategoryBinding) getBinding();
@@ -105,10 +105,10 @@ public final class RadioCategoryFragment
                                         RecyclerView rv = bindingOf(RadioCategoryFragment.this)
                                                 .recyclerView;
                                         Intrinsics.checkNotNullExpressionValue(rv, "binding.recyclerView");
-                                        // New height = reported height (null counts as 0) +
+                                        // Bottom padding = reported height (null counts as 0) +
                                         // radio_player_height. Example: 120 reported, 64 px dimen
                                         // → 184 px.
-                                        ViewUtils.setViewHeight
+                                        com.dalvelin.app.new_pattern.common.ext.ViewExtKt.setBottomPadding
                                                 (rv, (it != null ? it : 0) + playerHeight);
                                     }
                                     catch (Throwable e) {
@@ -144,7 +144,7 @@ public final class RadioCategoryFragment
                                         (R.dimen.radio_player_height);
                                 RecyclerView rv = bindingOf(RadioCategoryFragment.this).recyclerView;
                                 Intrinsics.checkNotNullExpressionValue(rv, "binding.recyclerView");
-                                ViewUtils.setViewHeight(rv, (it != null ? it : 0) + playerHeight);
+                                com.dalvelin.app.new_pattern.common.ext.ViewExtKt.setBottomPadding(rv, (it != null ? it : 0) + playerHeight);
                             }
                             catch (Throwable e) {
                             }
@@ -279,17 +279,17 @@ public final class RadioCategoryFragment
         // The three views are toggled from independent flags, so state decides whether they can
         // show together.
         ViewAnimationsKt.toggleVisibility(
-                this.isResumed(), rv, state.isCategoriesListVisible(), false,
-                8, null);
+                this.isResumed(), rv, state.isCategoriesListVisible(), true
+                );
         AppCompatTextView emptyView = binding.emptyLayout;
         Intrinsics.checkNotNullExpressionValue(emptyView, "emptyLayout");
         ViewAnimationsKt.toggleVisibility(
                 this.isResumed(), emptyView, state.isEmptyCategoriesLayoutVisible(),
-                false, 8, null);
+                true);
         ProgressBar progressBar = binding.loadingProgressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "loadingProgressBar");
         ViewAnimationsKt.toggleVisibility(this.isResumed(), progressBar, state.isLoadingShown(),
-                false, 8, null);
+                true);
     }
 
     /**
@@ -318,7 +318,7 @@ public final class RadioCategoryFragment
     }
 
     @Override
-    public void renderState(MvvmState state) {
+    public void render(MvvmState state) {
         renderState((RadioCategoryViewState) state);
     }
 
@@ -376,7 +376,7 @@ public final class RadioCategoryFragment
             OpenRadioCategoryEvent it = (OpenRadioCategoryEvent) event;
             navigateToCategory(navController, it.getCategoryId(), it.getCategoryName());
         } else if (event instanceof OpenRadioEvent) {
-            RadioFragment.RadioFragmentNavigation navigation = RadioFragment.navigation;
+            RadioFragment.Companion navigation = RadioFragment.Companion;
             NavController navController = NavHostFragment.findNavController(this);
             OpenRadioEvent it = (OpenRadioEvent) event;
             navigation.navigate(navController, it.getCategoryId(), it.getCategoryName());

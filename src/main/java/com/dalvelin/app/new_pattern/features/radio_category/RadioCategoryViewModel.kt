@@ -3,6 +3,7 @@ package com.dalvelin.app.new_pattern.features.radio_category
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.dalvelin.app.base.MvvmViewModel
+import com.dalvelin.app.base.navArgs
 import com.dalvelin.app.core.util.ext.change
 import com.dalvelin.app.di.presenters.GetRadioCategoriesUseCase
 import com.dalvelin.app.di.presenters.ListTypeProvider
@@ -54,7 +55,7 @@ class RadioCategoryViewModel(
     private fun onCategoryClicked(action: CategoryClickedAction) {
         // Only category items open a radio screen; clicks on any other item type are ignored.
         if (action.item is RadioListItem.CategoryData) {
-            sendEvent(OpenRadioEvent(action.item.id, action.item.name))
+            (action.item as RadioListItem.CategoryData).run { sendEvent(OpenRadioEvent(id, name)) }
         }
     }
 

@@ -33,7 +33,7 @@ import com.dalvelin.app.old_pattern.features.main.RadioPlayerViewState
 import com.dalvelin.app.old_pattern.features.main.RadioStationListener
 import com.dalvelin.app.radio.model.RadioViewType
 
-class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadioSearchBinding, RadioSearchEvent, RadioSearchViewState>() {
+class RadioSearchFragment : HiltBaseFragment<FragmentRadioSearchBinding, RadioSearchViewModel, RadioSearchViewState, RadioSearchEvent, RadioSearchAction>() {
 
     private lateinit var radioStationsAdapter: RadioStationAdapter
 
@@ -41,7 +41,7 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
      * Tapping a history entry sends its text back as the search.
      */
     private val searchHistoryAdapter = LastSearchAdapter {
-        dispatchAction(LastSearchClickedAction(searchText = it))
+        dispatchAction(LastSearchClickedAction(it))
     }
 
     private val listItemDecoration = NoOpItemDecoration()
@@ -103,7 +103,7 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
         // Playback starts only when the host activity implements RadioStationListener. Otherwise
         // the event is dropped.
         if (currentActivity != null && currentActivity is RadioStationListener) {
-            currentActivity.playRadioStation(radioStation = event.radioStation, playlist = event.playlist)
+            currentActivity.onRadioStationSelected(event.radioStation, event.playlist)
         }
     }
 
@@ -212,7 +212,7 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
                 (layoutManager as GridLayoutManager).findLastVisibleItemPosition()
             }
 
-            dispatchAction(RadioStationsListScrolledAction(lastVisibleItemPosition = lastVisibleItemPosition))
+            dispatchAction(RadioStationsListScrolledAction(lastVisibleItemPosition))
         }
     }
 
@@ -235,7 +235,7 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
         }
         // The observer is tied to the fragment's lifecycle, and every player state change is
         // forwarded as an action.
-        getMainViewModel().radioPlayerViewState.observe(this, stateObserver)
+        getMainViewModel().viewState.observe(this, stateObserver)
     }
 
     override fun initViews() = with(binding) {
@@ -255,7 +255,7 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
 
             // The whole current text is sent after every edit, including when it is empty.
             override fun afterTextChanged(s: Editable?) {
-                dispatchAction(SearchTextChangedAction(searchText = searchEditText.text.toString()))
+                dispatchAction(SearchTextChangedAction(searchEditText.text.toString()))
             }
         })
 
@@ -286,7 +286,7 @@ class RadioSearchFragment : HiltBaseFragment<RadioSearchViewModel, FragmentRadio
     private fun getMainViewModel() = mainViewModelDelegate.value
 
     companion object {
-        fun navigateToRadioSearch(navController: NavController) {
+        fun navigate(navController: NavController) {
             navController.navigate(R.id.radioSearchFragment)
         }
     }

@@ -163,7 +163,7 @@ class RadioSearchViewModel(
     }
 
     private fun applyFilters(action: RadioPlayerViewStateChangedAction) {
-        val (_, stationId, _, _, filterByRegion, filterByGenre) = action.radioPlayerViewState
+        val (stationId, filterByGenre, filterByRegion) = action.radioPlayerViewState.run { Triple(mediaId, isLoading, isPlayed) }
 
         // Filters come from the player state; changing them re-renders the current stations
         // without refetching.

@@ -9,7 +9,7 @@ import com.dalvelin.app.binding.FragmentRadioStopBinding
 import com.dalvelin.app.common.ext.toggleVisibility
 import com.dalvelin.app.old_pattern.features.main.MainActivity
 
-class RadioStopFragment : RadioStopFragmentBase() {
+class RadioStopFragment : RadioStopFragmentBase<FragmentRadioStopBinding, RadioStopViewModel, RadioStopViewState, RadioStopEvent, RadioStopAction>() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRadioStopBinding {
         return FragmentRadioStopBinding.inflate(inflater, container, false)
@@ -21,8 +21,8 @@ class RadioStopFragment : RadioStopFragmentBase() {
 
         // Each button only posts an action; visibility changes come back through renderState
         // rather than being set here.
-        binding.startTimerBtn.setOnClickListener { postAction(StartTimerAction) }
-        binding.cancelTimerBtn.setOnClickListener { postAction(CancelTimerAction) }
+        binding.startTimerBtn.setOnClickListener { dispatchAction(StartTimerAction) }
+        binding.cancelTimerBtn.setOnClickListener { dispatchAction(CancelTimerAction) }
     }
 
     /**
@@ -37,7 +37,7 @@ class RadioStopFragment : RadioStopFragmentBase() {
         }
     }
 
-    override fun renderState(state: RadioStopViewState) {
+    override fun render(state: RadioStopViewState) {
         with(binding) {
             titleTextView.setText(state.titleTextResId)
             // Visibility is driven entirely by state; isResumed is passed so the helper can tell
@@ -54,7 +54,7 @@ class RadioStopFragment : RadioStopFragmentBase() {
         // Registered after super.onViewCreated so binding is already set up; every progress change
         // is posted, with no debouncing.
         binding.croller.setOnProgressChangedListener { progress ->
-            postAction(ProgressChangedAction(progress))
+            dispatchAction(ProgressChangedAction(progress))
         }
     }
 }

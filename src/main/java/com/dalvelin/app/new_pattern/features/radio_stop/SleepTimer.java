@@ -33,7 +33,7 @@ public final class SleepTimer {
         this.remainingMinutes = minutes;
         String logTag = this.tag;
         Intrinsics.checkNotNullExpressionValue(logTag, "tag");
-        DebugLogKt.debugLog(logTag, "stop timer start", null, 4, null);
+        DebugLogKt.debugLog(logTag, "stop timer start", null);
         // Any earlier schedule is dropped first, so only one stop is ever pending. A new Timer is
         // made because a cancelled one cannot schedule again.
         this.timer.cancel();
@@ -44,7 +44,7 @@ public final class SleepTimer {
             public void run() {
                 String logTag = SleepTimer.this.tag;
                 Intrinsics.checkNotNullExpressionValue(logTag, "tag");
-                DebugLogKt.debugLog(logTag, "stop timer success", null, 4, null);
+                DebugLogKt.debugLog(logTag, "stop timer success", null);
                 // Cleared before stopping so the timer already reads as inactive when playback
                 // stops; with no controls, nothing is stopped.
                 SleepTimer.this.remainingMinutes = null;

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.dalvelin.app.common.DebugLogKt;
 import com.dalvelin.app.radio.model.RadioStation;
+import com.dalvelin.radio_service.media.MediaKeys;
 import com.dalvelin.radio_service.media.extensions.UriExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,7 +119,7 @@ public final class MainViewModel extends ViewModel {
         if (!(playbackStateCompat != null && (playbackStateCompat.getState() == 6 || playbackStateCompat.getState() == 3 || playbackStateCompat.getState() == 2)) || !Intrinsics.areEqual(mediaId, nowPlaying != null ? nowPlaying.getString("android.media.metadata.MEDIA_ID") : null)) {
             // Without transport controls the request is dropped with no message.
             if (transportControls != null) {
-                transportControls.playFromMediaId(mediaId, androidx.core.os.BundleKt.bundleOf(TuplesKt.to("commandSetPlaylistParamPlaylist", playlistItems)));
+                transportControls.playFromMediaId(mediaId, MediaKeys.playlistExtras(playlistItems));
             }
         } else {
             PlaybackStateCompat playbackState = (PlaybackStateCompat) this.musicServiceConnection.h().getValue();
@@ -142,7 +143,7 @@ public final class MainViewModel extends ViewModel {
                 } else {
                     String tag = this.tag;
                     Intrinsics.checkNotNullExpressionValue(tag, "tag");
-                    DebugLogKt.debugLog$default(tag, "Playable item clicked but neither play nor pause are enabled! (mediaId=" + mediaId + ')', null, 4, null);
+                    DebugLogKt.debugLog(tag, "Playable item clicked but neither play nor pause are enabled! (mediaId=" + mediaId + ')', null);
                 }
             }
         }

@@ -8,5 +8,5 @@ public interface RadioStationListener {
     /**
      * Receives the chosen station and a playlist together, in one call.
      */
-    void onChannelSelected(RadioStation radioStation, List<RadioStation> playlist);
+    void onRadioStationSelected(RadioStation radioStation, List<RadioStation> playlist);
 }

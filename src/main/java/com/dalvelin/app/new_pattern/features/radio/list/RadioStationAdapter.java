@@ -31,7 +31,7 @@ public final class RadioStationAdapter extends BaseMultiItemQuickAdapter<RadioSt
      * rows always use fixed layouts.
      */
     public RadioStationAdapter(int dataLayoutId) {
-        super(null, 1, null);
+        super(null);
         this.dataLayoutId = dataLayoutId;
         // Each view type from RadioItemType is mapped to a layout here; an item type left
         // unregistered would have no layout to inflate.

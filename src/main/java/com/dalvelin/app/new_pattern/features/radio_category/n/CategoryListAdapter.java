@@ -21,7 +21,7 @@ public final class CategoryListAdapter extends BaseMultiItemQuickAdapter<RadioLi
     private final Function1<RadioListItem, Unit> itemClickListener;
 
     public CategoryListAdapter(Function1<? super RadioListItem, Unit> itemClickListener) {
-        super(null, 1, null);
+        super(null);
         Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.itemClickListener = (Function1<RadioListItem, Unit>) itemClickListener;
         // Every view type returned by the items must be registered here, or the adapter has no

@@ -1,0 +1,6 @@
+package com.dalvelin.app.radio.model
+
+/** A term from the radio search history. */
+data class RadioLastSearch(
+    val term: String
+)
