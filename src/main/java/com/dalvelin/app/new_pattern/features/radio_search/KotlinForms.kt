@@ -29,6 +29,16 @@ fun RadioSearchViewState.copy(
     radioStations, radioStationsListVisible, emptyLayoutVisible, searchHistory, lastSearchListVisible
 )
 
+/** The visibility flags under the names that RadioSearchFragment reads them by. */
+val RadioSearchViewState.radioStationsListVisible: Boolean
+    get() = isRadioStationsListVisible
+
+val RadioSearchViewState.emptyLayoutVisible: Boolean
+    get() = isEmptyLayoutVisible
+
+val RadioSearchViewState.lastSearchListVisible: Boolean
+    get() = isLastSearchListVisible
+
 val ClearHistoryAction: ClearHistoryAction
     get() = com.dalvelin.app.new_pattern.features.radio_search.ClearHistoryAction.INSTANCE
 
