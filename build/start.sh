@@ -1,0 +1,18 @@
+#!/usr/bin/env bash
+# The start command: builds if needed, starts the stand-in servers and the app under Robolectric
+# (the Application and the launcher activity from the manifest), then runs steps, one a line, from
+# the file given or from standard input:
+#   tap ID|TEXT   type ID TEXT   back   menu ID|TITLE   wait MS   png FILE
+# After each step it prints the current destination and each visible view (id name, class, text).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+if [ ! -f target/test-classes/com/dalvelin/run/AppRunner.class ] || [ ! -f target/test-classpath.txt ]; then
+  bash build/setup.sh >/dev/null
+  mvn -q -B test-compile
+  mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt
+fi
+steps="${1:--}"
+[ "$steps" = - ] || steps=$(realpath "$steps")
+exec java -Drobolectric.usePreinstrumentedJars=false -Dsteps="$steps" -Dbasedir="$(pwd)" \
+  -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" \
+  org.junit.runner.JUnitCore com.dalvelin.run.AppRunner

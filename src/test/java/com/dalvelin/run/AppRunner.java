@@ -1,0 +1,230 @@
+package com.dalvelin.run;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dalvelin.app.R;
+import com.dalvelin.stubs.StubServers;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's host (build/start.sh): starts the stand-in servers, then the app as the
+ * system would (the Application and the launcher activity from the manifest, the media service
+ * bound when the app binds it), and runs steps read from the file named by -Dsteps or from
+ * standard input. After each step it prints the current destination and each visible view.
+ * Not a test: surefire leaves it out (no Test in its name).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+    private Activity activity;
+
+    @BeforeClass
+    public static void servers() {
+        System.out.println("stand-in servers: " + StubServers.start());
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        bindServices(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher =
+                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        waitFor(1500);
+        print("start");
+        String file = System.getProperty("steps", "-");
+        BufferedReader in = new BufferedReader(file.equals("-")
+                ? new InputStreamReader(System.in) : new FileReader(file));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            try {
+                step(line);
+            } catch (Exception e) {
+                System.out.println("! " + line + ": " + e);
+            }
+            print(line);
+        }
+    }
+
+    /** The app's own media service answers the app's bind, as the system would bind it. */
+    private void bindServices(Application app) throws Exception {
+        Class<?> service = Class.forName("com.dalvelin.radio_service.media.MusicService");
+        android.app.Service s = (android.app.Service) Robolectric.buildService(
+                service.asSubclass(android.app.Service.class)).create().get();
+        IBinder binder = s.onBind(new Intent("android.media.browse.MediaBrowserService"));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), binder);
+    }
+
+    private void step(String line) throws Exception {
+        String[] p = line.split("\\s+", 2);
+        String arg = p.length > 1 ? p[1] : "";
+        switch (p[0]) {
+            case "tap":
+                View v = find(arg);
+                if (v == null) throw new IllegalArgumentException("no view " + arg);
+                v.performClick();
+                break;
+            case "type": {
+                String[] q = arg.split("\\s+", 2);
+                View t = find(q[0]);
+                String text = q.length > 1 ? q[1] : "";
+                if (t instanceof SearchView) ((SearchView) t).setQuery(text, false);
+                else if (t instanceof EditText) ((EditText) t).setText(text);
+                else throw new IllegalArgumentException("no text field " + q[0]);
+                break;
+            }
+            case "back":
+                activity.onBackPressed();
+                break;
+            case "menu": {
+                int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
+                if (id == 0 || !shadowOf(activity).clickMenuItem(id)) {
+                    View m = find(arg);
+                    if (m == null) throw new IllegalArgumentException("no menu item " + arg);
+                    m.performClick();
+                }
+                break;
+            }
+            case "wait":
+                waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                return;
+            case "png":
+                png(arg.isEmpty() ? "target/screen.png" : arg);
+                return;
+            default:
+                throw new IllegalArgumentException("steps: tap, type, back, menu, wait, png");
+        }
+        waitFor(300);
+    }
+
+    /** Runs the main looper for that long, giving the app's background threads real time too. */
+    private void waitFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** A visible view by its id name, else by its text. */
+    private View find(String key) {
+        int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
+        for (View root : roots()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) if (id != 0 && v.getId() == id) return v;
+            for (View v : all)
+                if (v instanceof TextView && ((TextView) v).getText().toString().equals(key))
+                    return clickable(v);
+            for (View v : all)
+                if (v instanceof TextView && ((TextView) v).getText().toString().contains(key))
+                    return clickable(v);
+        }
+        return null;
+    }
+
+    private static View clickable(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null)
+            if (c.isClickable()) return c;
+        return v;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (!v.isShown()) return;
+        out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private void print(String step) {
+        System.out.println("== " + step);
+        System.out.println("destination: " + destination());
+        for (View root : roots()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) {
+                String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+                if (v.getId() == View.NO_ID && text.isEmpty()) continue;
+                System.out.println("  " + idName(v) + "  " + v.getClass().getSimpleName()
+                        + (text.isEmpty() ? "" : "  \"" + text.replace('\n', ' ') + "\""));
+            }
+        }
+    }
+
+    private String destination() {
+        try {
+            NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+            NavDestination d = nav.getCurrentDestination();
+            return d == null ? "-" : activity.getResources().getResourceEntryName(d.getId());
+        } catch (RuntimeException e) {
+            return "-";
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID) return "-";
+        try {
+            return activity.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "#" + v.getId();
+        }
+    }
+
+    private void png(String path) throws Exception {
+        View root = roots().get(0);
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (OutputStream out = new FileOutputStream(path)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + path);
+    }
+}
