@@ -28,6 +28,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
+import com.dalvelin.app.old_pattern.core.platform.ViewExtKt;
 import com.dalvelin.app.ui.base.BaseActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textview.MaterialTextView;
@@ -65,7 +66,7 @@ public final class MainActivity extends BaseActivity {
                 if (getRequestedOrientation() == 1) {
                     NavController controller = MainActivity.getNavController(MainActivity.this);
 
-                    if (controller.getBackStack().size() >= 2) {
+                    if (controller.getBackStack().size() > 2) {
                         MainActivity.getNavController(MainActivity.this).popBackStack();
                     } else {
                         final AlertDialog dialog = new AlertDialog.Builder(MainActivity.this)
@@ -252,7 +253,7 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(changeColor, "navView.getHeaderView(0).changeColor");
 
             // Toggling the theme stores the choice and restarts the activity
-            e.d.a.a.a.c_2.c(changeColor, new Function1() {
+            ViewExtKt.onClick2(changeColor, new Function1() {
                 public final void onThemeToggleClick(View it) {
                     Intrinsics.checkNotNullParameter(it, "it");
 

@@ -22,6 +22,7 @@ import androidx.navigation.ui.NavigationUI;
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
 import com.dalvelin.app.common.base.BaseActivity;
+import com.dalvelin.app.old_pattern.core.platform.ViewExtKt;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
@@ -136,7 +137,7 @@ public final class MainActivity extends BaseActivity {
             changeColor.setText((CharSequence) (lightTheme ? this.getString(R.string.dark_theme) : this.getString(R.string.change_color_to_light)));
             headerView = navView.getHeaderView(0);
             changeColor = (MaterialTextView) headerView.findViewById(ViewIds.changeColor);
-            e.c.a.a.a.c_2.c(changeColor, (Function1) (new Function1() {
+            ViewExtKt.onClick2(changeColor, (Function1) (new Function1() {
                 public final void toggleTheme(View view) {
                     SharedPreferences.Editor editor = preferences.edit();
                     // Flips the stored theme, then restarts this activity so every screen is

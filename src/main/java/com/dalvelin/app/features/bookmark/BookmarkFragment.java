@@ -17,7 +17,8 @@ import com.dalvelin.app.ViewIds;
 import com.dalvelin.app.common.base.state.DataState;
 import com.dalvelin.app.features.channels.ChannelItem;
 import com.dalvelin.app.features.channels.epoxy.ChannelsController;
-import com.dalvelin.app.features.main.MainActivity;
+import com.dalvelin.app.features.MainActivity;
+import com.dalvelin.app.old_pattern.core.platform.LiveDataExtKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -132,7 +133,7 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
             }
         }
         // The observer is bound to this fragment, and only states that carry data redraw the list.
-        f.a.c_2.a(this, viewModel.getFavourites(), new FavouritesObserver());
+        LiveDataExtKt.observeLiveData(this, viewModel.getFavourites(), new FavouritesObserver());
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvelin.app.ViewIds;
 import com.dalvelin.app.common.base.state.DataState;
 import com.dalvelin.app.features.category.epoxy.CategoryController;
+import com.dalvelin.app.old_pattern.core.platform.LiveDataExtKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +111,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
         }
         // Observes with this fragment as the lifecycle, so updates stop when the fragment is no
         // longer active.
-        f.a.c_2.a(this, getViewModel().getCategories(), new CategoriesObserver());
+        LiveDataExtKt.observeLiveData(this, getViewModel().getCategories(), new CategoriesObserver());
     }
 
     /**

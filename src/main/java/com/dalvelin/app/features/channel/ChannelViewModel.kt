@@ -14,8 +14,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.tbruyelle.rxpermissions3.RxPermissions
-import e.d.a.a.b.a
-import e.d.a.a.b.b
+import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread as a
+import com.dalvelin.app.old_pattern.core.platform.observeOnMainThreadSingle as b
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -105,7 +105,7 @@ class ChannelViewModel : BaseViewModel() {
                         // A non-successful HTTP status also leaves the Single pending rather than
                         // erroring.
                         if (response.isSuccessful) {
-                            val programsString: String? = response.body()?.string()
+                            val programsString: String? = response.body?.string()
                             // Days given as lists of program maps
                             try {
                                 // ignoreUnknownKeys lets extra fields in each program object pass;

@@ -5,6 +5,8 @@ import android.util.Log
 import com.dalvelin.app.core.base.BaseViewModel
 import com.dalvelin.app.core.base.livedata.ListStore
 import com.dalvelin.app.core.base.livedata.LiveData
+import com.dalvelin.app.core.base.livedata.m
+import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -84,10 +86,10 @@ class TvChannelViewModel : BaseViewModel() {
      * setRxPermission must be called first, or the lateinit property throws on access.
      */
     fun requestStoragePermission() = launch {
-        e.d.a.a.b.a.a(
+        (
                 rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribeOn(Schedulers.io())
-        ).subscribe {
+        ).observeOnMainThread().subscribe {
             // If no update info has arrived yet, an empty Updates is paired with the permission
             // result so observers always get a value.
             permissionUpdates.postValue(it.granted to (updates.value ?: Updates()))

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
-import com.dalvelin.app.features.main.MainActivity;
+import com.dalvelin.app.features.MainActivity;
 import com.dalvelin.app.util.CacheSession;
 import com.dalvelin.app.util.cache.CacheCleaner;
 

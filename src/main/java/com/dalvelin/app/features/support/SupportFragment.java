@@ -14,6 +14,9 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
+import com.dalvelin.app.old_pattern.core.platform.IntentExtKt;
+import com.dalvelin.app.old_pattern.core.platform.ViewExtKt;
+import com.dalvelin.app.old_pattern.features.support.SupportViewModel;
 
 import java.util.HashMap;
 
@@ -80,7 +83,7 @@ public final class SupportFragment extends BaseFragment {
 
          public final void onClick(View view) {
             Intent intent = new Intent();
-            e.d.a.a.a.b.b(intent, "http://streambox.example/");
+            IntentExtKt.toBrowserIntent(intent, "http://streambox.example/");
             fragment.startActivity(intent);
          }
 
@@ -114,7 +117,7 @@ public final class SupportFragment extends BaseFragment {
          }
 
          public final void onClick(View view) {
-            fragment.startActivity(e.d.a.a.a.b.a(new Intent(), "support@streambox.example", "Проблема в приложении StreamBox"));
+            fragment.startActivity(IntentExtKt.createEmailIntent(new Intent(), "support@streambox.example", "Проблема в приложении StreamBox"));
          }
 
          @Override
@@ -127,11 +130,11 @@ public final class SupportFragment extends BaseFragment {
       // Each getViewById result is cast and used without a null check, so the layout must contain
       // these ids.
       LinearLayout layout = (LinearLayout)this.getViewById(ViewIds.website);
-      e.d.a.a.a.c_2.c(layout, new WebsiteClickHandler());
+      ViewExtKt.onClick2(layout, new WebsiteClickHandler());
       layout = (LinearLayout)this.getViewById(ViewIds.telegram);
-      e.d.a.a.a.c_2.c(layout, new TelegramClickHandler());
+      ViewExtKt.onClick2(layout, new TelegramClickHandler());
       layout = (LinearLayout)this.getViewById(ViewIds.mail);
-      e.d.a.a.a.c_2.c(layout, new MailClickHandler());
+      ViewExtKt.onClick2(layout, new MailClickHandler());
 
       // Any failure reading the version leaves the version text unchanged.
       try {

@@ -17,6 +17,7 @@ import com.dalvelin.app.ViewIds;
 import com.dalvelin.app.core.base.data.ResultCallback;
 import com.dalvelin.app.features.channels.ChannelItem;
 import com.dalvelin.app.features.tv_program.epoxy.TvProgramController;
+import com.dalvelin.app.old_pattern.core.platform.LiveDataExtKt;
 
 import java.util.HashMap;
 
@@ -99,7 +100,7 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
       }
 
       // Observes the programs store with this fragment as owner.
-      f.a.c_2.a(this, this.getViewModel().getProgramsOf(), (Function1)(new ChannelsObserver()));
+      LiveDataExtKt.observeLiveData(this, this.getViewModel().getProgramsOf(), (Function1)(new ChannelsObserver()));
    }
 
    private final void setupRecyclerView() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dalvelin.app.core.base.BaseViewModel;
 import com.dalvelin.app.core.base.data.ListStore;
 import com.dalvelin.app.features.channels.ChannelItem;
+import com.dalvelin.app.old_pattern.core.platform.RxExtKt;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -84,8 +85,8 @@ public final class TvProgramViewModel extends BaseViewModel {
          @Override
          public final Disposable invoke() {
             Single single = Single.create(ProgramRequestEmitter.INSTANCE).subscribeOn(Schedulers.io());
-            Disposable disposable = e.d.a.a.b.a.b(single).subscribe(new BiConsumer() {
-               public final void accept(Map<String, ? extends List<ProgramItem>> programs, Throwable error) {
+            Disposable disposable = RxExtKt.observeOnMainThreadSingle(single).subscribe(new BiConsumer() {
+               public final void accept(Map<String, List<ProgramItem>> programs, Throwable error) {
                   // Posts even when the request failed, so programs may be null next to a valid
                   // channel list.
                   TvProgramViewModel.this.getProgramsOf().post(TuplesKt.to(channels, programs));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.dalvelin.app.features.channel.WeekProgramItem;
+import com.dalvelin.app.old_pattern.core.platform.DateFormatKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,7 +43,7 @@ public final class WeekProgramController extends EpoxyController {
           weekProgramModel.isLight(this.isLight);
           // Start times are seconds; multiplying by 1000 gives milliseconds, e.g. 1600000000
           // becomes 1600000000000.
-          String str1 = h.a.a.e(weekProgramItem.getStartAt() * 1000, "HH:mm");
+          String str1 = DateFormatKt.formatMillis(weekProgramItem.getStartAt() * 1000, "HH:mm");
           String str2 = str1;
           // A failed format shows an empty time rather than null.
           if (str1 == null)

@@ -2,6 +2,7 @@ package com.dalvelin.app.features.tv_program.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.dalvelin.app.features.tv_program.ProgramItem;
+import com.dalvelin.app.old_pattern.core.platform.DateFormatKt;
 
 import java.util.Date;
 import java.util.List;
@@ -29,9 +30,9 @@ public final class TvProgramInnerController extends EpoxyController {
 
                 // Start time is shown as "HH:mm", or left empty when it cannot be parsed or formatted
                 String time = "";
-                final Date date = util.date.DateUtils.parseDate(programItem.getStartAt(), "yyyy-MM-dd HH:mm:ss", null, null, null, 28, null);
+                final Date date = DateFormatKt.parseDateWithDefaults(programItem.getStartAt(), "yyyy-MM-dd HH:mm:ss", null, null, null, 28, null);
                 if(date != null) {
-                    String formatted = util.date.DateUtils.formatDate(date, "HH:mm", null, null, 6, null);
+                    String formatted = DateFormatKt.formatDateWithDefaults(date, "HH:mm", null, null, 6, null);
                     if (formatted != null) {
                         time = formatted;
                     }

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
 import com.dalvelin.app.common.base.data.Resource;
-import com.dalvelin.app.presentation.ui.tv_channel.ChannelItem;
+import com.dalvelin.app.features.channels.ChannelItem;
+import com.dalvelin.app.old_pattern.core.platform.LiveDataExtKt;
 import com.dalvelin.app.presentation.ui.tv_channel.epoxy.TvChannelsController;
 
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
 
         // Parsing throws if the stored text is not a valid JSON list of channels.
         viewModel.setChannels((List) json.decodeFromString(listSerializer, string));
-        f.a.c_2.a(this, viewModel.getChannels(), new Function1() {
+        LiveDataExtKt.observeLiveData(this, viewModel.getChannels(), new Function1() {
             public final void onResource(Resource resource) {
                 if (resource != null) {
                     resource.onSuccess(new Function1() {

@@ -2,7 +2,7 @@ package com.dalvelin.app.presentation.ui.bookmark;
 
 import com.dalvelin.app.common.base.BaseViewModel;
 import com.dalvelin.app.common.base.data.MutableLiveEvent;
-import com.dalvelin.app.presentation.ui.tv_channel.ChannelItem;
+import com.dalvelin.app.features.channels.ChannelItem;
 
 import java.util.List;
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
 import com.dalvelin.app.core.base.livedata.Resource;
+import com.dalvelin.app.old_pattern.core.platform.LiveDataExtKt;
 import com.dalvelin.app.presentation.ui.category.epoxy.CategoryController;
 
 import java.util.HashMap;
@@ -172,7 +173,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
             }
         }
 
-        f.a.c_2.a(this, this.getViewModel().getCategories(), new CategoriesObserver());
+        LiveDataExtKt.observeLiveData(this, this.getViewModel().getCategories(), new CategoriesObserver());
     }
 
     @Override

@@ -265,7 +265,7 @@ class ShowTvChannelFragment : BaseFragment(),
                         val unix: Long = now.timeInMillis.div(1000).plus(18000L)
                         // Signed stream URL: timestamp, hash of secret + key + timestamp, and the altered secret
                         val secret = StreamKeyProvider.signatureSecret(requireContext()) ?: ""
-                        val sig = h.a.b.b("$secret$key$unix" + secret.split(*charArrayOf()).joinToString("").trim())
+                        val sig = StreamKeyProvider.hash("$secret$key$unix" + secret.split(*charArrayOf()).joinToString("").trim())
                         val uri = Uri.parse(
                             "${channel.url}?wmsAuthSign=" + "${unix}S${sig}S" + secret.replace('.', 'h').trim()
                         )
@@ -290,7 +290,7 @@ class ShowTvChannelFragment : BaseFragment(),
         val unix: Long = now.timeInMillis.div(1000).plus(18000L)
         // Signed stream URL: timestamp, hash of secret + key + timestamp, and the altered secret
         val secret = StreamKeyProvider.signatureSecret(requireContext()) ?: ""
-        val sig = h.a.b.b("$secret$key$unix" + secret.split(*charArrayOf()).joinToString("").trim())
+        val sig = StreamKeyProvider.hash("$secret$key$unix" + secret.split(*charArrayOf()).joinToString("").trim())
         val uri = Uri.parse(
             "${channel.url}?wmsAuthSign=" + "${unix}S${sig}S" + secret.replace('.', 'h').trim()
         )

@@ -12,8 +12,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.tbruyelle.rxpermissions3.RxPermissions
-import e.c.a.a.b.a
-import e.c.a.a.b.b
+import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread as a
+import com.dalvelin.app.old_pattern.core.platform.observeOnMainThreadSingle as b
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -86,7 +86,7 @@ class ShowTvChannelViewModel : BaseViewModel() {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // The cast throws if "keys" is not a map or "key" is not a string. onCancelled
                 // does nothing, so the key is then never set.
-                key.value = (snapshot.value as HashMap<*, *>)["key"] as String
+                key.m((snapshot.value as HashMap<*, *>)["key"] as String)
             }
 
         })

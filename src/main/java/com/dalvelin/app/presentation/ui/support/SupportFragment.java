@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.dalvelin.app.R;
 import com.dalvelin.app.ViewIds;
+import com.dalvelin.app.old_pattern.features.support.SupportViewModel;
 import com.google.android.material.textview.MaterialTextView;
 
 import common.core.android.ui.ext.IntentExtensions;

@@ -25,6 +25,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvelin.app.R
 import com.dalvelin.app.ViewIds
+import com.dalvelin.app.core.base.livedata.doIfSuccess
+import com.dalvelin.app.old_pattern.core.platform.observeLiveData
 import com.dalvelin.app.presentation.ui.category.CategoryItem
 import com.dalvelin.app.presentation.ui.tv_channel.epoxy.TvChannelsController
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -75,9 +77,9 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
 
             setup(RxPermissions(this@TvChannelFragment))
 
-            f.a.c_2.a(this@TvChannelFragment, channels()) {
+            observeLiveData(channels()) {
                 it?.doIfSuccess { items ->
-                    controller.listener = this@TvChannelFragment
+                    controller.setListener(this@TvChannelFragment)
                     val json = Json { encodeDefaults = false }
                     val serializer = ListSerializer(ChannelItem.serializer())
                     // Favourites are kept as a JSON list in the activity preferences
@@ -93,7 +95,7 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
                     category?.let { category ->
                         val list = mutableListOf<ChannelItem>()
                         for (item in items) {
-                            if (item.categoryId?.contains(category.id) == true) list += item
+                            if (item.categoryId?.contains(category.id.toLong()) == true) list += item
                         }
                         controller.setData(list, favourite)
                     } ?: controller.setData(items, favourite)
@@ -101,7 +103,7 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
                 }
             }
 
-            f.a.c_2.a(this@TvChannelFragment, updates()) {
+            observeLiveData(updates()) {
                 it?.let { updates ->
                     try {
                         val info = requireContext().packageManager.getPackageInfo(
@@ -133,7 +135,7 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
                 }
             }
 
-            f.a.c_2.a(this@TvChannelFragment, updateDownload()) {
+            observeLiveData(updateDownload()) {
                 it?.let { (status, updates) ->
                     if (status) {
                         val storage = FirebaseStorage.getInstance()

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Click callback of a category model; forwards the clicked item to the controller's listener.
-final class ItemClickAction extends Lambda implements Function0<Unit> {
+final class ItemClickAction extends Lambda<Unit> implements Function0<Unit> {
     final CategoryItem item;
     /**
      * The controller is kept rather than its listener, so a listener set after models were built

@@ -3,6 +3,7 @@ package com.dalvelin.app.presentation.ui.show_tv_channel.epoxy;
 import android.content.Context;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.dalvelin.app.old_pattern.core.platform.DateFormatKt;
 import com.dalvelin.app.presentation.ui.show_tv_channel.WeekProgramItem;
 
 import java.util.Collection;
@@ -43,7 +44,7 @@ public final class WeekProgramController extends EpoxyController {
                model.light(this.isLight);
                // startAt is in seconds and is turned into milliseconds; for example 3600 becomes
                // 3600000 ms and is shown as HH:mm.
-               String startTime = h.a.a.e((long)item.getStartAt() * 1000L, "HH:mm");
+               String startTime = DateFormatKt.formatMillis((long)item.getStartAt() * 1000L, "HH:mm");
                if (startTime == null) {
                   startTime = "";
                }

@@ -1,7 +1,7 @@
 package com.dalvelin.app.presentation.ui.tv_channel.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.dalvelin.app.presentation.ui.tv_channel.ChannelItem;
+import com.dalvelin.app.features.channels.ChannelItem;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.dalvelin.app.presentation.ui.tv_channel.epoxy;
 
-import com.dalvelin.app.presentation.ui.tv_channel.ChannelItem;
+import com.dalvelin.app.features.channels.ChannelItem;
 
 import java.util.Comparator;
 

@@ -1,0 +1,13 @@
+package com.dalvelin.app.common.base.state;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * LiveData of DataState values; m publishes a new value from any thread.
+ */
+public class ListStore<T> extends MutableLiveData<DataState<T>> {
+
+    public final void m(T value) {
+        postValue(new DataState<>(value));
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalvelin.app.features.support;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalvelin.app.ui.base.BaseActivity;
+
+/**
+ * Base of this version's support screen: inflates getLayoutId() and hands the new view to
+ * onFragmentCreated.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    public abstract int getLayoutId();
+
+    public abstract void onFragmentCreated(Bundle savedInstanceState);
+
+    public abstract void clearViewCache();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onFragmentCreated(savedInstanceState);
+    }
+
+    public final BaseActivity getHostActivity() {
+        return (BaseActivity) requireActivity();
+    }
+}
