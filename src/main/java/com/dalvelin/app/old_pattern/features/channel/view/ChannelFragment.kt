@@ -48,10 +48,10 @@ import com.dalvelin.app.domain.usecase.channel.player.GetLastPlayerVolumeUseCase
 import com.dalvelin.app.domain.usecase.channel.player.SaveLastPlayerBrightnessUseCase
 import com.dalvelin.app.domain.usecase.channel.player.SaveLastPlayerVolumeUseCase
 import com.dalvelin.app.old_pattern.core.platform.BaseActivity
-import com.dalvelin.app.old_pattern.core.platform.click
-import com.dalvelin.app.old_pattern.core.platform.observe
+import com.dalvelin.app.old_pattern.core.platform.onClick as click
+import com.dalvelin.app.old_pattern.core.platform.observeLiveData as observe
 import com.dalvelin.app.old_pattern.features.category.CategoryItem
-import com.dalvelin.app.old_pattern.features.channel.AdTapHandler
+import com.dalvelin.app.old_pattern.features.channel.utils.AdClickOpener as AdTapHandler
 import com.dalvelin.app.old_pattern.features.channel.ChannelViewModel
 import com.dalvelin.app.old_pattern.features.channel.epoxy.WeekProgramController
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem
@@ -88,8 +88,8 @@ import kotlinx.serialization.json.Json
  * released on pause and stop.
  */
 class ChannelFragment : BaseViewFragment(), Player.EventListener,
-    TabLayout.OnTabSelectedListener, BaseActivity.VolumeChangeListener,
-    WeekProgramController.Listener {
+    TabLayout.OnTabSelectedListener, BaseActivity.VolumeKeyListener,
+    WeekProgramController.WeekProgramListener {
 
     @Inject
     lateinit var getChannelsUseCase: GetChannelsUseCase
@@ -212,7 +212,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
             val list = when (categoryItem != null) {
                 true -> ArrayList<ChannelItem>().also { filteredList ->
                     channels.filter { channelItem ->
-                        channelItem.categoryId?.contains(categoryItem?.id) ?: false
+                        channelItem.categoryId?.contains(categoryItem?.id?.toLong()) ?: false
                     }.map { addItem ->
                         filteredList.add(addItem)
                     }
@@ -910,7 +910,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
         getLastPlayerVolumeUseCase()?.let { volume -> setVolume(volume) }
     }
 
-    override fun scrollProgramTo(position: Int) {
+    override fun onDaySelected(position: Int) {
         view?.findViewById<RecyclerView>(R.id.rvProgram)
             ?.scrollToPosition(position)
     }
@@ -919,7 +919,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
      * Called by the activity when the volume changes outside the slider, for example through
      * hardware keys. It keeps the slider and the saved value in step.
      */
-    override fun syncVolumeFromStream() {
+    override fun onVolumeKey() {
         val currentVolume = audioManager.getStreamVolume(
             player?.audioStreamType ?: 0
         )
