@@ -13,7 +13,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread as a
-import com.dalvelin.app.old_pattern.core.platform.observeOnMainThreadSingle as b
+import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread as b
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException

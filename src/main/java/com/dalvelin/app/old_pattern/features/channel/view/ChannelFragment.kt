@@ -48,8 +48,8 @@ import com.dalvelin.app.domain.usecase.channel.player.GetLastPlayerVolumeUseCase
 import com.dalvelin.app.domain.usecase.channel.player.SaveLastPlayerBrightnessUseCase
 import com.dalvelin.app.domain.usecase.channel.player.SaveLastPlayerVolumeUseCase
 import com.dalvelin.app.old_pattern.core.platform.BaseActivity
-import com.dalvelin.app.old_pattern.core.platform.onClick as click
-import com.dalvelin.app.old_pattern.core.platform.observeLiveData as observe
+import com.dalvelin.app.old_pattern.core.platform.click
+import com.dalvelin.app.old_pattern.core.platform.observe
 import com.dalvelin.app.old_pattern.features.category.CategoryItem
 import com.dalvelin.app.old_pattern.features.channel.utils.AdClickOpener as AdTapHandler
 import com.dalvelin.app.old_pattern.features.channel.ChannelViewModel
