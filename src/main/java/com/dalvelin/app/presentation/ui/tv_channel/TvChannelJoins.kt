@@ -2,8 +2,11 @@ package com.dalvelin.app.presentation.ui.tv_channel
 
 import com.tbruyelle.rxpermissions3.RxPermissions
 
-// TvChannelFragment's view model is the features/ TvChannelViewModel; these are its members under
-// the names the fragment calls.
+/**
+ * TvChannelFragment's view model is the features/ TvChannelViewModel; below are its members under
+ * the names the fragment calls.
+ */
+typealias TvChannelViewModel = com.dalvelin.app.features.channels.TvChannelViewModel
 
 fun TvChannelViewModel.setup(rxPermissions: RxPermissions) = setRxPermission(rxPermissions)
 
