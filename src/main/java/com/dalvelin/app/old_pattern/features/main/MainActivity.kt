@@ -98,7 +98,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.URL
 
-class MainActivity : MainActivityBase(), RadioStationListener, Player.EventListener {
+class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventListener {
 
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.Main + job)
@@ -752,7 +752,7 @@ class MainActivity : MainActivityBase(), RadioStationListener, Player.EventListe
     }
 
     private fun setupPipControls() {
-        val btnOpenChannel = findViewById<AppCompatImageView>(R.id.pipBtnRotate)
+        val btnOpenChannel = findViewById<AppCompatImageView>(R.id.pipBtnRotate)!!
         btnOpenChannel.onClick {
             val channel = viewModel.pipPlayerState.value?.channel ?: return@onClick
             val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
@@ -767,7 +767,7 @@ class MainActivity : MainActivityBase(), RadioStationListener, Player.EventListe
             )
             viewModel.pipPlayerState.value = null
         }
-        val btnPlayPause = findViewById<LinearLayoutCompat>(R.id.pipBtnPlayPause)
+        val btnPlayPause = findViewById<LinearLayoutCompat>(R.id.pipBtnPlayPause)!!
         btnPlayPause.onClick {
             // Does nothing when there is no player. The icon shows the action that comes next, so
             // play is shown while paused.
@@ -784,7 +784,7 @@ class MainActivity : MainActivityBase(), RadioStationListener, Player.EventListe
             // state.
             viewModel.pipPlayerState.value?.paused = !isPlaying
         }
-        val closeBtn = findViewById<AppCompatImageView>(R.id.pipCloseBtn)
+        val closeBtn = findViewById<AppCompatImageView>(R.id.pipCloseBtn)!!
         closeBtn.setOnClickListener {
             closeRadioPlayer()
             // Failures thrown by the callback are ignored once the player is already closed.
@@ -1042,7 +1042,7 @@ class MainActivity : MainActivityBase(), RadioStationListener, Player.EventListe
                 // Runs in post so the WebView has been laid out and its height is not 0. The width
                 // becomes height × scale, capped at the screen width. For example, a 100 px high
                 // view in portrait gets 220 px, or the screen width if that is smaller.
-                val webHeight = findViewById<WebView>(R.id.adsWebView).height.toFloat()
+                val webHeight = findViewById<WebView>(R.id.adsWebView)!!.height.toFloat()
                 val pxToCut = webHeight * getAdsWebViewScale()
 
                 val widthPoint = getScreenSize(this@MainActivity)
@@ -1106,7 +1106,7 @@ class MainActivity : MainActivityBase(), RadioStationListener, Player.EventListe
         }
     }
 
-    fun setToolbarTitle(title: String) {
+    fun setToolbarTitle(title: String?) {
         toolbar.title = title
     }
 

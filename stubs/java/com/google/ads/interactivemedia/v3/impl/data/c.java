@@ -11,7 +11,6 @@ public final class c {
         this.clickThruUrl = clickThruUrl;
     }
 
-    @Nullable
     public String getClickThruUrl() {
         return clickThruUrl;
     }
