@@ -173,8 +173,8 @@ class TvChannelViewModel(
     /**
      * Permission errors are dropped, so no permissionUpdates event is emitted for them.
      */
-    private object IgnoreThrowableConsumer : Consumer<Throwable?> {
-        override fun accept(t: Throwable?) {
+    private object IgnoreThrowableConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
         }
     }
 }

@@ -33,7 +33,7 @@ class AdClickOpener {
         val clickUrl = (ad as c).clickThruUrl
         val intent = Intent().apply {
             // The URL is opened in a browser from the given context.
-            toBrowserIntent(this, clickUrl)
+            toBrowserIntent(this, clickUrl!!)
         }
         context.startActivity(intent)
     }

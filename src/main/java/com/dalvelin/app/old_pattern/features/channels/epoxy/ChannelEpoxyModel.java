@@ -70,7 +70,7 @@ public class ChannelEpoxyModel
 
   public ChannelEpoxyModel setImage(String imageUrl) {
     onMutation();
-    this.imageUrl = imageUrl;
+    this.image = imageUrl;
     return this;
   }
 
@@ -82,25 +82,25 @@ public class ChannelEpoxyModel
 
   public ChannelEpoxyModel setNew(boolean isNew) {
     onMutation();
-    super.setSelected(isNew);
+    super.setNewBadge(isNew);
     return this;
   }
 
   public ChannelEpoxyModel setFavourite(boolean isFavourite) {
     onMutation();
-    super.setNewBadge(isFavourite);
+    super.setSelected(isFavourite);
     return this;
   }
 
   public ChannelEpoxyModel setOnClickListener(Function0<Unit> onClickAction) {
     onMutation();
-    this.onClickAction = onClickAction;
+    this.clickListener = onClickAction;
     return this;
   }
 
   public ChannelEpoxyModel setOnLongClickListener(Function0<Unit> onLongClickAction) {
     onMutation();
-    this.onLongClickAction = onLongClickAction;
+    this.clickFavourite = onLongClickAction;
     return this;
   }
 
@@ -115,32 +115,32 @@ public class ChannelEpoxyModel
   }
 
   @Override
-  public ChannelItemModelBuilder withIds(Number[] modelIds) {
+  public ChannelEpoxyModel id(Number... modelIds) {
     applyIds(modelIds);
     return this;
   }
 
   @Override
-  public ChannelItemModelBuilder withImage(String imageUrl) {
+  public ChannelItemModelBuilder image(String imageUrl) {
     setImage(imageUrl);
     return this;
   }
 
   @Override
-  public ChannelItemModelBuilder withChannelName(String channelName) {
+  public ChannelItemModelBuilder channelName(String channelName) {
     setChannelName(channelName);
     return this;
   }
 
   @Override
-  public ChannelItemModelBuilder withSelected(boolean isNew) {
-    setNew(isNew);
+  public ChannelItemModelBuilder selected(boolean isFavourite) {
+    setFavourite(isFavourite);
     return this;
   }
 
   @Override
-  public ChannelItemModelBuilder withNewBadge(boolean isFavourite) {
-    setFavourite(isFavourite);
+  public ChannelItemModelBuilder newBadge(boolean isNew) {
+    setNew(isNew);
     return this;
   }
 
@@ -151,7 +151,7 @@ public class ChannelEpoxyModel
   }
 
   @Override
-  public ChannelItemModelBuilder favouriteClickListener(Function0 onLongClickAction) {
+  public ChannelItemModelBuilder clickFavourite(Function0 onLongClickAction) {
     setOnLongClickListener(onLongClickAction);
     return this;
   }
@@ -212,7 +212,7 @@ public class ChannelEpoxyModel
     if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if (imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null) {
+    if (image != null ? !image.equals(that.image) : that.image != null) {
       return false;
     }
     if (channelName != null ? !channelName.equals(that.channelName) : that.channelName != null) {
@@ -224,10 +224,10 @@ public class ChannelEpoxyModel
     if (getSelected() != that.getSelected()) {
       return false;
     }
-    if (onClickAction != null ? !onClickAction.equals(that.onClickAction) : that.onClickAction != null) {
+    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
       return false;
     }
-    if (onLongClickAction != null ? !onLongClickAction.equals(that.onLongClickAction) : that.onLongClickAction != null) {
+    if (clickFavourite != null ? !clickFavourite.equals(that.clickFavourite) : that.clickFavourite != null) {
       return false;
     }
     return true;
@@ -244,19 +244,19 @@ public class ChannelEpoxyModel
     _result = 31 * _result + (unbindListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
     _result = 31 * _result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
-    _result = 31 * _result + (imageUrl != null ? imageUrl.hashCode() : 0);
+    _result = 31 * _result + (image != null ? image.hashCode() : 0);
     _result = 31 * _result + (channelName != null ? channelName.hashCode() : 0);
     _result = 31 * _result + (getNewBadge() ? 1 : 0);
     _result = 31 * _result + (getSelected() ? 1 : 0);
-    _result = 31 * _result + (onClickAction != null ? onClickAction.hashCode() : 0);
-    _result = 31 * _result + (onLongClickAction != null ? onLongClickAction.hashCode() : 0);
+    _result = 31 * _result + (clickListener != null ? clickListener.hashCode() : 0);
+    _result = 31 * _result + (clickFavourite != null ? clickFavourite.hashCode() : 0);
     return _result;
   }
 
   @Override
   public String toString() {
     return "ChannelEpoxyModel_{"
-        + "image=" + imageUrl
+        + "image=" + image
         + ", channelName=" + channelName
         + ", isNew=" + getNewBadge()
         + ", isFavourite=" + getSelected()

@@ -50,7 +50,7 @@ public final class ChannelsController extends EpoxyController {
             for (ChannelItem item : currentList) {
                 // The id comes from the item's hashCode, so two equal items get the same model id.
                 int hashCode = item.hashCode();
-                ChannelItemModelImpl channelItemModelImpl = new ChannelItemModelImpl();
+                ChannelEpoxyModel channelItemModelImpl = new ChannelEpoxyModel();
                 channelItemModelImpl.id(new Number[]{hashCode});
                 String channelName = item.getName();
                 // A null name is shown as an empty string, because the model rejects null.

@@ -30,22 +30,22 @@ class TvProgramController : EpoxyController() {
         val (channelList, programsMap) = this.data as Pair<List<ChannelItem>, Map<String, List<ProgramItem>>>
 
         channelList.forEach { channelItem: ChannelItem ->
-            val model = ChannelModel()
+            val model = TvProgramItemModel()
 
             // Model ids come from the item hash, so equal channel items produce equal ids.
             model.id(channelItem.hashCode())
 
-            model.image(channelItem.image)
+            model.iconPath(channelItem.image)
 
-            model.name(channelItem.name.orEmpty())
+            model.channelName(channelItem.name.orEmpty())
 
             // Programs are keyed by the channel id as a string; a channel without an entry gets an
             // empty list.
             with(programsMap[channelItem.id.toString()].orEmpty()) {
-                model.programs(this)
+                model.program(this)
             }
 
-            model.clickListener {
+            model.click {
                 listener?.onChannelClick(channelItem = channelItem)
             }
 
