@@ -868,7 +868,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
             if (categoryItem != null) {
                 // Channels without a category id are excluded whenever a category filter is
                 // active.
-                list = channels.filter { item -> item.categoryId?.contains(categoryItem?.id) ?: false }
+                list = channels.filter { item -> item.categoryId?.contains(categoryItem?.id?.toLong()) ?: false }
             }
             channelAdapter.setList(ArrayList(list))
             // indexOf yields -1 when the current channel is not in the filtered list.

@@ -83,7 +83,7 @@ class ChannelViewModel(
                     timeZone = TimeZone.getTimeZone("gtm")
                 }
                 // startAt is in seconds, hence the division by 1000. If today's list is empty, or
-                // nothing has started yet, last() throws, and the catch below emits an empty list.
+                // nothing has started yet, no item is marked current.
                 weekProgram.value = response.orEmpty().flatMap { week ->
                     week.map { weekDay ->
                         weekDay.map {
@@ -98,7 +98,7 @@ class ChannelViewModel(
                     }
                 }.toList().also {
                     // the last show of today that has already started is the one on air
-                    it[day].last { item -> item.isPrevious }.isCurrent = true
+                    it[day].lastOrNull { item -> item.isPrevious }?.isCurrent = true
                 }
                 // Reached only after the list is emitted.
                 itemCounter = 0

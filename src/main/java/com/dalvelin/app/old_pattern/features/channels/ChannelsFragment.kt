@@ -136,7 +136,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
                 val currentFavourites = json.decodeFromString(adapter, favouritesJson)
                 category?.let { category ->
                     val categoryItems = items.filter { channel ->
-                        channel.categoryId?.contains(category.id) == true
+                        channel.categoryId?.contains(category.id.toLong()) == true
                     }
                     controller.setData(categoryItems, currentFavourites)
                 } ?: controller.setData(items, currentFavourites)

@@ -94,8 +94,8 @@ public final class TvProgramViewModel extends DefaultViewModel {
             Intrinsics.checkNotNullExpressionValue(single, "Single.create<Map<String…scribeOn(Schedulers.io())");
             io.reactivex.rxjava3.disposables.Disposable subscription = RxExtKt.observeOnMainThreadSingle(single).subscribe(new io.reactivex.rxjava3.functions.BiConsumer() {
                 public final void accept(Map<String, ? extends List<ProgramItem>> programs, Throwable error) {
-                    // Posted as success even when an error is passed, then with null programs.
-                    TvProgramViewModel.getProgramsData(TvProgramViewModel.this).postSuccess(TuplesKt.to(channels, programs));
+                    // Posted as success even when an error is passed, then with no programs.
+                    TvProgramViewModel.getProgramsData(TvProgramViewModel.this).postSuccess(TuplesKt.to(channels, programs != null ? programs : java.util.Collections.emptyMap()));
                 }
 
                 @Override
