@@ -89,7 +89,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
     private val weekProgramController = WeekProgramController()
     private val channelItem by lazy { arguments?.getSerializable("channel") as ChannelItem }
     private val audioManager by lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
-    private val channelAdapter by lazy { ChannelAdapterHolder() }
+    private val channelAdapter by lazy { ChannelAdapter() }
     private val categoryItem by lazy { arguments?.getSerializable("category") as? CategoryItem }
     private val openedFromFavourites by lazy { arguments?.getBoolean("openedFromFavourites", false) == true }
 
@@ -181,7 +181,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
         enableOrientationListener()
         setupProgramPadding()
         activityBase.supportActionBar?.setTitle(channelItem.name)
-        viewModel.loadProgram(channelItem.id)
+        viewModel.loadWeekProgram(channelItem.id)
         activityBase.setVolumeKeyListener(this)
         observeViewModel()
         setupProgramList()
@@ -307,7 +307,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
         }
     }
 
-    override fun scrollToProgram(position: Int) {
+    override fun onDaySelected(position: Int) {
         rvProgram?.scrollToPosition(position)
     }
 
@@ -597,7 +597,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
 
         pipBtn.setOnClickListener {
             releasePlayer()
-            val streamUrl = viewModel.streamUrl.value?.data
+            val streamUrl = viewModel.readyUrl.value?.data
             if (streamUrl != null) {
                 startPicture(streamUrl, channelItem)
             }
@@ -739,11 +739,11 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
     private fun observeViewModel() {
         viewModel.setRxPermission(com.tbruyelle.rxpermissions3.RxPermissions(this))
         viewModel.requestPermission()
-        observeLiveData(viewModel.playerReady) { }
+        observeLiveData(viewModel.getPlayerReady()) { }
         // The empty-program label stays hidden until a week program arrives; an empty list shows
         // it.
         programEmptyTextView?.setVisibleOrGone(false)
-        observeLiveData(viewModel.weekProgram) { list ->
+        observeLiveData(viewModel.getWeekProgram()) { list ->
             list ?: return@observeLiveData
             if (list.isNotEmpty()) {
                 programEmptyTextView?.setVisibleOrGone(false)

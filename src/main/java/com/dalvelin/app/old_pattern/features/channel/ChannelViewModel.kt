@@ -124,6 +124,15 @@ class ChannelViewModel(
         ready = value
     }
 
+    /** Null until the channel screen first sets it. */
+    private var fullscreen: Boolean? = null
+
+    fun isFullscreen(): Boolean? = fullscreen
+
+    fun setFullscreen(value: Boolean) {
+        fullscreen = value
+    }
+
     fun setPlayer(player: SimpleExoPlayer) {
         this.player.value = player
     }

@@ -45,7 +45,7 @@ import com.dalvelin.app.new_pattern.view.ChannelsLayoutManagerNew
 import com.dalvelin.app.old_pattern.core.platform.observeLiveData
 import com.dalvelin.app.old_pattern.features.category.CategoryItem
 import com.dalvelin.app.old_pattern.features.channels.epoxy.ChannelsController
-import com.dalvelin.app.old_pattern.features.channels.history.SearchHistoryAdapter
+import com.dalvelin.app.old_pattern.features.channels.search.SearchHistoryAdapter
 import com.dalvelin.app.old_pattern.features.main.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -67,7 +67,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
     override val layoutId: Int = R.layout.fragment_channels
 
     private fun showProgress(isVisible: Boolean) {
-        val v = requireView().findViewById<FrameLayout>(ResourceIds.progressLayout)
+        val v = requireView().findViewById<FrameLayout>(ResourceIds.progressLayout)!!
         v.showOrHide(isVisible)
     }
 
@@ -88,7 +88,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
 
     @Suppress("DEPRECATION")
     private fun buildToolbarIcon(): Drawable? {
-        val drawable = ContextCompat.getDrawable(requireContext(), viewModel.viewType.iconRes) ?: return null
+        val drawable = ContextCompat.getDrawable(requireContext(), viewModel.getViewType().iconRes) ?: return null
         val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: return null
         val scaled = Bitmap.createScaledBitmap(bitmap, dpToPxInt(24), dpToPxInt(24), true)
         val tintedDrawable = BitmapDrawable(resources, scaled)
@@ -102,7 +102,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
     }
 
     private fun getGridSpanCount(): Int =
-        if (usesGridLayout()) viewModel.viewType.spanCount else resources.getInteger(R.integer.channels_grid_span_count)
+        if (usesGridLayout()) viewModel.getViewType().spanCount else resources.getInteger(R.integer.channels_grid_span_count)
 
     private fun getDownloadDirectory(): File {
         val baseDir = requireContext().getExternalFilesDir(null)?.absolutePath ?: ""
@@ -112,7 +112,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
     private fun setupRecyclerView() {
         view?.findViewById<RecyclerView>(ResourceIds.rvChannel)?.apply {
             layoutManager = ChannelsLayoutManagerNew(
-                context = requireContext(),
+                requireContext(), null, 0, 0
             ).apply {
                 setSpanCount(getGridSpanCount())
                 setOutOfBoundsAction { hideMainBar() }
@@ -354,7 +354,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
     }
 
     private fun updateMenuVisibility() {
-        layoutTypeMenuItem?.isVisible = !viewModel.searchEnabled && usesGridLayout()
+        layoutTypeMenuItem?.isVisible = !viewModel.getSearchEnabled() && usesGridLayout()
     }
 
     private fun toggleListType() {
@@ -364,7 +364,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
     }
 
     private fun setupSearchHistory() {
-        requireView().findViewById<RecyclerView>(ResourceIds.searchHistoryRv).apply {
+        requireView().findViewById<RecyclerView>(ResourceIds.searchHistoryRv)!!.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = searchHistoryAdapter
         }
@@ -493,10 +493,10 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.displayChannels.observe(viewLifecycleOwner) { terms ->
-            searchHistoryAdapter.setItems(terms)
+            searchHistoryAdapter.submitList(terms)
         }
         viewModel.emptyStateVisible.observe(viewLifecycleOwner) { isVisible ->
-            toggleVisibility(false, requireView().findViewById<RecyclerView>(ResourceIds.searchHistoryRv), isVisible)
+            toggleVisibility(false, requireView().findViewById<RecyclerView>(ResourceIds.searchHistoryRv)!!, isVisible)
 
         }
         setupSearchHistory()
