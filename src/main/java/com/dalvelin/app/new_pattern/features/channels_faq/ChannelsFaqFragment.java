@@ -14,8 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.dalvelin.app.base.MvvmFragment;
+import com.dalvelin.app.base.MvvmAction;
 import com.dalvelin.app.common.ext.ViewUtils;
-import com.dalvelin.app.databinding.FragmentChannelsFaqBinding;
+import com.dalvelin.app.binding.ChannelsFaqBinding;
 import com.dalvelin.app.old_pattern.features.main.MainActivity;
 
 import java.util.HashMap;
@@ -29,13 +30,13 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows the FAQ text and forwards scroll input from MainActivity into this fragment's ScrollView.
  */
-public final class ChannelsFaqFragment extends MvvmFragment<FragmentChannelsFaqBinding, ChannelsFaqViewModel, ChannelsFaqViewState, ChannelsFaqEvent, Object> {
+public final class ChannelsFaqFragment extends MvvmFragment<ChannelsFaqBinding, ChannelsFaqViewModel, ChannelsFaqViewState, ChannelsFaqEvent, MvvmAction> {
     private HashMap viewCache2;
 
     /**
      * Static accessor used by the local listener classes to reach the protected binding.
      */
-    public static final FragmentChannelsFaqBinding bindingOf(ChannelsFaqFragment $this) {
+    public static final ChannelsFaqBinding bindingOf(ChannelsFaqFragment $this) {
         return $this.getBinding();
     }
 
@@ -156,10 +157,10 @@ public final class ChannelsFaqFragment extends MvvmFragment<FragmentChannelsFaqB
     }
 
     @Override
-    protected FragmentChannelsFaqBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected ChannelsFaqBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment framework attaches the root view itself.
-        FragmentChannelsFaqBinding inflate = FragmentChannelsFaqBinding.inflate(inflater, container, false);
+        ChannelsFaqBinding inflate = ChannelsFaqBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "FragmentChannelsFaqBindi\u2026(inflater, parent, false)");
         return inflate;
     }
@@ -180,7 +181,7 @@ public final class ChannelsFaqFragment extends MvvmFragment<FragmentChannelsFaqB
     @Override
     protected void render(ChannelsFaqViewState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        FragmentChannelsFaqBinding binding = getBinding();
+        ChannelsFaqBinding binding = getBinding();
         TextView textView = binding.faqTextView;
         Intrinsics.checkNotNullExpressionValue(textView, "faqTextView");
         // The string resource holds HTML; mode 0 is legacy parsing.

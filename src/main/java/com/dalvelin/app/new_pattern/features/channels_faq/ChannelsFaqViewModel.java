@@ -4,10 +4,11 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.dalvelin.app.R;
 import com.dalvelin.app.base.MvvmViewModel;
+import com.dalvelin.app.base.MvvmAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelsFaqViewModel extends MvvmViewModel<ChannelsFaqViewState, ChannelsFaqEvent, Object> {
+public final class ChannelsFaqViewModel extends MvvmViewModel<ChannelsFaqViewState, ChannelsFaqEvent, MvvmAction> {
     public ChannelsFaqViewModel(SavedStateHandle savedStateHandle) {
         super(savedStateHandle);
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");

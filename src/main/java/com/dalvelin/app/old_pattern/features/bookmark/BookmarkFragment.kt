@@ -50,7 +50,7 @@ class BookmarkFragment: BookmarkFragmentBase(), ChannelsController.ChannelAction
         ))
         observeLiveData(viewModel.channels) { favourites ->
             favourites?.ifSuccess { data ->
-                channelsController.listener = this
+                channelsController.setListener(this)
                 // Every favourite is passed as both the full list and the selected list, so all
                 // shown channels start out selected.
                 channelsController.setData(data, data)

@@ -21,7 +21,7 @@ public final class BookmarkViewModel extends DefaultViewModel {
     /**
      * Rejects a null list; an empty list is still posted as success.
      */
-    public final void setChannels(List<ChannelItem> data) {
+    public final void updateChannels(List<ChannelItem> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.channels.postSuccess(data);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless error callback for category loading that discards both arguments.
  */
-final class ErrorHandler extends Lambda implements Function2<DatabaseError, Throwable, Unit> {
+final class ErrorHandler extends Lambda<Unit> implements Function2<DatabaseError, Throwable, Unit> {
     public static final ErrorHandler INSTANCE = new ErrorHandler();
 
     ErrorHandler() {
