@@ -5,17 +5,18 @@ import com.dalvelin.app.old_pattern.features.main.MainActivity
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 
 // The channel screen's calls that MainActivity serves: the ads loader and the picture-in-picture
-// player. Outside MainActivity there is no loader and no picture-in-picture.
+// player (MainActivity keeps it in pipPlayerState: hasRadioState, showPipPlayer, closeRadioPlayer).
+// Outside MainActivity there is no loader and no picture-in-picture.
 
 /** The ads loader of MainActivity, which builds it from the VAST URL of the API. */
 internal fun ChannelFragment.createAdsLoader(): ImaAdsLoader? = (activity as? MainActivity)?.getAdsLoader()
 
-internal fun ChannelFragment.isPipActive(): Boolean = (activity as? MainActivity)?.isPipActive() ?: false
+internal fun ChannelFragment.isPipActive(): Boolean = (activity as? MainActivity)?.hasRadioState() ?: false
 
 internal fun ChannelFragment.startPicture(streamUrl: String, channel: ChannelItem) {
-    (activity as? MainActivity)?.startPicture(streamUrl, channel)
+    (activity as? MainActivity)?.showPipPlayer(streamUrl, channel)
 }
 
 internal fun ChannelFragment.closePip() {
-    (activity as? MainActivity)?.closePip()
+    (activity as? MainActivity)?.closeRadioPlayer()
 }
