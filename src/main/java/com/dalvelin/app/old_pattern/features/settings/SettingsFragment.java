@@ -1,4 +1,4 @@
-package com.dalvelin.app.features.settings;
+package com.dalvelin.app.old_pattern.features.settings;
 
 import android.app.Activity;
 import android.content.Context;
