@@ -1,5 +1,6 @@
-package com.dalvelin.app.features.settings;
+package com.dalvelin.app.old_pattern.features.settings;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,14 +8,18 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.dalvelin.app.ui.base.BaseActivity;
+import com.dalvelin.app.download.CacheCleaner;
+import com.dalvelin.app.features.MainActivity;
 import com.dalvelin.app.util.CacheSession;
 
 /**
- * Base of this version's settings screen: inflates getLayoutId() and hands the new view to
- * onFragmentCreated.
+ * Base of the settings screen joined from another version: inflates getLayoutId(), hands the new
+ * view to onFragmentCreated, and holds the progress session of a cache clear and the storage
+ * cleaner the component injects (SettingsFragmentFieldInjector).
  */
 public abstract class BaseFragment extends Fragment {
+    public CacheCleaner clearStorageUseCase;
+
     private CacheSession cacheSession;
 
     public abstract int getLayoutId();
@@ -35,8 +40,13 @@ public abstract class BaseFragment extends Fragment {
         onFragmentCreated(savedInstanceState);
     }
 
-    public final BaseActivity getHostActivity() {
-        return (BaseActivity) requireActivity();
+    /**
+     * The host when it is that version's MainActivity; null under the app's own MainActivity, which
+     * shows its ads by itself.
+     */
+    public final MainActivity getHostActivity() {
+        Activity activity = getActivity();
+        return activity instanceof MainActivity ? (MainActivity) activity : null;
     }
 
     /**
