@@ -7,9 +7,9 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 if [ ! -f target/test-classes/com/dalvelin/run/AppRunner.class ] || [ ! -f target/test-classpath.txt ]; then
-  bash build/setup.sh >/dev/null
-  mvn -q -B test-compile
-  mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt
+  bash build/setup.sh >/dev/null </dev/null
+  mvn -q -B test-compile </dev/null
+  mvn -q -B dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt </dev/null
 fi
 steps="${1:--}"
 [ "$steps" = - ] || steps=$(realpath "$steps")

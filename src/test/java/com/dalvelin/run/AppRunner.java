@@ -209,7 +209,7 @@ public class AppRunner {
     }
 
     private String idName(View v) {
-        if (v.getId() == View.NO_ID) return "-";
+        if (v.getId() <= 0) return "-";
         try {
             return activity.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
