@@ -85,11 +85,18 @@ public class AppRunner {
         }
     }
 
+    /** Services bound by bindServices, held for the whole run. */
+    private static final List<android.app.Service> boundServices = new ArrayList<>();
+
     /** The app's own media service answers the app's bind, as the system would bind it. */
     private void bindServices(Application app) throws Exception {
         Class<?> service = Class.forName("com.dalvelin.radio_service.media.MusicService");
         android.app.Service s = (android.app.Service) Robolectric.buildService(
                 service.asSubclass(android.app.Service.class)).create().get();
+        // The binder holds its service only weakly (MediaBrowserService.ServiceBinder), so the
+        // service is kept here as the system keeps a bound service; once collected, the browser's
+        // connect is dropped silently and the app never gets its transport controls.
+        boundServices.add(s);
         IBinder binder = s.onBind(new Intent("android.media.browse.MediaBrowserService"));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service), binder);
     }
