@@ -14,8 +14,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.tbruyelle.rxpermissions3.RxPermissions
-import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread as a
-import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread as b
+import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -55,7 +54,7 @@ class ChannelViewModel : BaseViewModel() {
         rxPermission
             .requestEach(Manifest.permission.WRITE_SETTINGS)
             .subscribeOn(Schedulers.io())
-            .a()
+            .observeOnMainThread()
             .subscribe { result ->
                 permissionGranted.postValue(result.granted)
             }
@@ -217,7 +216,7 @@ class ChannelViewModel : BaseViewModel() {
                 })
             }
             .subscribeOn(Schedulers.io())
-            .b()
+            .observeOnMainThread()
             .subscribe { week, _ ->
                 programs.postValue(week)
             }

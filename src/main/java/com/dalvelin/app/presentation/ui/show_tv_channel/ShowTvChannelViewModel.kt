@@ -12,8 +12,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.tbruyelle.rxpermissions3.RxPermissions
-import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread as a
-import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread as b
+import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -52,7 +51,7 @@ class ShowTvChannelViewModel : BaseViewModel() {
         autoDispose {
             rxPermission.requestEach(Manifest.permission.WRITE_SETTINGS)
                 .subscribeOn(Schedulers.io())
-                .a()
+                .observeOnMainThread()
                 .subscribe {
                     permissionGranted.postValue(it.granted)
                 }
@@ -209,7 +208,7 @@ class ShowTvChannelViewModel : BaseViewModel() {
                 .subscribeOn(
                     Schedulers.io()
                 )
-                .b()
+                .observeOnMainThread()
                 .subscribe({ data, err ->
                     weekPrograms.postValue(data)
                 })
