@@ -3,6 +3,8 @@ package com.dalvelin.app.old_pattern.features.main;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,12 +15,15 @@ import com.dalvelin.app.R;
 import com.dalvelin.radio_service.media.MusicService;
 import com.dalvelin.stubs.StubServers;
 
+import player.common.media.connection.MusicServiceConnection;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, then the radio stations from the API. */
+/** The app starts: the channel list from the Firebase data, then the radio stations from the API, and a station plays. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -36,15 +41,12 @@ public class MainActivityTest {
         StubServers.start();
     }
 
+    /** The app's own media service, kept as the system keeps a bound service (its binder holds it weakly). */
+    private MusicService service;
+
     @Test
     public void startsOnTheChannelsAndTheBottomNavigationOpensTheRadio() throws Exception {
-        // The app's own media service answers the app's bind, as the system would bind it.
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class),
-                service.onBind(new Intent("android.media.browse.MediaBrowserService")));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity activity = start();
         assertEquals(R.id.channelsFragment, destination(activity));
         assertTrue(texts(activity.findViewById(R.id.rvChannel)).contains("Городской"));
 
@@ -52,6 +54,47 @@ public class MainActivityTest {
         settle();
         assertEquals(R.id.radioFragment, destination(activity));
         assertTrue(texts(activity.findViewById(R.id.stationsRecyclerView)).contains("Поп Волна"));
+    }
+
+    @Test
+    public void aTapOnAStationPlaysItThroughTheMediaServiceAndThePlayerBarPausesIt() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_radio).performClick();
+        settle();
+        View row = (View) find(activity.findViewById(R.id.stationsRecyclerView), "Хит Радио").getParent();
+        row.performClick();
+        settle();
+        assertEquals("Хит Радио", ((TextView) activity.findViewById(R.id.radioPlayerStationName)).getText().toString());
+        MediaControllerCompat session = new MediaControllerCompat(activity, service.getSessionToken());
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.getPlaybackState().getState());
+        assertEquals("Хит Радио", session.getMetadata().getDescription().getTitle().toString());
+
+        activity.findViewById(R.id.radioPlayerPlayIcon).performClick();
+        settle();
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, session.getPlaybackState().getState());
+    }
+
+    private MainActivity start() throws InterruptedException {
+        // The process's one connection (a static) would still be an earlier test's, bound to its service.
+        ReflectionHelpers.setStaticField(MusicServiceConnection.class, "instance", null);
+        // The app's own media service answers the app's bind, as the system would bind it.
+        service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class),
+                service.onBind(new Intent("android.media.browse.MediaBrowserService")));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static int destination(MainActivity activity) {
