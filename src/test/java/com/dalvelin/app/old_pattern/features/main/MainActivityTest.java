@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
@@ -14,6 +16,7 @@ import androidx.navigation.Navigation;
 import com.dalvelin.app.R;
 import com.dalvelin.radio_service.media.MusicService;
 import com.dalvelin.stubs.StubServers;
+import com.sdsmdg.harjot.crollerTest.Croller;
 
 import player.common.media.connection.MusicServiceConnection;
 
@@ -33,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, then the radio stations from the API, and a station plays. */
+/** The app starts: the channel list from the Firebase data, then the radio stations from the API, a station plays, and the sleep timer stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -72,6 +75,43 @@ public class MainActivityTest {
         activity.findViewById(R.id.radioPlayerPlayIcon).performClick();
         settle();
         assertEquals(PlaybackStateCompat.STATE_PAUSED, session.getPlaybackState().getState());
+    }
+
+    @Test
+    public void theSleepTimerFromThePlayerMenuStopsThePlayback() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_radio).performClick();
+        settle();
+        ((View) find(activity.findViewById(R.id.stationsRecyclerView), "Поп Волна").getParent()).performClick();
+        settle();
+        activity.findViewById(R.id.radioPlayerMenuIcon).performClick();
+        ListView menu = listView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < menu.getCount(); i++)
+            if (((MenuItem) menu.getItemAtPosition(i)).getTitle().toString().equals(activity.getString(R.string.radio_player_delay_stop)))
+                menu.performItemClick(null, i, 0);
+        settle();
+        assertEquals(R.id.radioStopFragment, destination(activity));
+        ((Croller) activity.findViewById(R.id.croller)).setProgress(1);
+        activity.findViewById(R.id.startTimerBtn).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cancelTimerBtn).getVisibility());
+
+        MediaControllerCompat session = new MediaControllerCompat(activity, service.getSessionToken());
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.getPlaybackState().getState());
+        long end = System.currentTimeMillis() + 75_000;
+        while (session.getPlaybackState().getState() != PlaybackStateCompat.STATE_STOPPED && System.currentTimeMillis() < end)
+            settle();
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, session.getPlaybackState().getState());
+    }
+
+    private static ListView listView(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = listView(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private MainActivity start() throws InterruptedException {
