@@ -79,7 +79,7 @@ public class AppRunner {
             try {
                 step(line);
             } catch (Exception e) {
-                System.out.println("! " + line + ": " + e);
+                System.out.println("! " + line + ": " + e); e.printStackTrace(System.out);
             }
             print(line);
         }
@@ -160,7 +160,7 @@ public class AppRunner {
         return roots;
     }
 
-    /** A visible view by its id name, else by its text. */
+    /** A visible view by its id name, else by its text or its content description. */
     private View find(String key) {
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
         for (View root : roots()) {
@@ -172,6 +172,9 @@ public class AppRunner {
                     return clickable(v);
             for (View v : all)
                 if (v instanceof TextView && ((TextView) v).getText().toString().contains(key))
+                    return clickable(v);
+            for (View v : all) // an icon's title, as toolbar icons carry it
+                if (v.getContentDescription() != null && v.getContentDescription().toString().equals(key))
                     return clickable(v);
         }
         return null;

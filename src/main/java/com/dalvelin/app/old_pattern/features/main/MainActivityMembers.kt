@@ -6,8 +6,10 @@ import android.graphics.Rect
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
+import androidx.navigation.Navigation
 import com.dalvelin.app.R
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem
 import kotlinx.android.synthetic.main.activity_main.*
@@ -100,13 +102,24 @@ abstract class MainActivityMembers : MainActivityBase() {
 
     fun setChannelsScreenShown(shown: Boolean) = setImageContainerVisible(shown)
 
-    /** Tells the listener the height that the on-screen keyboard covers, at each layout. */
+    /**
+     * Tells the listener the height that the on-screen keyboard covers, at each layout, while the
+     * screen that set it is shown; once that screen is left (its views are gone), it is dropped.
+     */
     fun setKeyboardHeightListener(listener: (Int?) -> Unit) {
         val root = window.decorView
-        root.viewTreeObserver.addOnGlobalLayoutListener {
-            val visible = Rect().also { root.getWindowVisibleDisplayFrame(it) }
-            listener((root.height - visible.bottom).coerceAtLeast(0))
-        }
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
+        val screen = navController.currentDestination
+        root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (navController.currentDestination != screen) {
+                    root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    return
+                }
+                val visible = Rect().also { root.getWindowVisibleDisplayFrame(it) }
+                listener((root.height - visible.bottom).coerceAtLeast(0))
+            }
+        })
     }
 
     /**

@@ -8,6 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, then the radio stations from the API, a station plays, and the sleep timer stops it. */
+/** The app starts: the channel list from the Firebase data, then the radio stations from the API, a station plays, is found by search, and the sleep timer stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -75,6 +76,35 @@ public class MainActivityTest {
         activity.findViewById(R.id.radioPlayerPlayIcon).performClick();
         settle();
         assertEquals(PlaybackStateCompat.STATE_PAUSED, session.getPlaybackState().getState());
+    }
+
+    @Test
+    public void radioSearchFindsStationsKeepsTheSearchAndGoesBackToTheStations() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_radio).performClick();
+        settle();
+        byDescription(activity.getWindow().getDecorView(), activity.getString(R.string.radio_search_title)).performClick();
+        settle();
+        ((EditText) activity.findViewById(R.id.searchEditText)).setText("Хит");
+        settle();
+        assertEquals(List.of("Хит Радио"), texts(activity.findViewById(R.id.radioStationsRecyclerView)));
+
+        activity.findViewById(R.id.clearImageView).performClick();
+        settle();
+        assertEquals(List.of("Хит"), texts(activity.findViewById(R.id.searchHistoryRv)));
+        activity.onBackPressed();
+        settle();
+        assertEquals(R.id.radioFragment, destination(activity));
+    }
+
+    private static View byDescription(View v, String description) {
+        if (description.equals(String.valueOf(v.getContentDescription()))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byDescription(((ViewGroup) v).getChildAt(i), description);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     @Test
