@@ -2,7 +2,8 @@
 # The start command: builds if needed, starts the stand-in servers and the app under Robolectric
 # (the Application and the launcher activity from the manifest), then runs steps, one a line, from
 # the file given or from standard input:
-#   tap ID|TEXT   type ID TEXT   back   menu ID|TITLE   wait MS   png FILE
+#   tap ID|TEXT   type ID TEXT   nav (the toolbar's drawer or up icon)   back   menu ID|TITLE
+#   wait MS   png FILE
 # After each step it prints the current destination and each visible view (id name, class, text).
 set -euo pipefail
 cd "$(dirname "$0")/.."

@@ -119,6 +119,20 @@ public class AppRunner {
                 else throw new IllegalArgumentException("no text field " + q[0]);
                 break;
             }
+            case "nav": { // the toolbar's navigation icon: the drawer or up
+                List<View> all = new ArrayList<>();
+                collect(activity.getWindow().getDecorView(), all);
+                View icon = null;
+                for (View t : all)
+                    if (t instanceof androidx.appcompat.widget.Toolbar)
+                        for (View c : all)
+                            if (c instanceof android.widget.ImageButton && c.getParent() == t
+                                    && ((android.widget.ImageButton) c).getDrawable() == ((androidx.appcompat.widget.Toolbar) t).getNavigationIcon())
+                                icon = c;
+                if (icon == null) throw new IllegalArgumentException("no navigation icon");
+                icon.performClick();
+                break;
+            }
             case "back":
                 activity.onBackPressed();
                 break;
@@ -138,18 +152,30 @@ public class AppRunner {
                 png(arg.isEmpty() ? "target/screen.png" : arg);
                 return;
             default:
-                throw new IllegalArgumentException("steps: tap, type, back, menu, wait, png");
+                throw new IllegalArgumentException("steps: tap, type, nav, back, menu, wait, png");
         }
         waitFor(300);
     }
 
-    /** Runs the main looper for that long, giving the app's background threads real time too. */
+    /**
+     * Runs the main looper for that long, giving the app's background threads real time too, and
+     * draws each frame, as a screen would (a drawer slides open only as it is drawn).
+     */
     private void waitFor(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (activity != null) draw();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    private Bitmap draw() {
+        View root = roots().get(0);
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        return b;
     }
 
     private List<View> roots() {
@@ -228,10 +254,7 @@ public class AppRunner {
     }
 
     private void png(String path) throws Exception {
-        View root = roots().get(0);
-        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
+        Bitmap b = draw();
         try (OutputStream out = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, then the radio stations from the API, a station plays, is found by search, and the sleep timer stops it. */
+/** The app starts: the channel list from the Firebase data, then the radio stations from the API, categories, favourites, search; a station plays, and the sleep timer stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -65,8 +65,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         activity.findViewById(R.id.action_radio).performClick();
         settle();
-        View row = (View) find(activity.findViewById(R.id.stationsRecyclerView), "Хит Радио").getParent();
-        row.performClick();
+        tap(activity.findViewById(R.id.stationsRecyclerView), "Хит Радио");
         settle();
         assertEquals("Хит Радио", ((TextView) activity.findViewById(R.id.radioPlayerStationName)).getText().toString());
         MediaControllerCompat session = new MediaControllerCompat(activity, service.getSessionToken());
@@ -76,6 +75,34 @@ public class MainActivityTest {
         activity.findViewById(R.id.radioPlayerPlayIcon).performClick();
         settle();
         assertEquals(PlaybackStateCompat.STATE_PAUSED, session.getPlaybackState().getState());
+    }
+
+    @Test
+    public void theDrawerOpensTheRadioCategoriesAndACategoryShowsItsSubCategoriesAndStations() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_radio).performClick();
+        settle();
+        tap(activity.findViewById(R.id.menuRecyclerView), activity.getString(R.string.category));
+        settle();
+        assertEquals(R.id.radioCategoryFragment, destination(activity));
+        tap(activity.findViewById(R.id.recyclerView), "Поп");
+        settle();
+        assertEquals(R.id.radioFragment, destination(activity));
+        assertEquals(List.of("Категории", "Поп 80-х", "Станции", "Поп Волна"),
+                texts(activity.findViewById(R.id.stationsRecyclerView)).subList(0, 4));
+    }
+
+    @Test
+    public void theStarKeepsAStationAmongTheFavourites() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_radio).performClick();
+        settle();
+        ((View) find(activity.findViewById(R.id.stationsRecyclerView), "Хит Радио").getParent())
+                .findViewById(R.id.favouriteImageView).performClick();
+        settle();
+        tap(activity.findViewById(R.id.menuRecyclerView), activity.getString(R.string.radio_category_favourites));
+        settle();
+        assertEquals(List.of("Хит Радио"), texts(activity.findViewById(R.id.stationsRecyclerView)));
     }
 
     @Test
@@ -112,7 +139,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         activity.findViewById(R.id.action_radio).performClick();
         settle();
-        ((View) find(activity.findViewById(R.id.stationsRecyclerView), "Поп Волна").getParent()).performClick();
+        tap(activity.findViewById(R.id.stationsRecyclerView), "Поп Волна");
         settle();
         activity.findViewById(R.id.radioPlayerMenuIcon).performClick();
         ListView menu = listView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
@@ -155,6 +182,13 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /** Clicks the row (the clickable view) that shows the text. */
+    private static void tap(View list, String text) {
+        View v = find(list, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
     }
 
     private static TextView find(View v, String text) {
