@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,9 +63,7 @@ public class MainActivityTest {
 
     @Test
     public void aTapOnAStationPlaysItThroughTheMediaServiceAndThePlayerBarPausesIt() throws Exception {
-        MainActivity activity = start();
-        activity.findViewById(R.id.action_radio).performClick();
-        settle();
+        MainActivity activity = startOnTheRadio();
         tap(activity.findViewById(R.id.stationsRecyclerView), "Хит Радио");
         settle();
         assertEquals("Хит Радио", ((TextView) activity.findViewById(R.id.radioPlayerStationName)).getText().toString());
@@ -79,9 +78,7 @@ public class MainActivityTest {
 
     @Test
     public void theDrawerOpensTheRadioCategoriesAndACategoryShowsItsSubCategoriesAndStations() throws Exception {
-        MainActivity activity = start();
-        activity.findViewById(R.id.action_radio).performClick();
-        settle();
+        MainActivity activity = startOnTheRadio();
         tap(activity.findViewById(R.id.menuRecyclerView), activity.getString(R.string.category));
         settle();
         assertEquals(R.id.radioCategoryFragment, destination(activity));
@@ -94,9 +91,7 @@ public class MainActivityTest {
 
     @Test
     public void theStarKeepsAStationAmongTheFavourites() throws Exception {
-        MainActivity activity = start();
-        activity.findViewById(R.id.action_radio).performClick();
-        settle();
+        MainActivity activity = startOnTheRadio();
         ((View) find(activity.findViewById(R.id.stationsRecyclerView), "Хит Радио").getParent())
                 .findViewById(R.id.favouriteImageView).performClick();
         settle();
@@ -107,10 +102,9 @@ public class MainActivityTest {
 
     @Test
     public void radioSearchFindsStationsKeepsTheSearchAndGoesBackToTheStations() throws Exception {
-        MainActivity activity = start();
-        activity.findViewById(R.id.action_radio).performClick();
-        settle();
-        byDescription(activity.getWindow().getDecorView(), activity.getString(R.string.radio_search_title)).performClick();
+        MainActivity activity = startOnTheRadio();
+        String search = activity.getString(R.string.radio_search_title);
+        first(activity.getWindow().getDecorView(), v -> search.equals(String.valueOf(v.getContentDescription()))).performClick();
         settle();
         ((EditText) activity.findViewById(R.id.searchEditText)).setText("Хит");
         settle();
@@ -124,25 +118,14 @@ public class MainActivityTest {
         assertEquals(R.id.radioFragment, destination(activity));
     }
 
-    private static View byDescription(View v, String description) {
-        if (description.equals(String.valueOf(v.getContentDescription()))) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byDescription(((ViewGroup) v).getChildAt(i), description);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     @Test
     public void theSleepTimerFromThePlayerMenuStopsThePlayback() throws Exception {
-        MainActivity activity = start();
-        activity.findViewById(R.id.action_radio).performClick();
-        settle();
+        MainActivity activity = startOnTheRadio();
         tap(activity.findViewById(R.id.stationsRecyclerView), "Поп Волна");
         settle();
         activity.findViewById(R.id.radioPlayerMenuIcon).performClick();
-        ListView menu = listView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView menu = (ListView) first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                v -> v instanceof ListView);
         for (int i = 0; i < menu.getCount(); i++)
             if (((MenuItem) menu.getItemAtPosition(i)).getTitle().toString().equals(activity.getString(R.string.radio_player_delay_stop)))
                 menu.performItemClick(null, i, 0);
@@ -161,14 +144,11 @@ public class MainActivityTest {
         assertEquals(PlaybackStateCompat.STATE_STOPPED, session.getPlaybackState().getState());
     }
 
-    private static ListView listView(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = listView(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
+    private MainActivity startOnTheRadio() throws InterruptedException {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_radio).performClick();
+        settle();
+        return activity;
     }
 
     private MainActivity start() throws InterruptedException {
@@ -192,10 +172,14 @@ public class MainActivityTest {
     }
 
     private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        return (TextView) first(v, x -> x instanceof TextView && ((TextView) x).getText().toString().equals(text));
+    }
+
+    private static View first(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = first(((ViewGroup) v).getChildAt(i), p);
                 if (found != null) return found;
             }
         return null;
