@@ -35,10 +35,11 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, then the radio stations from the API, categories, favourites, search; a station plays, and the sleep timer stops it. */
+/** The app starts: the channel list from the Firebase data, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, a station plays, and the sleep timer stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -59,6 +60,23 @@ public class MainActivityTest {
         settle();
         assertEquals(R.id.radioFragment, destination(activity));
         assertTrue(texts(activity.findViewById(R.id.stationsRecyclerView)).contains("Поп Волна"));
+    }
+
+    @Test
+    public void aChannelGoesToPictureInPictureOverTheChannelsUntilClosed() throws Exception {
+        MainActivity activity = start();
+        tap(activity.findViewById(R.id.rvChannel), "Городской");
+        settle();
+        activity.findViewById(R.id.pipBtn).performClick();
+        settle();
+        activity.onBackPressed();
+        settle();
+        assertEquals(R.id.channelsFragment, destination(activity));
+        assertTrue(activity.findViewById(R.id.pipExoPlayerView).isShown());
+
+        activity.findViewById(R.id.pipCloseBtn).performClick();
+        settle();
+        assertFalse(activity.findViewById(R.id.pipExoPlayerView).isShown());
     }
 
     @Test
