@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
+import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
 import com.dalvelin.app.R
 import com.dalvelin.app.old_pattern.features.channels.ChannelItem
@@ -22,6 +23,7 @@ abstract class MainActivityMembers : MainActivityBase() {
 
     private val main get() = this as MainActivity
     private var scrollListener: ((Int?) -> Unit)? = null
+    private var scrollScreen: NavDestination? = null
     private var updateDialog: AlertDialog? = null
 
     fun onFragmentResumed() = drawerLayout.closeDrawer(GravityCompat.START)
@@ -64,14 +66,18 @@ abstract class MainActivityMembers : MainActivityBase() {
 
     fun setScrollListener(listener: (Int?) -> Unit) {
         scrollListener = listener
+        scrollScreen = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination
     }
 
-    /** D-pad up and down scroll the screen that asked for it by a third of the window. */
+    /** D-pad up and down scroll the screen that asked for it, while it is shown, by a third of the window. */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         val step = window.decorView.height / 3
+        val listener = scrollListener.takeIf {
+            Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination == scrollScreen
+        }
         when (keyCode) {
-            KeyEvent.KEYCODE_DPAD_DOWN -> scrollListener?.invoke(step)
-            KeyEvent.KEYCODE_DPAD_UP -> scrollListener?.invoke(-step)
+            KeyEvent.KEYCODE_DPAD_DOWN -> listener?.invoke(step)
+            KeyEvent.KEYCODE_DPAD_UP -> listener?.invoke(-step)
         }
         return super.onKeyDown(keyCode, event)
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, a station plays, and the sleep timer stops it. */
+/** The app starts: the channel list from the Firebase data, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, the D-pad scrolls the FAQ, a station plays, and the sleep timer stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -80,10 +81,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aTapOnAStationPlaysItThroughTheMediaServiceAndThePlayerBarPausesIt() throws Exception {
-        MainActivity activity = startOnTheRadio();
-        tap(activity.findViewById(R.id.stationsRecyclerView), "Хит Радио");
+    public void theDPadScrollsTheFaqOnlyWhileItIsShown() throws Exception {
+        MainActivity activity = start();
+        tap(activity.findViewById(R.id.menuRecyclerView), activity.getString(R.string.channels_faq_menu_title));
         settle();
+        assertEquals(R.id.channelsFaqFragment, destination(activity));
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        settle();
+        View faq = activity.findViewById(R.id.scrollView);
+        faq.computeScroll(); // a smooth scroll moves as the next frame is drawn
+        assertTrue(faq.getScrollY() > 0);
+
+        activity.onBackPressed();
+        settle();
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        settle();
+        assertEquals(R.id.channelsFragment, destination(activity));
+    }
+
+    @Test
+    public void aTapOnAStationPlaysItThroughTheMediaServiceAndThePlayerBarPausesIt() throws Exception {
+        MainActivity activity = startPlaying("Хит Радио");
         assertEquals("Хит Радио", ((TextView) activity.findViewById(R.id.radioPlayerStationName)).getText().toString());
         MediaControllerCompat session = new MediaControllerCompat(activity, service.getSessionToken());
         assertEquals(PlaybackStateCompat.STATE_PLAYING, session.getPlaybackState().getState());
@@ -138,9 +156,7 @@ public class MainActivityTest {
 
     @Test
     public void theSleepTimerFromThePlayerMenuStopsThePlayback() throws Exception {
-        MainActivity activity = startOnTheRadio();
-        tap(activity.findViewById(R.id.stationsRecyclerView), "Поп Волна");
-        settle();
+        MainActivity activity = startPlaying("Поп Волна");
         activity.findViewById(R.id.radioPlayerMenuIcon).performClick();
         ListView menu = (ListView) first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                 v -> v instanceof ListView);
@@ -160,6 +176,13 @@ public class MainActivityTest {
         while (session.getPlaybackState().getState() != PlaybackStateCompat.STATE_STOPPED && System.currentTimeMillis() < end)
             settle();
         assertEquals(PlaybackStateCompat.STATE_STOPPED, session.getPlaybackState().getState());
+    }
+
+    private MainActivity startPlaying(String station) throws InterruptedException {
+        MainActivity activity = startOnTheRadio();
+        tap(activity.findViewById(R.id.stationsRecyclerView), station);
+        settle();
+        return activity;
     }
 
     private MainActivity startOnTheRadio() throws InterruptedException {
