@@ -1,122 +1,30 @@
 package com.dalvelin.app.presentation.ui.show_tv_channel.epoxy;
 
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.GeneratedModel;
-import com.dalvelin.app.R;
-import com.dalvelin.app.features.channel.epoxy.WeekProgramModelBase;
+import com.dalvelin.app.features.channel.epoxy.WeekProgramModel;
 
 /**
- * A programme of WeekProgramController, with the setters it calls.
+ * A programme of WeekProgramController: the features/ programme row, with the setters under the
+ * names it calls.
  */
-public class WeekProgramItemModel extends WeekProgramModelBase implements GeneratedModel<WeekProgramModelBase.Holder> {
-
-    @Override
-    public WeekProgramItemModel id(long id) {
-        super.id(id);
-        return this;
-    }
-
-    @Override
-    public WeekProgramItemModel id(Number... ids) {
-        super.id(ids);
-        return this;
-    }
+public class WeekProgramItemModel extends WeekProgramModel {
 
     public WeekProgramItemModel startTime(String value) {
-        onMutation();
-        this.time = value;
-        return this;
-    }
-
-    public WeekProgramItemModel name(String value) {
-        onMutation();
-        this.name = value;
+        time(value);
         return this;
     }
 
     public WeekProgramItemModel previous(boolean value) {
-        onMutation();
-        setPrevious(value);
+        isPrevious(value);
         return this;
     }
 
     public WeekProgramItemModel current(boolean value) {
-        onMutation();
-        setCurrent(value);
+        isCurrent(value);
         return this;
     }
 
     public WeekProgramItemModel light(boolean value) {
-        onMutation();
-        setLight(value);
+        isLight(value);
         return this;
-    }
-
-    @Override
-    protected WeekProgramModelBase.Holder createNewHolder() {
-        return new WeekProgramModelBase.Holder();
-    }
-
-    @Override
-    protected int getDefaultLayout() {
-        return R.layout.item_week_program;
-    }
-
-    @Override
-    public void handlePreBind(EpoxyViewHolder holder, WeekProgramModelBase.Holder object, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    public void handlePostBind(WeekProgramModelBase.Holder object, int position) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public void addTo(EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
-    }
-
-    /**
-     * Actions count by whether they are set, not by identity, so a rebuilt row with a new action
-     * object stays equal.
-     */
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof WeekProgramItemModel)) return false;
-        if (!super.equals(o)) return false;
-        WeekProgramItemModel that = (WeekProgramItemModel) o;
-        if (time != null ? !time.equals(that.time) : that.time != null) return false;
-        if (name != null ? !name.equals(that.name) : that.name != null) return false;
-        if (isPrevious() != that.isPrevious()) return false;
-        if (isCurrent() != that.isCurrent()) return false;
-        if (isLight() != that.isLight()) return false;
-        return true;
-    }
-
-    @Override
-    public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (time != null ? time.hashCode() : 0);
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (isPrevious() ? 1 : 0);
-        result = 31 * result + (isCurrent() ? 1 : 0);
-        result = 31 * result + (isLight() ? 1 : 0);
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        return "WeekProgramItemModel{"
-                + "startTime=" + time
-                + ", name=" + name
-                + ", previous=" + isPrevious()
-                + ", current=" + isCurrent()
-                + ", light=" + isLight()
-                + "}"
-                + super.toString();
     }
 }
