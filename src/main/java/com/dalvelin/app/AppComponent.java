@@ -159,7 +159,7 @@ public final class AppComponent extends BaseComponent {
 
     // The provider fields are filled lazily without a lock. Two threads may each create a
     // provider, but the providers hold nothing except an id, so either one gives the same result.
-    private volatile Provider<e.c.a.c.a> cacheProvider;
+    private volatile Provider<media.player.service.connection.MusicServiceConnection> cacheProvider;
 
     // This provider hands out the single SleepTimer kept in radioStopPresenter. cacheProvider, by
     // contrast, builds a fresh value on every get().
@@ -193,19 +193,19 @@ public final class AppComponent extends BaseComponent {
 
     // This is not cached. Each call, including each cacheProvider().get(), goes through
     // provideMediaBrowser again.
-    private e.c.a.c.a createCache() {
+    private media.player.service.connection.MusicServiceConnection createCache() {
         return MediaBrowserFactory.provideMediaBrowser(retrofitModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     // The id passed to SwitchingProvider must match the case that builds this type in
     // SwitchingProvider.get(). A wrong id gives a ClassCastException at the caller, not here.
-    private Provider<e.c.a.c.a> cacheProvider() {
+    private Provider<media.player.service.connection.MusicServiceConnection> cacheProvider() {
         Object local = cacheProvider;
         if (local == null) {
             local = new SwitchingProvider<>(0);
-            cacheProvider = (Provider<e.c.a.c.a>) local;
+            cacheProvider = (Provider<media.player.service.connection.MusicServiceConnection>) local;
         }
-        return (Provider<e.c.a.c.a>) local;
+        return (Provider<media.player.service.connection.MusicServiceConnection>) local;
     }
 
     // Each store field below starts as its own f.b.d_2 instance, and the lock is taken on that

@@ -13,10 +13,9 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * The app's connection to its media service (com.dalvelin.radio_service.media.MusicService): a
  * MediaBrowserCompat that connects on creation, and, once connected, a media controller whose
- * playback state and now-playing metadata are published as LiveData. The same connection is known
- * as e.c.a.c.a (AppComponent, MainViewModel) and as
- * player.common.media.connection.MusicServiceConnection (MediaBrowserModule), which makes the one
- * instance through its Companion.getInstance.
+ * playback state and now-playing metadata are published as LiveData. MediaBrowserModule knows it as
+ * player.common.media.connection.MusicServiceConnection, which makes the one instance through its
+ * Companion.getInstance.
  */
 public class MusicServiceConnection {
 

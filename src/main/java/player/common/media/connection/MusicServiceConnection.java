@@ -7,7 +7,7 @@ import android.content.Context;
  * MusicServiceConnection (media.player.service.connection) under the name that MediaBrowserModule
  * uses; Companion.getInstance makes the one connection of the process.
  */
-public final class MusicServiceConnection extends e.c.a.c.a {
+public final class MusicServiceConnection extends media.player.service.connection.MusicServiceConnection {
 
     public static final Companion Companion = new Companion();
 

@@ -18,7 +18,7 @@ import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread
 import com.dalvelin.app.old_pattern.core.platform.resource.MutableLiveResource
 import com.dalvelin.app.old_pattern.core.platform.resource.SingleLiveEvent
 import com.tbruyelle.rxpermissions3.RxPermissions
-import e.c.a.c.a
+import media.player.service.connection.MusicServiceConnection
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class TvChannelViewModel(
     private val getChannelsUseCase: GetChannelsUseCase,
     private val getAppVersionUseCase: AppVersionUseCase,
-    private val musicServiceConnection: a,
+    private val musicServiceConnection: MusicServiceConnection,
     private val channelLastSearchAddUseCase: ChannelLastSearchAddUseCase,
     private val channelLastSearchGetUseCase: ChannelLastSearchGetUseCase,
     private val channelsListViewTypeGetUseCase: GridTypeUseCase,
@@ -97,7 +97,7 @@ class TvChannelViewModel(
     }
 
     fun stopPlayback() {
-        val transportControls = musicServiceConnection.i()
+        val transportControls = musicServiceConnection.transportControls
         transportControls?.stop()
     }
 

@@ -24,7 +24,7 @@ public final class TvChannelViewModelFactory implements androidx.hilt.lifecycle.
 
     private final javax.inject.Provider<AppVersionUseCase> channelDataSourceProvider;
 
-    private final javax.inject.Provider<e.c.a.c.a> cacheProvider;
+    private final javax.inject.Provider<media.player.service.connection.MusicServiceConnection> cacheProvider;
 
     private final javax.inject.Provider<ChannelLastSearchAddUseCase> favouritesProvider;
 
@@ -40,7 +40,7 @@ public final class TvChannelViewModelFactory implements androidx.hilt.lifecycle.
     TvChannelViewModelFactory(
         javax.inject.Provider<GetChannelsUseCase> channelsRepositoryProvider,
         javax.inject.Provider<AppVersionUseCase> channelDataSourceProvider,
-        javax.inject.Provider<e.c.a.c.a> cacheProvider,
+        javax.inject.Provider<media.player.service.connection.MusicServiceConnection> cacheProvider,
         javax.inject.Provider<ChannelLastSearchAddUseCase> favouritesProvider,
         javax.inject.Provider<ChannelLastSearchGetUseCase> channelFilterProvider,
         javax.inject.Provider<GridTypeUseCase> channelSorterProvider,

@@ -17,7 +17,7 @@ public final class TvChannelViewModelFactoryProvider implements javax.inject.Pro
 
     private final javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider;
 
-    private final javax.inject.Provider<e.c.a.c.a> getVideoLinkUseCaseProvider;
+    private final javax.inject.Provider<media.player.service.connection.MusicServiceConnection> getVideoLinkUseCaseProvider;
 
     private final javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider;
 
@@ -29,7 +29,7 @@ public final class TvChannelViewModelFactoryProvider implements javax.inject.Pro
 
     private final javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider;
 
-    public TvChannelViewModelFactoryProvider(javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider, javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider, javax.inject.Provider<e.c.a.c.a> getVideoLinkUseCaseProvider, javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider, javax.inject.Provider<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider, javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider, javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider, javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider) {
+    public TvChannelViewModelFactoryProvider(javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider, javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider, javax.inject.Provider<media.player.service.connection.MusicServiceConnection> getVideoLinkUseCaseProvider, javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider, javax.inject.Provider<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider, javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider, javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider, javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider) {
         this.getChannelsUseCaseProvider = getChannelsUseCaseProvider;
         this.getAppVersionUseCaseProvider = getAppVersionUseCaseProvider;
         this.getVideoLinkUseCaseProvider = getVideoLinkUseCaseProvider;
@@ -49,7 +49,7 @@ public final class TvChannelViewModelFactoryProvider implements javax.inject.Pro
     public static TvChannelViewModelFactory create(
         javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider,
         javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider,
-        javax.inject.Provider<e.c.a.c.a> getVideoLinkUseCaseProvider,
+        javax.inject.Provider<media.player.service.connection.MusicServiceConnection> getVideoLinkUseCaseProvider,
         javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider,
         javax.inject.Provider<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider,
         javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider,

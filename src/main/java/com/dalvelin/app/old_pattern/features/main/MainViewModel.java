@@ -21,16 +21,16 @@ import java.util.List;
 
 /**
  * Keeps the player view state in step with the music service connection. Playback requests go
- * through the controls returned by musicServiceConnection.i().
+ * through the controls returned by musicServiceConnection.getTransportControls().
  */
 public final class MainViewModel extends ViewModel {
-    private final e.c.a.c.a musicServiceConnection;
+    private final media.player.service.connection.MusicServiceConnection musicServiceConnection;
     private final String tag = MainViewModel.class.getSimpleName();
     private List<RadioStation> playlist = CollectionsKt.emptyList();
     private MutableLiveData<PlayerData> playerData;
     private MutableLiveData<RadioPlayerViewState> viewState;
 
-    public MainViewModel(e.c.a.c.a musicServiceConnection) {
+    public MainViewModel(media.player.service.connection.MusicServiceConnection musicServiceConnection) {
         Intrinsics.checkNotNullParameter(musicServiceConnection, "musicServiceConnection");
         this.musicServiceConnection = musicServiceConnection;
         this.playerData = new MutableLiveData<>(null);
@@ -39,7 +39,7 @@ public final class MainViewModel extends ViewModel {
         this.viewState = new MutableLiveData<>(new RadioPlayerViewState(null, null, null, null, false, false, false));
         new MutableLiveData<>(Boolean.FALSE);
         new MutableLiveData<>(Boolean.FALSE);
-        musicServiceConnection.h().observeForever(new Observer<PlaybackStateCompat>() {
+        musicServiceConnection.getPlaybackState().observeForever(new Observer<PlaybackStateCompat>() {
             @Override
             public final void onChanged(PlaybackStateCompat playbackStateCompat) {
                 MutableLiveData<RadioPlayerViewState> viewState = MainViewModel.this.getViewState();
@@ -60,7 +60,7 @@ public final class MainViewModel extends ViewModel {
                 viewState.setValue(radioPlayerViewState);
             }
         });
-        musicServiceConnection.g().observeForever(new Observer<MediaMetadataCompat>() {
+        musicServiceConnection.getNowPlaying().observeForever(new Observer<MediaMetadataCompat>() {
             @Override
             public final void onChanged(MediaMetadataCompat mediaMetadataCompat) {
                 MutableLiveData<RadioPlayerViewState> viewState = MainViewModel.this.getViewState();
@@ -111,9 +111,9 @@ public final class MainViewModel extends ViewModel {
 
     public final void playMedia(String mediaId, List<MediaMetadataCompat> playlistItems, boolean pauseIfPlaying) {
         Intrinsics.checkNotNullParameter(mediaId, "mediaId");
-        MediaMetadataCompat nowPlaying = (MediaMetadataCompat) this.musicServiceConnection.g().getValue();
-        MediaControllerCompat.TransportControls transportControls = this.musicServiceConnection.i();
-        PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat) this.musicServiceConnection.h().getValue();
+        MediaMetadataCompat nowPlaying = (MediaMetadataCompat) this.musicServiceConnection.getNowPlaying().getValue();
+        MediaControllerCompat.TransportControls transportControls = this.musicServiceConnection.getTransportControls();
+        PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat) this.musicServiceConnection.getPlaybackState().getValue();
         // A fresh request goes out unless the state is 6, 3 or 2 and mediaId matches the MEDIA_ID
         // now playing. Otherwise the same item is toggled.
         if (!(playbackStateCompat != null && (playbackStateCompat.getState() == 6 || playbackStateCompat.getState() == 3 || playbackStateCompat.getState() == 2)) || !Intrinsics.areEqual(mediaId, nowPlaying != null ? nowPlaying.getString("android.media.metadata.MEDIA_ID") : null)) {
@@ -122,7 +122,7 @@ public final class MainViewModel extends ViewModel {
                 transportControls.playFromMediaId(mediaId, MediaKeys.playlistExtras(playlistItems));
             }
         } else {
-            PlaybackStateCompat playbackState = (PlaybackStateCompat) this.musicServiceConnection.h().getValue();
+            PlaybackStateCompat playbackState = (PlaybackStateCompat) this.musicServiceConnection.getPlaybackState().getValue();
             if (playbackState != null) {
                 Intrinsics.checkNotNullExpressionValue(playbackState, "playbackState");
                 boolean isPlaying = true;
@@ -163,7 +163,7 @@ public final class MainViewModel extends ViewModel {
     }
 
     public final void stopPlayback() {
-        MediaControllerCompat.TransportControls transportControls = this.musicServiceConnection.i();
+        MediaControllerCompat.TransportControls transportControls = this.musicServiceConnection.getTransportControls();
         // Without transport controls this does nothing.
         if (transportControls != null) {
             transportControls.stop();

@@ -7,7 +7,7 @@ public final class MainViewModelCreator {
     private MainViewModelCreator() {
     }
 
-    public static MainViewModelFactory create(javax.inject.Provider<e.c.a.c.a> musicServiceConnectionProvider) {
+    public static MainViewModelFactory create(javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider) {
         return MainViewModelFactoryCreator.newInstance(musicServiceConnectionProvider);
     }
 }

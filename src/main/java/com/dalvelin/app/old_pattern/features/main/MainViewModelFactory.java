@@ -3,9 +3,9 @@ package com.dalvelin.app.old_pattern.features.main;
 import androidx.lifecycle.SavedStateHandle;
 
 public final class MainViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory<MainViewModel> {
-    private final javax.inject.Provider<e.c.a.c.a> musicServiceConnectionProvider;
+    private final javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider;
 
-    MainViewModelFactory(javax.inject.Provider<e.c.a.c.a> musicServiceConnectionProvider) {
+    MainViewModelFactory(javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider) {
         this.musicServiceConnectionProvider = musicServiceConnectionProvider;
     }
 

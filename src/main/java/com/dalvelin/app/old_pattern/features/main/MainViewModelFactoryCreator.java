@@ -1,9 +1,9 @@
 package com.dalvelin.app.old_pattern.features.main;
 
 public final class MainViewModelFactoryCreator implements javax.inject.Provider {
-    private final javax.inject.Provider<e.c.a.c.a> musicServiceConnectionProvider;
+    private final javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider;
 
-    public MainViewModelFactoryCreator(javax.inject.Provider<e.c.a.c.a> musicServiceConnectionProvider) {
+    public MainViewModelFactoryCreator(javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider) {
         this.musicServiceConnectionProvider = musicServiceConnectionProvider;
     }
 
@@ -15,7 +15,7 @@ public final class MainViewModelFactoryCreator implements javax.inject.Provider 
     /**
      * The factory constructor is package-private, and this is the public way to build one.
      */
-    public static MainViewModelFactory newInstance(javax.inject.Provider<e.c.a.c.a> musicServiceConnectionProvider) {
+    public static MainViewModelFactory newInstance(javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider) {
         return new MainViewModelFactory(musicServiceConnectionProvider);
     }
 }

@@ -29,7 +29,7 @@ class AdClickOpener {
         // Only the first loader in the map is used
         val streamAdsLoader: ajd = internalStreamAdsLoaders.values.firstOrNull() as ajd
         val ad = streamAdsLoader.currentAd
-        // The cast to c_2 throws if the current ad is of another type.
+        // The cast to c throws if the current ad is of another type.
         val clickUrl = (ad as c).clickThruUrl
         val intent = Intent().apply {
             // The URL is opened in a browser from the given context.
