@@ -208,7 +208,7 @@ public final class AppComponent extends BaseComponent {
         return (Provider<media.player.service.connection.MusicServiceConnection>) local;
     }
 
-    // Each store field below starts as its own f.b.d_2 instance, and the lock is taken on that
+    // Each store field below starts as its own MemoizedSentinel, and the lock is taken on that
     // instance, so building one store never blocks a thread building another. The field is re-read
     // inside the lock because another thread may have replaced it while this one waited.
     private NewsHolder getPreferencesStore() {

@@ -22,6 +22,6 @@ public final class BookmarkViewModel extends BaseViewModel {
 
     public final void updateFavourites(List<ChannelItem> list) {
         // Publishes the list to observers of the favourites store.
-        this.favourites.m(list);
+        this.favourites.postSuccess(list);
     }
 }

@@ -49,7 +49,7 @@ public final class CategoryViewModel extends BaseViewModel {
                         items.add(value);
                     }
                 }
-                categories.m(items);
+                categories.postSuccess(items);
             }
         });
     }

@@ -5,7 +5,6 @@ import android.util.Log
 import com.dalvelin.app.core.base.BaseViewModel
 import com.dalvelin.app.core.base.livedata.ListStore
 import com.dalvelin.app.core.base.livedata.LiveData
-import com.dalvelin.app.core.base.livedata.m
 import com.dalvelin.app.old_pattern.core.platform.observeOnMainThread
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.DataSnapshot
@@ -55,7 +54,7 @@ class TvChannelViewModel : BaseViewModel() {
                     }
                 }
 
-                channels.m(list.toList())
+                channels.postSuccess(list.toList())
             }
 
             override fun onCancelled(error: DatabaseError) {

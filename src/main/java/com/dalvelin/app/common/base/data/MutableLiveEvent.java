@@ -3,11 +3,11 @@ package com.dalvelin.app.common.base.data;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * LiveData of Resource values; m publishes a new value from any thread.
+ * LiveData of Resource values; postSuccess publishes a new value from any thread.
  */
 public class MutableLiveEvent<T> extends MutableLiveData<Resource<T>> {
 
-    public final void m(T value) {
+    public final void postSuccess(T value) {
         postValue(new Resource<>(value));
     }
 }

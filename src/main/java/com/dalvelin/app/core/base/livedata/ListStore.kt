@@ -4,11 +4,9 @@ import com.dalvelin.app.old_pattern.core.platform.resource.LiveResource
 import com.dalvelin.app.old_pattern.core.platform.resource.MutableLiveResource
 
 /**
- * old_pattern's MutableLiveResource, which its twin view model uses for the channel list: m posts a
- * success, doIfSuccess reads one.
+ * old_pattern's MutableLiveResource, which its twin view model uses for the channel list:
+ * postSuccess posts a success, doIfSuccess reads one.
  */
 typealias ListStore<T> = MutableLiveResource<T>
-
-fun <T> MutableLiveResource<T>.m(value: T) = postSuccess(value)
 
 fun <T> LiveResource<out T>.doIfSuccess(block: (T) -> Unit) = ifSuccess(block)

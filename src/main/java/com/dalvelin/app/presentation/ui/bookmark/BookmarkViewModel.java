@@ -20,7 +20,7 @@ public final class BookmarkViewModel extends BaseViewModel {
     public final void setChannels(List<ChannelItem> data) {
         // The fragment calls this with the list parsed from preferences; observers get it as a
         // single event.
-        this.channels.m(data);
+        this.channels.postSuccess(data);
     }
 
     public BookmarkViewModel() {

@@ -69,7 +69,7 @@ public final class CategoryViewModel extends BaseViewModel {
             }
 
             // Each change publishes the whole list again, not a diff.
-            getCategoriesOf(CategoryViewModel.this).m((List)collection);
+            getCategoriesOf(CategoryViewModel.this).postSuccess((List)collection);
          }
       }));
    }

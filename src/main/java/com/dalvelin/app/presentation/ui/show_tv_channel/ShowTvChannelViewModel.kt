@@ -85,7 +85,7 @@ class ShowTvChannelViewModel : BaseViewModel() {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // The cast throws if "keys" is not a map or "key" is not a string. onCancelled
                 // does nothing, so the key is then never set.
-                key.m((snapshot.value as HashMap<*, *>)["key"] as String)
+                key.postSuccess((snapshot.value as HashMap<*, *>)["key"] as String)
             }
 
         })

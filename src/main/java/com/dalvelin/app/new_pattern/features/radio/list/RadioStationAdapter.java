@@ -120,7 +120,7 @@ public final class RadioStationAdapter extends BaseMultiItemQuickAdapter<RadioSt
     }
 
     /**
-     * With several payloads queued, only the one returned by j_2.z(payloads) is applied, and
+     * With several payloads queued, only the first (CollectionsKt.firstOrNull) is applied, and
      * anything that is not a RadioStationPayload is ignored.
      */
     @Override
