@@ -29,7 +29,6 @@ public class MusicServiceConnection {
             .build();
 
     private final Context context;
-    private final MutableLiveData<Boolean> connected = new MutableLiveData<>(false);
     private final MutableLiveData<PlaybackStateCompat> playbackState = new MutableLiveData<>(EMPTY_PLAYBACK_STATE);
     private final MutableLiveData<MediaMetadataCompat> nowPlaying = new MutableLiveData<>(NOTHING_PLAYING);
     private final MediaBrowserCompat mediaBrowser;
@@ -39,10 +38,6 @@ public class MusicServiceConnection {
         this.context = context;
         this.mediaBrowser = new MediaBrowserCompat(context, serviceComponent, new ConnectionCallback(), null);
         this.mediaBrowser.connect();
-    }
-
-    public final LiveData<Boolean> isConnected() {
-        return connected;
     }
 
     /** The service's playback state; EMPTY_PLAYBACK_STATE until it tells one. */
@@ -77,17 +72,6 @@ public class MusicServiceConnection {
             PlaybackStateCompat state = controller.getPlaybackState();
             playbackState.postValue(state != null ? state : EMPTY_PLAYBACK_STATE);
             nowPlaying.postValue(orNothingPlaying(controller.getMetadata()));
-            connected.postValue(true);
-        }
-
-        @Override
-        public void onConnectionSuspended() {
-            connected.postValue(false);
-        }
-
-        @Override
-        public void onConnectionFailed() {
-            connected.postValue(false);
         }
     }
 
@@ -105,7 +89,6 @@ public class MusicServiceConnection {
         /** The service is gone: connect again, so that the next play reaches a new one. */
         @Override
         public void onSessionDestroyed() {
-            connected.postValue(false);
             mediaController = null;
             mediaBrowser.disconnect();
             mediaBrowser.connect();

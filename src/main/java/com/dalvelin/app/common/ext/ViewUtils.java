@@ -1,7 +1,6 @@
 package com.dalvelin.app.common.ext;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import com.dalvelin.app.favourites.ext.ViewVisibilityKt;
@@ -35,12 +34,6 @@ public final class ViewUtils {
 
     public static void setVisible(View view, boolean visible) {
         ViewVisibilityKt.setVisibleOrGone(view, visible);
-    }
-
-    public static void setViewHeight(View view, int height) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = height;
-        view.setLayoutParams(params);
     }
 
     /**

@@ -83,13 +83,6 @@ fun BaseActivity.setAfterSlideListener(listener: (Boolean) -> Unit) =
 // The main activity
 
 /**
- * The bottom padding that keeps the programme list clear of the ads banner.
- */
-fun MainActivity.requestBottomPadding(gotPadding: (Int?) -> Unit) = getAdsWebViewHeight(gotPadding)
-
-fun MainActivity.showBottomBar(show: Boolean) = setBottomNavVisible(show)
-
-/**
  * Runs when the picture-in-picture player is closed, so that this screen plays again.
  */
 fun MainActivity.setOnPlayerRestart(onRestart: () -> Unit) {
