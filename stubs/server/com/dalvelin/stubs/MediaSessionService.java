@@ -3,13 +3,12 @@
  * session's binder does nothing, so no controller reaches the session). Registered as shadows in
  * src/test/resources/robolectric.properties. Each MediaSession gets a session binder kept in this
  * process: its controller binder hands the controllers' transport calls (play, pause, stop,
- * playFromMediaId, sendCommand, ...) to the session's callback as the system would, keeps the
- * metadata, playback state and flags that the session sets, and tells the controllers' callbacks
- * of each change. MediaController then runs as written, over that controller binder.
+ * playFromMediaId, ...) to the session's callback as the system would, keeps the metadata that
+ * the session sets, and tells the controllers' callbacks of each metadata and playback state.
+ * MediaController then runs as written, over that controller binder.
  */
 package com.dalvelin.stubs;
 
-import android.content.Context;
 import android.media.MediaMetadata;
 import android.media.session.ISession;
 import android.media.session.ISessionController;
@@ -24,7 +23,6 @@ import android.os.Process;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaSessionManager;
 
 import java.lang.reflect.InvocationTargetException;
@@ -35,13 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(MediaSessionManager.class)
 public class MediaSessionService extends ShadowMediaSessionManager {
-    @RealObject
-    private MediaSessionManager manager;
-
     @Implementation
     protected ISession createSession(MediaSession.CallbackStub session, String tag, Bundle sessionInfo) {
-        Context context = org.robolectric.util.ReflectionHelpers.getField(manager, "mContext");
-        return new Session(session, context.getPackageName(), tag).binder;
+        return new Session(session).binder;
     }
 
     /** MediaController unshadowed: it talks to the controller binder of its session's token. */
@@ -51,19 +45,13 @@ public class MediaSessionService extends ShadowMediaSessionManager {
 
     private static final class Session {
         final MediaSession.CallbackStub callback;
-        final String packageName;
-        final String tag;
         final List<ISessionControllerCallback> controllers = new CopyOnWriteArrayList<>();
         MediaMetadata metadata;
-        PlaybackState playbackState;
-        long flags;
         final ISessionController controller;
         final ISession binder;
 
-        Session(MediaSession.CallbackStub callback, String packageName, String tag) {
+        Session(MediaSession.CallbackStub callback) {
             this.callback = callback;
-            this.packageName = packageName;
-            this.tag = tag;
             controller = binder(ISessionController.class, this::onController);
             binder = binder(ISession.class, this::onSession);
         }
@@ -72,51 +60,26 @@ public class MediaSessionService extends ShadowMediaSessionManager {
             switch (m.getName()) {
                 case "getController":
                     return controller;
-                case "setFlags":
-                    flags = (Integer) a[0];
-                    return null;
                 case "setMetadata":
                     metadata = (MediaMetadata) a[0];
                     for (ISessionControllerCallback c : controllers) c.onMetadataChanged(metadata);
                     return null;
                 case "setPlaybackState":
-                    playbackState = (PlaybackState) a[0];
-                    for (ISessionControllerCallback c : controllers) c.onPlaybackStateChanged(playbackState);
-                    return null;
-                case "sendEvent":
-                    for (ISessionControllerCallback c : controllers) c.onEvent((String) a[0], (Bundle) a[1]);
-                    return null;
-                case "destroySession":
-                    for (ISessionControllerCallback c : controllers) c.onSessionDestroyed();
-                    controllers.clear();
+                    for (ISessionControllerCallback c : controllers) c.onPlaybackStateChanged((PlaybackState) a[0]);
                     return null;
                 default:
                     return none(m);
             }
         }
 
+        /** Transport calls (play, pause, stop, playFromMediaId, ...) go to the session's callback. */
         private Object onController(Method m, Object[] a) throws Exception {
             switch (m.getName()) {
                 case "registerCallback":
                     controllers.add((ISessionControllerCallback) a[1]);
                     return null;
-                case "unregisterCallback":
-                    controllers.removeIf(c -> c.asBinder() == ((ISessionControllerCallback) a[0]).asBinder());
-                    return null;
                 case "getMetadata":
                     return metadata;
-                case "getPlaybackState":
-                    return playbackState;
-                case "getFlags":
-                    return flags;
-                case "getPackageName":
-                    return packageName;
-                case "getTag":
-                    return tag;
-                case "sendCustomAction":
-                    return toSession("onCustomAction", a);
-                case "skipToQueueItem":
-                    return toSession("onSkipToTrack", a);
                 default:
                     String name = "on" + Character.toUpperCase(m.getName().charAt(0)) + m.getName().substring(1);
                     return a != null && a.length > 0 && a[0] instanceof String ? toSession(name, a) : none(m);
