@@ -13,29 +13,30 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvelin.app.R
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.tabs.TabLayout
+import kotlinx.android.synthetic.findCachedViewById
 
-val Fragment.exoPlayerView: PlayerView get() = requireView().findViewById<PlayerView>(R.id.exoPlayerView)!!
+val Fragment.exoPlayerView: PlayerView get() = requireView().findCachedViewById(R.id.exoPlayerView)
 
-val Fragment.initializePlayerBtnLayout: FrameLayout get() = requireView().findViewById<FrameLayout>(R.id.initializePlayerBtnLayout)!!
+val Fragment.initializePlayerBtnLayout: FrameLayout get() = requireView().findCachedViewById(R.id.initializePlayerBtnLayout)
 
-val Fragment.seekBarLight: SeekBar get() = requireView().findViewById<SeekBar>(R.id.seekBarLight)!!
+val Fragment.seekBarLight: SeekBar get() = requireView().findCachedViewById(R.id.seekBarLight)
 
-val Fragment.seekBar: SeekBar get() = requireView().findViewById<SeekBar>(R.id.seekBar)!!
+val Fragment.seekBar: SeekBar get() = requireView().findCachedViewById(R.id.seekBar)
 
-val Fragment.iv_player_setting: AppCompatImageView get() = requireView().findViewById<AppCompatImageView>(R.id.iv_player_setting)!!
+val Fragment.iv_player_setting: AppCompatImageView get() = requireView().findCachedViewById(R.id.iv_player_setting)
 
-val Fragment.pipBtn: AppCompatImageView get() = requireView().findViewById<AppCompatImageView>(R.id.pipBtn)!!
+val Fragment.pipBtn: AppCompatImageView get() = requireView().findCachedViewById(R.id.pipBtn)
 
-val Fragment.btnPlayPause: LinearLayoutCompat get() = requireView().findViewById<LinearLayoutCompat>(R.id.btnPlayPause)!!
+val Fragment.btnPlayPause: LinearLayoutCompat get() = requireView().findCachedViewById(R.id.btnPlayPause)
 
-val Fragment.imgPlayPause: AppCompatImageView get() = requireView().findViewById<AppCompatImageView>(R.id.imgPlayPause)!!
+val Fragment.imgPlayPause: AppCompatImageView get() = requireView().findCachedViewById(R.id.imgPlayPause)
 
-val Fragment.btnRotate: AppCompatImageView get() = requireView().findViewById<AppCompatImageView>(R.id.btnRotate)!!
+val Fragment.btnRotate: AppCompatImageView get() = requireView().findCachedViewById(R.id.btnRotate)
 
-val Fragment.rv_channel_channels: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.rv_channel_channels)!!
+val Fragment.rv_channel_channels: RecyclerView get() = requireView().findCachedViewById(R.id.rv_channel_channels)
 
-val Fragment.tlWeek: TabLayout get() = requireView().findViewById<TabLayout>(R.id.tlWeek)!!
+val Fragment.tlWeek: TabLayout get() = requireView().findCachedViewById(R.id.tlWeek)
 
-val Fragment.rvProgram: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.rvProgram)!!
+val Fragment.rvProgram: RecyclerView get() = requireView().findCachedViewById(R.id.rvProgram)
 
-val Fragment.programEmptyTextView: AppCompatTextView get() = requireView().findViewById<AppCompatTextView>(R.id.programEmptyTextView)!!
+val Fragment.programEmptyTextView: AppCompatTextView get() = requireView().findCachedViewById(R.id.programEmptyTextView)

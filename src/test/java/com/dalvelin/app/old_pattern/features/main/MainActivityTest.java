@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.Navigation;
 
 import com.dalvelin.app.R;
@@ -40,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, the D-pad scrolls the FAQ, a station plays, and the sleep timer stops it. */
+/** The app starts: the channel list from the Firebase data, a channel found by search opens, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, the D-pad scrolls the FAQ, a station plays, and the sleep timer stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -78,6 +79,18 @@ public class MainActivityTest {
         activity.findViewById(R.id.pipCloseBtn).performClick();
         settle();
         assertFalse(activity.findViewById(R.id.pipExoPlayerView).isShown());
+    }
+
+    @Test
+    public void aChannelFoundBySearchOpensItsScreen() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.action_search).performClick();
+        ((EditText) activity.findViewById(R.id.search_src_text)).setText("Спорт");
+        settle();
+        tap(activity.findViewById(R.id.rvChannel), "Спорт Арена");
+        settle();
+        assertEquals(R.id.channelFragment, destination(activity));
+        assertEquals("Спорт Арена", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test
