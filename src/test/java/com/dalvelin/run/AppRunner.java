@@ -2,15 +2,18 @@ package com.dalvelin.run;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -38,6 +41,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (build/start.sh): starts the stand-in servers, then the app as the
  * system would (the Application and the launcher activity from the manifest, the media service
  * bound when the app binds it), and runs steps read from the file named by -Dsteps or from
- * standard input. After each step it prints the current destination and each visible view.
+ * standard input. After each step it prints the current destination, the activities that the app
+ * started, a permission request that waits for the user, and each visible view of each window that
+ * shows, the newest first.
  * Not a test: surefire leaves it out (no Test in its name).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,9 +139,23 @@ public class AppRunner {
                 icon.performClick();
                 break;
             }
-            case "back":
-                activity.onBackPressed();
+            case "back": { // to the top window: a dialog or popup while one shows, else the activity
+                View top = roots().get(0);
+                if (top == activity.getWindow().getDecorView()) activity.onBackPressed();
+                else for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+                    top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                 break;
+            }
+            case "grant": { // the user allows the permission on the system's dialog
+                String permission = arg.contains(".") ? arg : "android.permission." + arg;
+                shadowOf(activity.getApplication()).grantPermissions(permission);
+                for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; )
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) // printed as its dialog below
+                System.out.println("-- started activity: " + i + (i.getData() == null ? "" : " " + i.getData()));
+        ShadowActivity.PermissionsRequest request = pendingRequest();
+                if (request != null) answer(request);
+                break;
+            }
             case "menu": {
                 int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
                 if (id == 0 || !shadowOf(activity).clickMenuItem(id)) {
@@ -152,7 +172,7 @@ public class AppRunner {
                 png(arg.isEmpty() ? "target/screen.png" : arg);
                 return;
             default:
-                throw new IllegalArgumentException("steps: tap, type, nav, back, menu, wait, png");
+                throw new IllegalArgumentException("steps: tap, type, nav, back, grant, menu, wait, png");
         }
         waitFor(300);
     }
@@ -178,12 +198,37 @@ public class AppRunner {
         return b;
     }
 
+    /** The windows that show, the newest (the top one) first: dialogs and popups, then the activity's. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
-        roots.add(activity.getWindow().getDecorView());
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) if (w.isShown()) roots.add(0, w);
+        if (!roots.contains(activity.getWindow().getDecorView())) roots.add(activity.getWindow().getDecorView());
         return roots;
+    }
+
+    /**
+     * The app's permission request that the user has not answered yet; one for a permission that
+     * the manifest does not declare the system denies at once, showing no dialog.
+     */
+    private ShadowActivity.PermissionsRequest pendingRequest() throws Exception {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) return null;
+        String[] declared = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (Arrays.asList(declared).containsAll(Arrays.asList(request.requestedPermissions))) return request;
+        answer(request);
+        return null;
+    }
+
+    private ShadowActivity.PermissionsRequest answered;
+
+    /** The system's answer to the request: each permission as it is now granted or not. */
+    private void answer(ShadowActivity.PermissionsRequest request) {
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++)
+            results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** A visible view by its id name, else by its text or its content description. */
@@ -219,10 +264,18 @@ public class AppRunner {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    private void print(String step) {
+    private void print(String step) throws Exception {
         System.out.println("== " + step);
         System.out.println("destination: " + destination());
+        for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; )
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) // printed as its dialog below
+                System.out.println("-- started activity: " + i + (i.getData() == null ? "" : " " + i.getData()));
+        ShadowActivity.PermissionsRequest request = pendingRequest();
+        if (request != null)
+            System.out.println("-- permission dialog: " + String.join(", ", request.requestedPermissions) + "  (grant PERMISSION)");
         for (View root : roots()) {
+            if (root != activity.getWindow().getDecorView())
+                System.out.println(isPopup(root) ? "-- popup" : "-- dialog");
             List<View> all = new ArrayList<>();
             collect(root, all);
             for (View v : all) {
@@ -232,6 +285,11 @@ public class AppRunner {
                         + (text.isEmpty() ? "" : "  \"" + text.replace('\n', ' ') + "\""));
             }
         }
+    }
+
+    private static boolean isPopup(View window) {
+        int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+        return type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW;
     }
 
     private String destination() {

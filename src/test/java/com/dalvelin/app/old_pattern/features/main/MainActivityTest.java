@@ -1,5 +1,7 @@
 package com.dalvelin.app.old_pattern.features.main;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,24 +15,34 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.Navigation;
 
 import com.dalvelin.app.R;
 import com.dalvelin.radio_service.media.MusicService;
 import com.dalvelin.stubs.StubServers;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sdsmdg.harjot.crollerTest.Croller;
 
 import player.common.media.connection.MusicServiceConnection;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +53,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, a channel found by search opens, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, the D-pad scrolls the FAQ, a station plays, and the sleep timer stops it. */
+/** The app starts: the channel list from the Firebase data, a channel found by search opens, a newer version is installed and an old one blocked, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, the D-pad scrolls the FAQ, a station plays, and the sleep timer stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
     public static void servers() {
         StubServers.start();
+        firebaseData = System.getProperty("firebase.data");
     }
+
+    /** The Firebase data file that the stand-in servers wrote. */
+    private static String firebaseData;
 
     /** The app's own media service, kept as the system keeps a bound service (its binder holds it weakly). */
     private MusicService service;
@@ -91,6 +107,29 @@ public class MainActivityTest {
         settle();
         assertEquals(R.id.channelFragment, destination(activity));
         assertEquals("Спорт Арена", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndItsInstallStartedOnceThePermissionIsGranted() throws Exception {
+        MainActivity activity = startWithUpdates("version", new JsonPrimitive("2.7"));
+        AlertDialog update = dialog(activity.getString(R.string.update_description));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.dalvelin.app.provider/external_app_files/2.7.apk", install.getData().toString());
+    }
+
+    @Test
+    public void anOldVersionIsBlockedByADialogThatNeitherBackNorItsButtonDismisses() throws Exception {
+        MainActivity activity = startWithUpdates("block_old_version", new JsonPrimitive(true));
+        AlertDialog block = dialog(activity.getString(R.string.update_description));
+        block.onBackPressed();
+        block.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(block.isShowing());
     }
 
     @Test
@@ -216,6 +255,30 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /** Starts the app on a copy of the Firebase data whose "updates" node has that value. */
+    private MainActivity startWithUpdates(String key, JsonPrimitive value) throws Exception {
+        Path data = Paths.get(firebaseData);
+        JsonObject tree = JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
+        tree.getAsJsonObject("updates").add(key, value);
+        Path copy = data.resolveSibling("firebase-updates.json");
+        Files.write(copy, tree.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.data", copy.toString());
+        return start();
+    }
+
+    @After
+    public void firebaseData() {
+        System.setProperty("firebase.data", firebaseData);
+    }
+
+    /** The showing dialog with that message. */
+    private static AlertDialog dialog(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d instanceof AlertDialog && find(d.getWindow().getDecorView(), message) != null)
+                return (AlertDialog) d;
+        throw new AssertionError("no dialog " + message);
     }
 
     /** Clicks the row (the clickable view) that shows the text. */
