@@ -618,7 +618,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
             ) { dialogInterface, which ->
                 selectedBitrate = uniqueStreamBitrates[which]
                 station?.let {
-                    viewModel.playStation(
+                    viewModel.restartMedia(
                         it.idAsString,
                         RadioStationMapper.toMediaMetadataList(viewModel.stations, selectedBitrate),
                     )

@@ -149,6 +149,14 @@ public final class MainViewModel extends ViewModel {
         }
     }
 
+    /** Plays the item from the playlist given even when it is the one now playing: another stream of it. */
+    public final void restartMedia(String mediaId, List<MediaMetadataCompat> playlistItems) {
+        MediaControllerCompat.TransportControls transportControls = this.musicServiceConnection.getTransportControls();
+        if (transportControls != null) {
+            transportControls.playFromMediaId(mediaId, MediaKeys.playlistExtras(playlistItems));
+        }
+    }
+
     public final void playCurrent() {
         // Does nothing when there is no view state or no mediaId.
         RadioPlayerViewState current = this.viewState.getValue();

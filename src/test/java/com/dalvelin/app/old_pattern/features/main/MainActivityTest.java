@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
@@ -53,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, a channel found by search opens, a newer version is installed and an old one blocked, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, the D-pad scrolls the FAQ, a station plays, and the sleep timer stops it. */
+/** The app starts: the channel list from the Firebase data, a channel found by search opens, a newer version is installed and an old one blocked, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, the D-pad scrolls the FAQ, a station plays, another bitrate plays that stream, and the sleep timer stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -207,15 +208,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void anotherBitrateFromThePlayerMenuPlaysThatStreamOfTheStation() throws Exception {
+        MainActivity activity = startPlaying("Мега Поп");
+        choose(playerMenu(activity), activity.getString(R.string.radio_player_menu_bitrate, "64"));
+        choose(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "320");
+        settle();
+        MediaControllerCompat session = new MediaControllerCompat(activity, service.getSessionToken());
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.getPlaybackState().getState());
+        assertTrue(session.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI).endsWith("/radio/4/320.mp3"));
+    }
+
+    @Test
     public void theSleepTimerFromThePlayerMenuStopsThePlayback() throws Exception {
         MainActivity activity = startPlaying("Поп Волна");
-        activity.findViewById(R.id.radioPlayerMenuIcon).performClick();
-        ListView menu = (ListView) first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
-                v -> v instanceof ListView);
-        for (int i = 0; i < menu.getCount(); i++)
-            if (((MenuItem) menu.getItemAtPosition(i)).getTitle().toString().equals(activity.getString(R.string.radio_player_delay_stop)))
-                menu.performItemClick(null, i, 0);
-        settle();
+        choose(playerMenu(activity), activity.getString(R.string.radio_player_delay_stop));
         assertEquals(R.id.radioStopFragment, destination(activity));
         ((Croller) activity.findViewById(R.id.croller)).setProgress(1);
         activity.findViewById(R.id.startTimerBtn).performClick();
@@ -279,6 +285,22 @@ public class MainActivityTest {
             if (d.isShowing() && d instanceof AlertDialog && find(d.getWindow().getDecorView(), message) != null)
                 return (AlertDialog) d;
         throw new AssertionError("no dialog " + message);
+    }
+
+    private static ListView playerMenu(MainActivity activity) {
+        activity.findViewById(R.id.radioPlayerMenuIcon).performClick();
+        return (ListView) first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                v -> v instanceof ListView);
+    }
+
+    /** Clicks the item of the list (a menu's or a dialog's) whose title is that text. */
+    private static void choose(ListView list, String title) throws InterruptedException {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if ((item instanceof MenuItem ? ((MenuItem) item).getTitle() : item).toString().equals(title))
+                list.performItemClick(null, i, 0);
+        }
+        settle();
     }
 
     /** Clicks the row (the clickable view) that shows the text. */
