@@ -127,6 +127,15 @@ class ChannelViewModel(
     /** Null until the channel screen first sets it. */
     private var fullscreen: Boolean? = null
 
+    /** Null until the other version's channel screen (channel/view) first sets it. */
+    private var savedInstanceState: Boolean? = null
+
+    fun getSavedInstanceState(): Boolean? = savedInstanceState
+
+    fun setSavedInstanceState(value: Boolean) {
+        savedInstanceState = value
+    }
+
     fun isFullscreen(): Boolean? = fullscreen
 
     fun setFullscreen(value: Boolean) {

@@ -628,6 +628,25 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
         dialog.create().show()
     }
 
+    // The bitrate dialog's handler of another version (BitrateSelectListener) reaches the radio
+    // player by these names.
+
+    val currentBitrate: Int get() = selectedBitrate
+
+    fun setBitrate(bitrate: Int) {
+        selectedBitrate = bitrate
+    }
+
+    fun showLoading() = showRadioLoading(true)
+
+    /** The station that the radio player plays, among the view model's stations. */
+    val currentStation: RadioStation
+        get() = viewModel.stations.first { it.id.toString() == viewModel.radioPlayerState.value?.stationId }
+
+    /** Plays the station's stream of the selected bitrate, as the bitrate dialog does; the collection is the view model's stations. */
+    fun playStation(station: RadioStation, @Suppress("UNUSED_PARAMETER") collectionName: String) =
+        viewModel.restartMedia(station.idAsString, RadioStationMapper.toMediaMetadataList(viewModel.stations, selectedBitrate))
+
     private fun observePipState() {
         viewModel.pipPlayerState.observe(this, Observer {
             pipExoPlayerView.setVisibleOrInvisible(it != null)
@@ -1173,5 +1192,8 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
         private var vastUrl = ""
         var catFishUrl = ""
             private set
+
+        /** The VAST tag of the channel screens' pre-roll ads. */
+        val adTagUrl: String get() = vastUrl
     }
 }

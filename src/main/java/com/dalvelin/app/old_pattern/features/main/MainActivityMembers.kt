@@ -86,6 +86,9 @@ abstract class MainActivityMembers : MainActivityBase() {
 
     fun setToolbarVisibility(visible: Boolean) = main.setToolbarVisible(visible)
 
+    /** In portrait the player is sized below the toolbar ([resize]); in landscape it fills the screen. */
+    fun resizePlayer(resize: Boolean) = setToolbarVisibility(resize)
+
     fun setBottomNavigationVisible(visible: Boolean) = main.setBottomNavVisible(visible)
 
     fun setBottomBarVisible(visible: Boolean) = main.setBottomNavVisible(visible)

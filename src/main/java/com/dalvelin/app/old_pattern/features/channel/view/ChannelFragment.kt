@@ -609,8 +609,8 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
         // Called again on player restart and on the initialize button, so these observers may be
         // registered more than once.
         viewModel.setFragmentHelper(com.tbruyelle.rxpermissions3.RxPermissions(this@ChannelFragment))
-        viewModel.loadData()
-        observe(viewModel.favourite) { }
+        viewModel.requestPermission()
+        observe(viewModel.getPlayerReady()) { }
         view?.findViewById<AppCompatTextView>(R.id.programEmptyTextView)?.setVisible(false)
 
         observe(viewModel.weekProgram) { weekProgram ->

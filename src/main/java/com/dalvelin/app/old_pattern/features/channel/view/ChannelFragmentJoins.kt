@@ -32,12 +32,9 @@ fun AdClickOpener.openUrlAndToggleState(context: Context, loader: ImaAdsLoader) 
 // ChannelViewModel
 
 /**
- * Null until the screen first sets it, so the first start asks for portrait once.
+ * Set when the rotate button forces an orientation, cleared once the device is turned to match it:
+ * the view model keeps that flag as ready (the app's channel screen sets it from its rotate button).
  */
-fun ChannelViewModel.getSavedInstanceState(): Boolean? = getLoading()
-
-fun ChannelViewModel.setSavedInstanceState(value: Boolean) = setLoading(value)
-
 fun ChannelViewModel.isRotateButtonClicked(): Boolean = isReady()
 
 fun ChannelViewModel.setRotateButtonClicked(buttonClicked: Boolean) = setReady(buttonClicked)
@@ -45,13 +42,6 @@ fun ChannelViewModel.setRotateButtonClicked(buttonClicked: Boolean) = setReady(b
 fun ChannelViewModel.savePlayerState(player: SimpleExoPlayer) = setPlayer(player)
 
 fun ChannelViewModel.setFragmentHelper(rxPermissions: RxPermissions) = setRxPermission(rxPermissions)
-
-/**
- * Asks for the permission the player screen needs; the answer arrives through favourite.
- */
-fun ChannelViewModel.loadData() = requestPermission()
-
-val ChannelViewModel.favourite get() = getPlayerReady()
 
 val ChannelViewModel.weekProgram get() = getWeekProgram()
 
