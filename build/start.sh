@@ -2,10 +2,12 @@
 # The start command: builds if needed, starts the stand-in servers and the app under Robolectric
 # (the Application and the launcher activity from the manifest), then runs steps, one a line, from
 # the file given or from standard input:
-#   tap ID|TEXT   type ID TEXT   nav (the toolbar's drawer or up icon)   back (the top dialog first)
-#   grant PERMISSION (answers the app's permission request)   menu ID|TITLE   wait MS   png FILE
-# After each step it prints the current destination, the activities the app started, a permission
-# request waiting for the user, and each visible view (id name, class, text) of every window shown.
+#   tap ID|TEXT   type ID TEXT   scroll ID (to the list's end)   nav (the toolbar's drawer or up icon)
+#   back (the top dialog first)   grant PERMISSION (answers the app's permission request)
+#   menu ID|TITLE (the popup menu's first)   wait MS   png FILE
+# After each step it prints the current destination, the activities the app started, a toast, a
+# permission request waiting for the user, and each visible view (id name, class, text) of every
+# window shown.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 if [ ! -f target/test-classes/com/dalvelin/run/AppRunner.class ] || [ ! -f target/test-classpath.txt ]; then

@@ -9,12 +9,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -51,8 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
  * system would (the Application and the launcher activity from the manifest, the media service
  * bound when the app binds it), and runs steps read from the file named by -Dsteps or from
  * standard input. After each step it prints the current destination, the activities that the app
- * started, a permission request that waits for the user, and each visible view of each window that
- * shows, the newest first.
+ * started, a toast, a permission request that waits for the user, and each visible view of each
+ * window that shows, the newest first.
  * Not a test: surefire leaves it out (no Test in its name).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,8 +120,21 @@ public class AppRunner {
             case "tap":
                 View v = find(arg);
                 if (v == null) throw new IllegalArgumentException("no view " + arg);
-                v.performClick();
+                if (v.getParent() instanceof AdapterView) { // a row of a list (a dialog's choices)
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else v.performClick();
                 break;
+            case "scroll": { // a finger swipes the list up until its end shows
+                View list = find(arg);
+                if (list == null) throw new IllegalArgumentException("no view " + arg);
+                for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+                    swipeUp(list);
+                    waitFor(300);
+                }
+                break;
+            }
             case "type": {
                 String[] q = arg.split("\\s+", 2);
                 View t = find(q[0]);
@@ -157,6 +176,11 @@ public class AppRunner {
                 break;
             }
             case "menu": {
+                View popup = roots().get(0);
+                if (popup != activity.getWindow().getDecorView() && isPopup(popup)) {
+                    choose(popup, arg);
+                    break;
+                }
                 int id = activity.getResources().getIdentifier(arg, "id", activity.getPackageName());
                 if (id == 0 || !shadowOf(activity).clickMenuItem(id)) {
                     View m = find(arg);
@@ -172,7 +196,7 @@ public class AppRunner {
                 png(arg.isEmpty() ? "target/screen.png" : arg);
                 return;
             default:
-                throw new IllegalArgumentException("steps: tap, type, nav, back, grant, menu, wait, png");
+                throw new IllegalArgumentException("steps: tap, type, scroll, nav, back, grant, menu, wait, png");
         }
         waitFor(300);
     }
@@ -222,6 +246,8 @@ public class AppRunner {
 
     private ShadowActivity.PermissionsRequest answered;
 
+    private int toastsShown;
+
     /** The system's answer to the request: each permission as it is now granted or not. */
     private void answer(ShadowActivity.PermissionsRequest request) {
         answered = request;
@@ -253,8 +279,36 @@ public class AppRunner {
 
     private static View clickable(View v) {
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null)
-            if (c.isClickable()) return c;
+            if (c.isClickable() || c.getParent() instanceof AdapterView) return c;
         return v;
+    }
+
+    /** Chooses the item of the popup menu with that title (or holding it), as a tap on its row does. */
+    private static void choose(View popup, String title) {
+        List<View> all = new ArrayList<>();
+        collect(popup, all);
+        for (View v : all)
+            if (v instanceof ListView)
+                for (boolean exact : new boolean[]{true, false})
+                    for (int i = 0; i < ((ListView) v).getCount(); i++) {
+                        ListView list = (ListView) v;
+                        String item = String.valueOf(((MenuItem) list.getItemAtPosition(i)).getTitle());
+                        if (exact ? item.equals(title) : item.contains(title)) {
+                            list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                            return;
+                        }
+                    }
+        throw new IllegalArgumentException("no menu item " + title);
+    }
+
+    /** One swipe of a finger up the view, from near its bottom to near its top. */
+    private static void swipeUp(View v) {
+        float x = v.getWidth() / 2f, from = v.getHeight() * 0.8f, to = v.getHeight() * 0.2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     private static void collect(View v, List<View> out) {
@@ -270,6 +324,8 @@ public class AppRunner {
         for (Intent i; (i = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; )
             if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) // printed as its dialog below
                 System.out.println("-- started activity: " + i + (i.getData() == null ? "" : " " + i.getData()));
+        if (ShadowToast.shownToastCount() > toastsShown) System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        toastsShown = ShadowToast.shownToastCount();
         ShadowActivity.PermissionsRequest request = pendingRequest();
         if (request != null)
             System.out.println("-- permission dialog: " + String.join(", ", request.requestedPermissions) + "  (grant PERMISSION)");
