@@ -643,7 +643,10 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
     val currentStation: RadioStation
         get() = viewModel.stations.first { it.id.toString() == viewModel.radioPlayerState.value?.stationId }
 
-    /** Plays the station's stream of the selected bitrate, as the bitrate dialog does; the collection is the view model's stations. */
+    /**
+     * Plays the station's stream of the selected bitrate, as the bitrate dialog does; the collection
+     * that it plays in is the view model's stations.
+     */
     fun playStation(station: RadioStation, @Suppress("UNUSED_PARAMETER") collectionName: String) =
         viewModel.restartMedia(station.idAsString, RadioStationMapper.toMediaMetadataList(viewModel.stations, selectedBitrate))
 
