@@ -37,14 +37,27 @@ public class DatabaseReference {
     }
 
     /**
-     * Answers once with the location's current value. Nothing writes to the tree, so no later
-     * change is sent.
+     * Answers once with the location's current value, unless the listener is removed first.
+     * Nothing writes to the tree, so no later change is sent.
      */
     @NonNull
-    public ValueEventListener addValueEventListener(@NonNull final ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(@NonNull ValueEventListener listener) {
+        return answer(listener, false);
+    }
+
+    /** Answers once with the location's current value, then forgets the listener. */
+    public void addListenerForSingleValueEvent(@NonNull ValueEventListener listener) {
+        answer(listener, true);
+    }
+
+    private ValueEventListener answer(final ValueEventListener listener, final boolean once) {
+        database.listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!(once ? database.listeners.remove(listener) : database.listeners.contains(listener))) {
+                    return;
+                }
                 Object node;
                 try {
                     node = database.readTree();
@@ -60,5 +73,10 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    /** The listener gets no further answer. */
+    public void removeEventListener(@NonNull ValueEventListener listener) {
+        database.listeners.remove(listener);
     }
 }

@@ -15,9 +15,14 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
+
+    /** The value listeners added and not removed. */
+    final Set<ValueEventListener> listeners = new HashSet<>();
 
     private FirebaseDatabase() {
     }
