@@ -33,12 +33,12 @@ public final class AppVersionUseCase {
             Function1<? super Updates, Unit> onNext,
             Function2<? super DatabaseError, ? super Throwable, Unit> onError
     ) {
-        // addValueEventListener stays registered and is never removed, so each call adds another
-        // listener that fires on every change to "updates".
+        // A single value event: the listener is dropped after its one answer, which fills the
+        // holder.
         database
                 .getRoot()
                 .child("updates")
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
 
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -63,8 +63,7 @@ public final class AppVersionUseCase {
     }
 
     /**
-     * Calls onNext at most once synchronously when the holder is filled; otherwise it may call it
-     * again on every later change.
+     * Calls onNext once: synchronously when the holder is filled, else when the database answers.
      */
     public void fetchAppVersion(
             Function1<? super Updates, Unit> onNext,

@@ -4,6 +4,7 @@ import android.os.Build
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -56,7 +57,8 @@ class DownloadFileUseCase {
 		onError: (Throwable) -> Unit,
 		onFinally: () -> Unit
 	) {
-		// Any Throwable goes to onError, so at most one of onSuccess and onError runs.
+		// Any Throwable but a cancellation goes to onError, so at most one of onSuccess and onError
+		// runs; a cancellation of the caller's coroutine propagates.
 		try {
 			download(
 				url = url,
@@ -65,9 +67,10 @@ class DownloadFileUseCase {
 			)
 			onSuccess()
 		} catch (error: Throwable) {
+			if (error is CancellationException) throw error
 			onError(error)
 		}
-		// Runs after either outcome, making it the place for cleanup.
+		// Runs after either outcome, making it the place for cleanup; not after a cancellation.
 		onFinally()
 	}
 

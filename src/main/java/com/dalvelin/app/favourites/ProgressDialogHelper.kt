@@ -18,6 +18,9 @@ class ProgressDialogHelper {
     var dialog: Dialog? = null
         private set
 
+    /** The handler of the last showDelayed, whose pending show the next one takes back. */
+    private var handler: Handler? = null
+
     /** Cancels a pending dialog and dismisses a shown one */
     fun hide() {
         mPending = false
@@ -66,12 +69,13 @@ class ProgressDialogHelper {
         delay: Long = PROGRESS_DELAY
     ) {
         // Set before posting so a hide() call during the delay clears it and the posted block then
-        // skips show(); a later showDelayed() sets it again, so an earlier pending post can still
-        // fire.
+        // skips show(); an earlier pending post is taken back, so only the last one can fire.
         mPending = true
+        handler?.removeCallbacksAndMessages(null)
         // Handler() binds to the calling thread's Looper, so this must be called from a thread
         // with one, such as the main thread.
         val handler = Handler()
+        this.handler = handler
         handler.postDelayed({
             if (mPending) {
                 show(ctx, onCancel, isCancellable)

@@ -31,13 +31,12 @@ public final class CategoriesUseCase {
             Function1<? super List<CategoryItem>, Unit> onNext,
             Function2<? super DatabaseError, ? super Throwable, Unit> onError
     ) {
-        // The listener stays attached for good, so onNext can fire again with the full category
-        // list on every remote change. Repeated fetches before the first result each add another
-        // listener.
+        // A single value event: the listener is dropped after its one answer, which fills the
+        // holder.
         database
                 .getRoot()
                 .child("categories")
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         try {

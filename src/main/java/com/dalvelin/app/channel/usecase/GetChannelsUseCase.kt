@@ -28,7 +28,7 @@ class GetChannelsUseCase(
         database
             .root
             .child("shannels_lite_2_6")
-            .addValueEventListener(object : ValueEventListener {
+            .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
                         val channels = ArrayList<ChannelItem>()
@@ -72,7 +72,7 @@ class GetChannelsUseCase(
         onNext: (List<ChannelItem>) -> Unit,
         onError: (DatabaseError?, Throwable?) -> Unit
     ) {
-        // Each call while the holder is still null registers another Firebase listener.
+        // Each call while the holder is still null reads Firebase once.
         when(channelsHolder.channels == null) {
             true -> {
                 debugLog(tag, "GetChannelsUseCase from firebase")

@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.dalvelin.app.util.CacheSession
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,5 +43,18 @@ class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, activity.cacheDir.listFiles()?.size ?: 0)
+    }
+
+    @Test
+    fun aCacheSessionStartedAgainAfterItsFinishLeavesNoProgressDialogOnceFinished() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val session = CacheSession()
+        CacheSession.start(session, activity, null, true, 0L, 10, null)
+        session.finish()
+        CacheSession.start(session, activity, null, true, 0L, 10, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        session.finish()
+
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }
