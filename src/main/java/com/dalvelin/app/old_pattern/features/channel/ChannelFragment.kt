@@ -124,6 +124,9 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
         }
     }
 
+    /** Enabled with each view and disabled when that view is destroyed. */
+    private var orientationListener: OrientationEventListener? = null
+
     private var volumeBrightnessSeek = 0f
     private var touchDeltaY = 0L
     private var isLeftHalfTouch = false
@@ -160,6 +163,11 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
         activityBase.setDrawerEnabled(false)
 
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        orientationListener?.disable()
+        super.onDestroyView()
     }
 
     override fun onDetach() {
@@ -255,6 +263,8 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        // A screen waiting on the back stack has no view and no player to save.
+        view ?: return
         exoPlayerView?.player?.let {
             // Position and play state are restored onto whatever player the view holds after
             // restore, if any.
@@ -312,9 +322,12 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
     }
 
     override fun onVolumeKey() {
-        // Stream type 0 is the fallback when no player exists; the seek bar and saved volume
+        // The activity keeps this listener after the screen is left, until the next channel
+        // screen sets its own; without a view there is no seek bar to follow the key.
+        view ?: return
+        // The music stream is the fallback when no player exists; the seek bar and saved volume
         // follow the system level after a hardware key press.
-        val volumeLevel = audioManager.getStreamVolume(player?.audioStreamType ?: 0)
+        val volumeLevel = audioManager.getStreamVolume(player?.audioStreamType ?: AudioManager.STREAM_MUSIC)
 
         seekBar.progress = volumeLevel
         saveLastPlayerVolumeUseCase.setVolume(volumeLevel)
@@ -353,6 +366,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
         }
 
         orientationEventListener.enable()
+        orientationListener = orientationEventListener
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -13,12 +13,15 @@ import java.lang.ref.WeakReference;
 
 final public class ScreenBrightnessLifecycleObserver implements LifecycleObserver {
     /**
-     * activityRef is never assigned in this class, so applyBrightness depends on it being set
-     * before a lifecycle event arrives.
+     * Assigned by the constructor; held weakly, so the activity can be collected.
      */
     private WeakReference<Activity> activityRef;
 
     private float savedBrightness;
+
+    public ScreenBrightnessLifecycleObserver(Activity activity) {
+        activityRef = new WeakReference<>(activity);
+    }
 
     private final void applyBrightness(float screenBrightness) {
         // A collected activity means there is no window left to change, so the call does nothing.
@@ -45,9 +48,14 @@ final public class ScreenBrightnessLifecycleObserver implements LifecycleObserve
         applyBrightness(savedBrightness);
     }
 
-    // Full brightness while the screen is in the foreground.
+    // Full brightness while the screen is in the foreground; the level before it is kept for
+    // lightDown.
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void lightUp() {
+        Activity activity = activityRef.get();
+        if (activity != null) {
+            savedBrightness = activity.getWindow().getAttributes().screenBrightness;
+        }
         applyBrightness(1f);
     }
 }

@@ -3,7 +3,12 @@ package com.dalvelin.app.old_pattern.features.main;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -14,11 +19,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.Navigation;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dalvelin.app.R;
 import com.dalvelin.radio_service.media.MusicService;
@@ -38,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
@@ -234,6 +243,57 @@ public class MainActivityTest {
         while (session.getPlaybackState().getState() != PlaybackStateCompat.STATE_STOPPED && System.currentTimeMillis() < end)
             settle();
         assertEquals(PlaybackStateCompat.STATE_STOPPED, session.getPlaybackState().getState());
+    }
+
+    @Test
+    public void theVolumeKeyShowsTheMusicVolumeOnAChannelScreenThatHandedItsStreamToPictureInPicture() throws Exception {
+        MainActivity activity = start();
+        tap(activity.findViewById(R.id.rvChannel), "Городской");
+        settle();
+        activity.findViewById(R.id.pipBtn).performClick();
+        settle();
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 2, 0);
+        activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(9, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void aChannelScreenLeftStopsItsOrientationListener() throws Exception {
+        MainActivity activity = start();
+        ShadowSensorManager sensors = shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        tap(activity.findViewById(R.id.rvChannel), "Городской");
+        settle();
+        activity.onBackPressed();
+        settle();
+        assertTrue(sensors.getListeners().stream().noneMatch(l -> sensors.hasListener(l, accelerometer)));
+    }
+
+    @Test
+    public void aVolumeKeyOnTheChannelsAfterAChannelScreenWasLeftKeepsTheAppRunning() throws Exception {
+        MainActivity activity = start();
+        tap(activity.findViewById(R.id.rvChannel), "Городской");
+        settle();
+        activity.onBackPressed();
+        settle();
+        activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(R.id.channelsFragment, destination(activity));
+    }
+
+    @Test
+    public void theAppGoesToTheBackgroundWithAChannelScreenBehindTheRadio() throws Exception {
+        MainActivity activity = start();
+        tap(activity.findViewById(R.id.rvChannel), "Городской");
+        settle();
+        activity.findViewById(R.id.action_radio).performClick();
+        settle();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        assertTrue(state.containsKey("android:support:fragments"));
     }
 
     private MainActivity startPlaying(String station) throws InterruptedException {

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Keeps the window's brightness at full while the lifecycle is resumed and puts it back to the
- * stored default on pause.
+ * level stored on resume when it pauses.
  */
 public final class ScreenBrightnessLifecycleObserver implements LifecycleObserver {
 
@@ -24,6 +24,10 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
      */
     private WeakReference<Activity> activityRef;
     private float defaultBrightness;
+
+    public ScreenBrightnessLifecycleObserver(Activity activity) {
+        activityRef = new WeakReference<>(activity);
+    }
 
     private final void applyBrightness(float brightness) {
         // Nothing happens if the activity has already been released.
@@ -43,6 +47,11 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void lightUp() {
+        // The level before full brightness is the one lightDown puts back.
+        Activity activity = activityRef.get();
+        if (activity != null) {
+            defaultBrightness = activity.getWindow().getAttributes().screenBrightness;
+        }
         applyBrightness(1f);
     }
 

@@ -105,6 +105,8 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
     private var player: SimpleExoPlayer? = null
     private var adsLoader: ImaAdsLoader? = null
     private var wasPlaying = false
+    /** Enabled with each view and disabled when that view is destroyed. */
+    private var orientationListener: OrientationEventListener? = null
     override val layoutId: Int get() = R.layout.fragment_channel
     private val viewModel by viewModels<ChannelViewModel>()
     private val weekProgramController = WeekProgramController()
@@ -139,7 +141,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
     }
 
     private fun enableAutoRotation() {
-        object : OrientationEventListener(requireActivity()) {
+        orientationListener = object : OrientationEventListener(requireActivity()) {
             override fun onOrientationChanged(angle: Int) {
                 getActivity()?.let {
                     try {
@@ -180,7 +182,8 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
                     }
                 }
             }
-        }.enable()
+        }
+        orientationListener?.enable()
     }
 
     private fun setupSettingsButton() {
@@ -375,6 +378,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
     }
 
     override fun onDestroyView() {
+        orientationListener?.disable()
         super.onDestroyView()
     }
 
@@ -420,12 +424,14 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
     }
 
     private fun setupAdsLoader() {
+        // A loader built for an earlier view of this screen is released before it is replaced.
+        adsLoader?.release()
         adsLoader = ImaAdsLoader.Builder(requireContext())
             .setAdEventListener { adEvent ->
                 when (adEvent.type) {
                     AdEvent.AdEventType.TAPPED -> {
                         // The tap is only handled while the ads loader exists; it is released in
-                        // onDestroy.
+                        // onDestroy or when the next view replaces it.
                         adsLoader?.let { loader -> AdTapHandler().openUrlAndToggleState(requireContext(), loader) }
                     }
                     // Controls are re-enabled once all ads have finished.
@@ -701,7 +707,8 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
         val sensorManager =
             requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         // Rotation-vector updates are used only to keep MainActivity's portrait flag in step. They
-        // are unregistered in onDetach, not when the player is released.
+        // are unregistered on stop and again in onDetach; the player built on resume registers
+        // them again.
         sensorManager.registerListener(
             sensorListener,
             sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR),
@@ -803,14 +810,14 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Only saved if a player is still attached; after onPause has released it, nothing is
-        // stored.
-        requireView().findViewById<PlayerView>(R.id.exoPlayerView).player?.contentPosition?.let {
+        // Only saved if a player is still attached; after onPause has released it, or while the
+        // screen waits on the back stack without its view, nothing is stored.
+        view?.findViewById<PlayerView>(R.id.exoPlayerView)?.player?.contentPosition?.let {
             outState.putLong(
                 KEY_PLAYER_POSITION_MS, it
             )
         }
-        requireView().findViewById<PlayerView>(R.id.exoPlayerView).player?.playWhenReady?.let {
+        view?.findViewById<PlayerView>(R.id.exoPlayerView)?.player?.playWhenReady?.let {
             outState.putBoolean(
                 KEY_PLAYER_PLAY_WHEN_READY, it
             )
@@ -827,6 +834,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
     override fun onStop() {
         super.onStop()
         releasePlayer()
+        (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(sensorListener)
         activityBase.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -920,8 +928,11 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
      * hardware keys. It keeps the slider and the saved value in step.
      */
     override fun onVolumeKey() {
+        // The activity keeps this listener after the screen is left, until the next channel
+        // screen sets its own; without a view there is no seek bar to follow the key.
+        view ?: return
         val currentVolume = audioManager.getStreamVolume(
-            player?.audioStreamType ?: 0
+            player?.audioStreamType ?: AudioManager.STREAM_MUSIC
         )
         requireView().findViewById<SeekBar>(R.id.seekBar).progress = currentVolume
         saveLastPlayerVolumeUseCase.invoke(currentVolume)
