@@ -116,7 +116,11 @@ public final class MainActivity extends BaseActivity {
                         } catch (ActivityNotFoundException ex) {
                             // Chrome browser presumably not installed so allow user to choose instead
                             intent.setPackage(null);
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException noBrowser) {
+                                // No app opens the page; the ad page is loaded again below.
+                            }
                         }
 
                         if (view != null) {

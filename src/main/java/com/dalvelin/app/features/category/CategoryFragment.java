@@ -109,9 +109,9 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
                 return Unit.INSTANCE;
             }
         }
-        // Observes with this fragment as the lifecycle, so updates stop when the fragment is no
-        // longer active.
-        LiveDataExtKt.observeLiveData(this, getViewModel().getCategories(), new CategoriesObserver());
+        // Observes with the view's lifecycle, so updates stop when the view is no longer active
+        // and a rebuilt view observes once.
+        LiveDataExtKt.observeLiveData(getViewLifecycleOwner(), getViewModel().getCategories(), new CategoriesObserver());
     }
 
     /**

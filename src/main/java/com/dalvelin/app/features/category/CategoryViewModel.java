@@ -17,6 +17,7 @@ import java.util.List;
  */
 public final class CategoryViewModel extends BaseViewModel {
     private DatabaseReference database;
+    private ValueEventListener categoriesListener;
     private final ListStore<List<CategoryItem>> categories;
 
     public CategoryViewModel() {
@@ -28,9 +29,9 @@ public final class CategoryViewModel extends BaseViewModel {
         FirebaseDatabase instance = FirebaseDatabase.getInstance();
         DatabaseReference reference = instance.getReference();
         this.database = reference;
-        // The listener stays attached and is never removed here, so every later change under
-        // "categories" publishes a new list.
-        reference.getRoot().child("categories").addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until the view model is cleared, so every later change
+        // under "categories" publishes a new list.
+        this.categoriesListener = reference.getRoot().child("categories").addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
                 // Load errors are ignored.
@@ -56,5 +57,11 @@ public final class CategoryViewModel extends BaseViewModel {
 
     public final ListStore<List<CategoryItem>> getCategories() {
         return this.categories;
+    }
+
+    @Override
+    protected void onCleared() {
+        this.database.getRoot().child("categories").removeEventListener(this.categoriesListener);
+        super.onCleared();
     }
 }

@@ -46,6 +46,7 @@ class ChannelViewModel : BaseViewModel() {
     private var programIndex = -1
 
     private lateinit var database: DatabaseReference
+    private var keysListener: ValueEventListener? = null
 
     /**
      * setRxPermission must be called first; rxPermission is lateinit and throws if unset.
@@ -61,11 +62,11 @@ class ChannelViewModel : BaseViewModel() {
     }
 
     fun listenForKeys() {
-        // Called more than once, this adds another listener each time and keyEvent receives
-        // duplicate values.
+        // Called more than once, this replaces the listener added before.
         database = FirebaseDatabase.getInstance().reference
         val keysRef = database.root.child("keys")
-        keysRef.addValueEventListener(object : ValueEventListener {
+        keysListener?.let { keysRef.removeEventListener(it) }
+        keysListener = keysRef.addValueEventListener(object : ValueEventListener {
             // Cancellation is ignored, so keyEvent simply stops receiving values.
             override fun onCancelled(error: DatabaseError) {}
 
@@ -101,8 +102,7 @@ class ChannelViewModel : BaseViewModel() {
 
                 client.newCall(request).enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
-                        // A non-successful HTTP status also leaves the Single pending rather than
-                        // erroring.
+                        // A non-successful HTTP status fails the Single.
                         if (response.isSuccessful) {
                             val programsString: String? = response.body?.string()
                             // Days given as lists of program maps
@@ -128,12 +128,11 @@ class ChannelViewModel : BaseViewModel() {
                                 }
 
                                 val weeklyList = mutableListOf<List<WeekProgramItem>>()
-                                // Each program map becomes its own entry, so weeklyList can hold
-                                // more entries than there are days and currentDay indexes into
-                                // that flat list.
+                                // The programs of all of a day's maps make that day's entry, so
+                                // weeklyList has one entry per day.
                                 programsList.forEachIndexed { _, dayPrograms ->
-                                    dayPrograms.forEachIndexed { _, programsMap ->
-                                        weeklyList.add(programsMap.map { (_, program) ->
+                                    weeklyList.add(dayPrograms.flatMap { programsMap ->
+                                        programsMap.map { (_, program) ->
                                             programIndex += 1
                                             // The third argument is isPrevious: true when the
                                             // program started before now, comparing seconds to
@@ -144,8 +143,8 @@ class ChannelViewModel : BaseViewModel() {
                                                 program.startAt < timeStamp.timeInMillis / 1000,
                                                 id = programIndex
                                             )
-                                        }.toList())
-                                    }
+                                        }.toList()
+                                    })
                                 }
 
                                 // Throws if currentDay is outside weeklyList, which sends control
@@ -153,10 +152,10 @@ class ChannelViewModel : BaseViewModel() {
                                 val previousStream = weeklyList[currentDay].filter { p ->
                                     p.isPrevious
                                 }
-                                // last() throws when nothing on the current day has started yet,
-                                // so an early-morning schedule also falls through to the fallback.
-                                val currentProgram = previousStream.last()
-                                currentProgram.isCurrent = true
+                                // Nothing is marked current when nothing on the current day has
+                                // started yet.
+                                val currentProgram = previousStream.lastOrNull()
+                                currentProgram?.isCurrent = true
 
                                 // programIndex is only reset on success, so after a failed parse
                                 // the next load continues numbering from where it stopped.
@@ -196,19 +195,22 @@ class ChannelViewModel : BaseViewModel() {
                                     val previousStream = weeklyList[currentDay].filter { p ->
                                         p.isPrevious
                                     }
-                                    val currentProgram = previousStream.last()
-                                    currentProgram.isCurrent = true
+                                    val currentProgram = previousStream.lastOrNull()
+                                    currentProgram?.isCurrent = true
 
                                     programIndex = 0
                                     emitter.onSuccess(weeklyList)
                                 } catch (e2: Exception) {
-
+                                    emitter.tryOnError(e2)
                                 }
                             }
+                        } else {
+                            response.close()
+                            emitter.tryOnError(IOException("HTTP ${response.code}"))
                         }
                     }
 
-                    // Only network failures reach onError; the subscriber below ignores the error
+                    // Network failures reach onError here; the subscriber below ignores the error
                     // argument.
                     override fun onFailure(call: Call, e: IOException) {
                         emitter.onError(e)
@@ -217,7 +219,7 @@ class ChannelViewModel : BaseViewModel() {
             }
             .subscribeOn(Schedulers.io())
             .observeOnMainThread()
-            .subscribe { week, _ ->
+            .subscribe { week: List<List<WeekProgramItem>>?, _: Throwable? ->
                 programs.postValue(week)
             }
     }
@@ -237,5 +239,10 @@ class ChannelViewModel : BaseViewModel() {
 
     fun setRxPermission(rxPermission: RxPermissions) {
         this.rxPermission = rxPermission
+    }
+
+    override fun onCleared() {
+        keysListener?.let { database.root.child("keys").removeEventListener(it) }
+        super.onCleared()
     }
 }

@@ -26,6 +26,10 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
   
   private float originalBrightness;
   
+  public ScreenBrightnessLifecycleObserver(Activity activity) {
+    this.activityRef = new WeakReference<>(activity);
+  }
+  
   private final void applyBrightness(float screenBrightness) {
     Activity activity = this.activityRef.get();
     if (activity != null) {
@@ -43,12 +47,16 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
   
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   public final void lightDown() {
-    // The stored value is never set here, so unless assigned elsewhere it stays 0.0F.
+    // The level that lightUp found on the window.
     applyBrightness(this.originalBrightness);
   }
   
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public final void lightUp() {
+    Activity activity = this.activityRef.get();
+    if (activity != null) {
+      this.originalBrightness = activity.getWindow().getAttributes().screenBrightness;
+    }
     applyBrightness(1.0F);
   }
 }

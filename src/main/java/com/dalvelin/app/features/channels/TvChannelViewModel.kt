@@ -23,6 +23,8 @@ class TvChannelViewModel : BaseViewModel() {
 
     private lateinit var database: DatabaseReference
     private lateinit var rxPermission: RxPermissions
+    private lateinit var channelsListener: ValueEventListener
+    private var updatesListener: ValueEventListener? = null
 
     init {
         // Loading starts as soon as the view model is created, before any observer subscribes.
@@ -31,9 +33,9 @@ class TvChannelViewModel : BaseViewModel() {
 
     private fun loadChannels() {
         database = FirebaseDatabase.getInstance().reference
-        // The listener stays registered, so every change under this node republishes the full
-        // channel list.
-        database.root.child("shannels_pro_1_9").addValueEventListener(object : ValueEventListener {
+        // The listener stays registered until the view model is cleared, so every change under
+        // this node republishes the full channel list.
+        channelsListener = database.root.child("shannels_pro_1_9").addValueEventListener(object : ValueEventListener {
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // Entries that cannot be mapped to ChannelItem are skipped rather than failing the
@@ -65,10 +67,10 @@ class TvChannelViewModel : BaseViewModel() {
     fun getChannels() = channels
 
     fun loadUpdates() {
-        // Each call adds another listener on "updates"; repeated calls deliver duplicate
-        // notifications.
+        // Each call replaces the listener on "updates" that an earlier call added.
         database = FirebaseDatabase.getInstance().reference
-        database.root.child("updates").addValueEventListener(object : ValueEventListener {
+        updatesListener?.let { database.root.child("updates").removeEventListener(it) }
+        updatesListener = database.root.child("updates").addValueEventListener(object : ValueEventListener {
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // A missing node yields null, which is posted as is.
@@ -102,4 +104,10 @@ class TvChannelViewModel : BaseViewModel() {
     }
 
     fun getUpdates() = updates
+
+    override fun onCleared() {
+        database.root.child("shannels_pro_1_9").removeEventListener(channelsListener)
+        updatesListener?.let { database.root.child("updates").removeEventListener(it) }
+        super.onCleared()
+    }
 }

@@ -32,9 +32,9 @@ public final class ProgramCallback implements Callback {
          KSerializer serializer = BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.ListSerializer(ProgramItem.Companion.serializer()));
          ResponseBody body = response.body();
          String text;
-         // An empty body is parsed as an empty list
+         // An empty body is parsed as an empty map
          if (body == null || (text = body.string()) == null) {
-            text = "[]";
+            text = "{}";
          }
 
          Map programs = (Map)json.decodeFromString(serializer, text);
@@ -42,6 +42,7 @@ public final class ProgramCallback implements Callback {
       } catch (Exception e) {
          String localizedMessage = e.getLocalizedMessage();
          System.out.print((Object)localizedMessage);
+         this.emitter.tryOnError(e);
       }
    }
 

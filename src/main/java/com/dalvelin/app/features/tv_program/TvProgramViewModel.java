@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TvProgramViewModel extends BaseViewModel {
    private DatabaseReference databaseReference;
+   private ValueEventListener channelsListener;
    private final MutableLiveData channelTitle = new MutableLiveData();
    private final ListStore<Pair<List<ChannelItem>, Map<String, List<ProgramItem>>>> programsResult = new ListStore<>();
 
@@ -53,8 +54,9 @@ public final class TvProgramViewModel extends BaseViewModel {
       FirebaseDatabase database = FirebaseDatabase.getInstance();
       DatabaseReference reference = database.getReference();
       this.databaseReference = reference;
-      // The listener stays attached, so every channel change triggers a new program request.
-      reference.getRoot().child("shannels_pro_1_9").addValueEventListener((ValueEventListener)(new ValueEventListener() {
+      // The listener stays attached until the view model is cleared, so every channel change
+      // triggers a new program request.
+      this.channelsListener = reference.getRoot().child("shannels_pro_1_9").addValueEventListener((ValueEventListener)(new ValueEventListener() {
          @Override
          public void onCancelled(DatabaseError error) {
             // Cancellation is ignored
@@ -87,9 +89,9 @@ public final class TvProgramViewModel extends BaseViewModel {
             Single single = Single.create(ProgramRequestEmitter.INSTANCE).subscribeOn(Schedulers.io());
             Disposable disposable = RxExtKt.observeOnMainThreadSingle(single).subscribe(new BiConsumer() {
                public final void accept(Map<String, List<ProgramItem>> programs, Throwable error) {
-                  // Posts even when the request failed, so programs may be null next to a valid
-                  // channel list.
-                  TvProgramViewModel.this.getProgramsOf().post(TuplesKt.to(channels, programs));
+                  // Posts even when the request failed, then with no programs next to the channel
+                  // list.
+                  TvProgramViewModel.this.getProgramsOf().post(TuplesKt.to(channels, programs != null ? programs : java.util.Collections.emptyMap()));
                }
 
                @Override
@@ -107,5 +109,11 @@ public final class TvProgramViewModel extends BaseViewModel {
 
    public final ListStore<Pair<List<ChannelItem>, Map<String, List<ProgramItem>>>> getProgramsOf() {
       return this.programsResult;
+   }
+
+   @Override
+   protected void onCleared() {
+      this.databaseReference.getRoot().child("shannels_pro_1_9").removeEventListener(this.channelsListener);
+      super.onCleared();
    }
 }
