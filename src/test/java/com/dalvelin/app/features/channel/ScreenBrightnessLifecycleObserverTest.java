@@ -39,4 +39,13 @@ public class ScreenBrightnessLifecycleObserverTest {
         controller.pause();
         assertEquals(0.3f, brightness(controller), 0f);
     }
+
+    @Test
+    public void theOtherVersionsObserverPutsBackTheFormerLevelToo() {
+        ActivityController<ComponentActivity> controller = dimActivity();
+        controller.get().getLifecycle().addObserver(new com.dalvelin.app.presentation.ui.show_tv_channel.ScreenBrightnessLifecycleObserver(controller.get()));
+        assertEquals(1f, brightness(controller), 0f);
+        controller.pause();
+        assertEquals(0.3f, brightness(controller), 0f);
+    }
 }

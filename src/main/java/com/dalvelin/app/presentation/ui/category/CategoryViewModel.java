@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CategoryViewModel extends BaseViewModel {
    private final MutableLiveEvent<List<CategoryItem>> categories = new MutableLiveEvent<>();
    private DatabaseReference databaseReference;
+   private ValueEventListener categoriesListener;
 
    public CategoryViewModel() {
       super();
@@ -41,9 +42,8 @@ public final class CategoryViewModel extends BaseViewModel {
          throw null;
       }
 
-      // The listener is never removed in this class, so updates keep arriving after the screen is
-      // gone.
-      reference.getRoot().child("categories").addValueEventListener((ValueEventListener)(new ValueEventListener() {
+      // The listener is removed when the view model is cleared.
+      this.categoriesListener = reference.getRoot().child("categories").addValueEventListener((ValueEventListener)(new ValueEventListener() {
          @Override
          public void onCancelled(DatabaseError error) {
             // Errors are dropped; the last published list, if any, stays as it is.
@@ -80,5 +80,11 @@ public final class CategoryViewModel extends BaseViewModel {
 
    public final MutableLiveEvent<List<CategoryItem>> getCategories() {
       return this.categories;
+   }
+
+   @Override
+   protected void onCleared() {
+      this.databaseReference.getRoot().child("categories").removeEventListener(this.categoriesListener);
+      super.onCleared();
    }
 }

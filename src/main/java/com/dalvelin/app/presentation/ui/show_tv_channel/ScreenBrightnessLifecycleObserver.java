@@ -22,6 +22,10 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
    private WeakReference<Activity> activityRef;
    private float savedBrightness;
 
+   public ScreenBrightnessLifecycleObserver(Activity activity) {
+      this.activityRef = new WeakReference<>(activity);
+   }
+
    private final void applyBrightness(float brightnessValue) {
       Activity activity = this.activityRef.get();
       if (activity != null) {
@@ -38,7 +42,7 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
    }
 
    /**
-    * On pause it applies the stored value, not the value that was in place before lightUp.
+    * On pause it applies the stored value, the one that was in place before lightUp.
     */
    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
    public final void lightDown() {
@@ -47,6 +51,10 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
 
    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
    public final void lightUp() {
+      Activity activity = this.activityRef.get();
+      if (activity != null) {
+         this.savedBrightness = activity.getWindow().getAttributes().screenBrightness;
+      }
       // 1.0 is the window's maximum brightness, and it overrides the system setting only for this
       // window.
       this.applyBrightness(1.0F);

@@ -69,6 +69,8 @@ class ShowTvChannelFragment : BaseFragment(),
 
     private var wasPlaying = false
 
+    private var sensorListener: SensorEventListener? = null
+
     private fun initAdsLoader() {
         adsLoader = ImaAdsLoader.Builder(requireContext())
             .setAdEventListener { adEvent ->
@@ -330,6 +332,9 @@ class ShowTvChannelFragment : BaseFragment(),
 
         }
         (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager).also {
+            // One listener at a time: the one of the stream prepared last, until the view is gone.
+            sensorListener?.let { old -> it.unregisterListener(old) }
+            sensorListener = sensorEventListener
             val accelerometer = it.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
             it.registerListener(sensorEventListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
         }
@@ -343,6 +348,7 @@ class ShowTvChannelFragment : BaseFragment(),
     }
 
     private fun releasePlayer() {
+        adsLoader?.setPlayer(null)
         player?.release()
         player = null
     }
@@ -390,6 +396,9 @@ class ShowTvChannelFragment : BaseFragment(),
     }
 
     override fun onDestroyView() {
+        adsLoader?.release()
+        sensorListener?.let { (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(it) }
+        sensorListener = null
         super.onDestroyView()
     }
 

@@ -32,6 +32,7 @@ class ShowTvChannelViewModel : BaseViewModel() {
 
     private lateinit var rxPermission: RxPermissions
     private lateinit var database: DatabaseReference
+    private var keyListener: ValueEventListener? = null
     private val weekPrograms = LiveData<List<List<WeekProgramItem>>>()
     private val loading = LiveData<Boolean>()
     private val key = MutableLiveEvent<String>()
@@ -78,7 +79,9 @@ class ShowTvChannelViewModel : BaseViewModel() {
 
     fun fetchKey() {
         database = FirebaseDatabase.getInstance().reference
-        database.root.child("keys").addValueEventListener(object : ValueEventListener {
+        // Called again, this replaces the listener added before.
+        keyListener?.let { database.root.child("keys").removeEventListener(it) }
+        keyListener = database.root.child("keys").addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
             }
 
@@ -95,8 +98,7 @@ class ShowTvChannelViewModel : BaseViewModel() {
 
     fun loadWeekPrograms(chnum: Int) {
         autoDispose {
-            // If the response is unsuccessful or both parses fail, the emitter is never signalled
-            // and the Single never completes.
+            // If the response is unsuccessful or both parses fail, the Single fails.
             Single.create<List<List<WeekProgramItem>>> { emitter ->
 
                 val client: OkHttpClient = OkHttpClient()
@@ -135,29 +137,28 @@ class ShowTvChannelViewModel : BaseViewModel() {
                                         // zone set here.
                                         timeZone = TimeZone.getTimeZone("gtm")
                                     }
-                                    // One entry per program map, not per day
+                                    // One entry per day, of the programs of all its maps
                                     val data = ArrayList<List<WeekProgramItem>>()
-                                    // Days are flattened, so indices here count maps, not
+                                    // Each day's maps are flattened, so indices here count
                                     // weekdays.
                                     weekPrograms.forEachIndexed { _, list ->
-                                        list.forEachIndexed { _, map ->
-                                            data.add(map.map { entry ->
+                                        data.add(list.flatMap { map ->
+                                            map.map { entry ->
                                                 WeekProgramItem(
                                                     entry.value.name,
                                                     entry.value.startAt,
                                                     entry.value.startAt < localCalendar.timeInMillis / 1000,
                                                     id = ++programCounter
                                                 )
-                                            }.toList())
-                                        }
+                                            }.toList()
+                                        })
                                     }
 
                                     // This marks the latest already-started program of today as
-                                    // current. last() throws if none has started, which sends
-                                    // control to the fallback parse.
+                                    // current; none is marked if none has started.
                                     data[day].filter {
                                         it.isPrevious
-                                    }.last().isCurrent = true
+                                    }.lastOrNull()?.isCurrent = true
                                     programCounter = 0
                                     emitter.onSuccess(data)
                                 } catch (e: Exception) {
@@ -189,18 +190,21 @@ class ShowTvChannelViewModel : BaseViewModel() {
                                                     )
                                                 }
                                         }
-                                        // This throws if no program of today has started yet or
-                                        // the day index is out of range. The inner catch then
-                                        // drops the result silently.
+                                        // This throws if the day index is out of range. The inner
+                                        // catch then fails the Single.
                                         data[day].filter {
                                             it.isPrevious
-                                        }.last().isCurrent = true
+                                        }.lastOrNull()?.isCurrent = true
                                         programCounter = 0
                                         emitter.onSuccess(data)
                                     } catch (e: Exception) {
+                                        emitter.tryOnError(e)
                                         return
                                     }
                                 }
+                            } else {
+                                response.close()
+                                emitter.tryOnError(IOException("HTTP ${response.code}"))
                             }
                         }
                     })
@@ -209,7 +213,7 @@ class ShowTvChannelViewModel : BaseViewModel() {
                     Schedulers.io()
                 )
                 .observeOnMainThread()
-                .subscribe({ data, err ->
+                .subscribe({ data: List<List<WeekProgramItem>>?, err: Throwable? ->
                     weekPrograms.postValue(data)
                 })
         }
@@ -221,5 +225,10 @@ class ShowTvChannelViewModel : BaseViewModel() {
 
     fun getLoading(): Boolean? {
         return loading.value
+    }
+
+    override fun onCleared() {
+        keyListener?.let { database.root.child("keys").removeEventListener(it) }
+        super.onCleared()
     }
 }

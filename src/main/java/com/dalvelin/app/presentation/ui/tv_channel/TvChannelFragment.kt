@@ -139,7 +139,8 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
                 it?.let { (status, updates) ->
                     if (status) {
                         val storage = FirebaseStorage.getInstance()
-                        val file = File(requireContext().getExternalFilesDir(null), "${updates.version}.apk")
+                        val context = requireContext()
+                        val file = File(context.getExternalFilesDir(null), "${updates.version}.apk")
                         storage.getReferenceFromUrl(updates.file_path)
                             .getFile(file)
                             .addOnSuccessListener {
@@ -148,21 +149,21 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
                                 if (Build.VERSION.SDK_INT < 24) {
                                     uri = Uri.fromFile(file)
                                 } else {
-                                    uri = FileProvider.getUriForFile(requireContext(),"${requireContext().applicationContext.packageName}.provider", file)
+                                    uri = FileProvider.getUriForFile(context,"${context.applicationContext.packageName}.provider", file)
                                 }
 
                                 val bundle = Bundle().apply {
                                     putString(FirebaseAnalytics.Param.SCREEN_NAME, "TvChannel")
                                     putString(FirebaseAnalytics.Param.SCREEN_CLASS, this@with.javaClass.simpleName)
                                 }
-                                FirebaseAnalytics.getInstance(requireContext()).logEvent("user_updated", bundle)
+                                FirebaseAnalytics.getInstance(context).logEvent("user_updated", bundle)
 
                                 val intent = Intent(Intent.ACTION_VIEW).apply {
                                     setDataAndType(uri, "application/vnd.android.package-archive")
                                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 }
-                                requireContext().startActivity(intent)
+                                context.startActivity(intent)
 
                             }
                             .addOnFailureListener { e -> e.printStackTrace() }

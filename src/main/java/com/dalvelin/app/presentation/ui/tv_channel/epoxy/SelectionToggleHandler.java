@@ -33,9 +33,9 @@ final class SelectionToggleHandler extends Lambda implements Function0 {
 
         TvChannelsController.Listener listener = this.controller.listener;
         if (listener != null) {
-            // Only the list currently shown is scanned, so while a filter is active, selected
-            // channels hidden by it are left out of what the listener gets.
-            Iterable<ChannelItem> channels = this.controller.list;
+            // Every channel is scanned, so while a filter is active, selected channels hidden by it
+            // are still in what the listener gets.
+            Iterable<ChannelItem> channels = this.controller.fullData;
             List<ChannelItem> selectedChannels;
             if (channels != null) {
                 Collection<ChannelItem> filtered = new ArrayList<>();

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
  */
 public final class TvChannelsController extends EpoxyController {
     private final boolean isLight;
-    private List<ChannelItem> fullData;
+    List<ChannelItem> fullData;
     List<ChannelItem> list;
     Listener listener;
 
@@ -54,10 +54,11 @@ public final class TvChannelsController extends EpoxyController {
     }
 
     /**
-     * Returns only the channels explicitly selected, or null when no list has been set yet.
+     * Returns only the channels explicitly selected, shown or hidden by the filter, or null when
+     * no list has been set yet.
      */
     public final List<ChannelItem> getData() {
-        List<ChannelItem> channels = this.list;
+        List<ChannelItem> channels = this.fullData;
         List<ChannelItem> selectedChannels;
         if (channels != null) {
             Collection<ChannelItem> filtered = new ArrayList<>();
