@@ -59,9 +59,11 @@ public final class ChannelsFaqFragment extends MvvmFragment<ChannelsFaqBinding, 
                 boolean handled;
                 // 19 and 21 are the D-pad up and left key codes
                 if (i == 19 || i == 21) {
-                    // Consuming these keys hands control back to the main activity instead of
-                    // moving focus inside the fragment.
-                    ChannelsFaqFragment.this.notifyMainActivity();
+                    // Consuming these keys hands control back to the main activity, once per press
+                    // (on key-down), instead of moving focus inside the fragment.
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        ChannelsFaqFragment.this.notifyMainActivity();
+                    }
                     handled = true;
                 } else {
                     handled = false;

@@ -335,9 +335,9 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
   }
 
   private fun observeMainViewModel() {
-    // The observer is bound to the fragment lifecycle rather than the view lifecycle, and it
+    // The observer is bound to the view lifecycle, so a recreated view leaves one observer, and it
     // forwards every player state change to this screen's view model as an action.
-    mainViewModel.viewState.observe(this, Observer {
+    mainViewModel.viewState.observe(viewLifecycleOwner, Observer {
       dispatchAction(RadioPlayerViewStateChangedAction(it))
     })
   }

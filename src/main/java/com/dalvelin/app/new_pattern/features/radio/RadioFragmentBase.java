@@ -44,7 +44,7 @@ public abstract class RadioFragmentBase<VB extends ViewBinding, VM extends MvvmV
 
     @Override
     public Context getContext() {
-        return this.componentContext;
+        return super.getContext() == null ? null : this.componentContext;
     }
 
     @Override

@@ -218,10 +218,10 @@ class RadioViewModel(
                 } catch (error: Throwable) {
                     sendEvent(RadioNextEvent)
                 }
-                updateUi()
-                // Loading is cleared after updateUi, so that render still sees isLoading and shows
-                // no empty placeholder.
+                // Loading is cleared before updateUi, so that render sees the load finished and
+                // shows the empty placeholder when no station came.
                 mutableState.change { copy(isLoading = false) }
+                updateUi()
             } else {
                 val result = getFavouritesRadioStationsUseCase.perform()
                 try {
@@ -231,8 +231,8 @@ class RadioViewModel(
                 } catch (error: Throwable) {
                     sendEvent(RadioPauseEvent)
                 }
-                updateUi()
                 mutableState.change { copy(isLoading = false) }
+                updateUi()
             }
         }
     }

@@ -52,7 +52,7 @@ public abstract class BaseRadioCategoryFragment<VB extends ViewBinding, VM exten
     @Override
     public Context getContext() {
         // Returns the wrapper built during attach instead of the host context.
-        return (Context) contextWrapper;
+        return super.getContext() == null ? null : (Context) contextWrapper;
     }
 
     @Override

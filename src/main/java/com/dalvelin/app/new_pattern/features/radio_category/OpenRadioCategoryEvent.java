@@ -54,8 +54,10 @@ public final class OpenRadioCategoryEvent extends RadioCategoryEvent {
       return "OpenRadioCategoryEvent(categoryId=" + this.categoryId + ", categoryName=" + this.categoryName + ")";
    }
 
-   protected OpenRadioCategoryEvent() {
+   public OpenRadioCategoryEvent(long categoryId, String categoryName) {
       super((DefaultConstructorMarker) null);
+      this.categoryId = categoryId;
+      this.categoryName = categoryName;
    }
 
 }

@@ -56,8 +56,8 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends MvvmVi
     
     @Override
   public Context getContext() {
-    // Null until the fragment has been attached.
-    return componentContext;
+    // Null until the fragment has been attached, and again once it is detached.
+    return super.getContext() == null ? null : componentContext;
   }
     
     @Override

@@ -233,9 +233,9 @@ class RadioSearchFragment : HiltBaseFragment<FragmentRadioSearchBinding, RadioSe
         val stateObserver = Observer<RadioPlayerViewState> {
             dispatchAction(RadioPlayerViewStateChangedAction(it))
         }
-        // The observer is tied to the fragment's lifecycle, and every player state change is
-        // forwarded as an action.
-        getMainViewModel().viewState.observe(this, stateObserver)
+        // The observer is tied to the view's lifecycle, so a recreated view leaves one observer,
+        // and every player state change is forwarded as an action.
+        getMainViewModel().viewState.observe(viewLifecycleOwner, stateObserver)
     }
 
     override fun initViews() = with(binding) {

@@ -42,6 +42,7 @@ class RadioSearchViewModel(
     private var isEndReached = false
     private var isLoading = false
     private var radioStationsJob: Job? = null
+    private var nextPageJob: Job? = null
     private var viewMode: RadioViewType = RadioViewType.LIST
 
     init {
@@ -57,9 +58,10 @@ class RadioSearchViewModel(
     }
 
     private fun startSearch() {
-        // Each new term cancels the previous search, so a result for an older term that is still
-        // in its delay or request is never applied over a newer one.
+        // Each new term cancels the previous search and page load, so a result for an older term
+        // that is still in its delay or request is never applied over a newer one.
         radioStationsJob?.cancel()
+        nextPageJob?.cancel()
         radioStationsJob = viewModelScope.launch {
             if (!isActive) return@launch
 
@@ -79,6 +81,7 @@ class RadioSearchViewModel(
             saveSearchTerm(searchTerm)
 
             val result = searchRadioStationsUseCase.perform(searchTerm, 25, page)
+            if (!isActive) return@launch
             try {
                 val radioStations = result.getOrThrow()
 
@@ -199,6 +202,7 @@ class RadioSearchViewModel(
             // The flag is set before the first suspension point, so overlapping scroll callbacks
             // return early instead of requesting the same page twice.
             isLoading = true
+            nextPageJob = coroutineContext[Job]
 
             // Re-rendering here makes the loader item(s) appear at the end of the list while the
             // page is fetched.
@@ -207,6 +211,7 @@ class RadioSearchViewModel(
             page += 1
 
             val result = searchRadioStationsUseCase.perform(searchTerm, 25, page)
+            if (!isActive) return@launch
             try {
                 val radioStations = result.getOrThrow()
 

@@ -49,8 +49,9 @@ public abstract class RadioStopFragmentBase <VB extends ViewBinding, VM extends 
 
     @Override
     public Context getContext() {
-        // Returns the Hilt wrapper, which stays null until the fragment has been attached.
-        return componentContext;
+        // Returns the Hilt wrapper, which stays null until the fragment has been attached and is
+        // null again once it is detached.
+        return super.getContext() == null ? null : componentContext;
     }
 
     @Override

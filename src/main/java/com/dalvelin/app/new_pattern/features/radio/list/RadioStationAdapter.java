@@ -12,7 +12,6 @@ import com.dalvelin.app.common.ext.ViewUtils;
 import com.dalvelin.app.new_pattern.features.radio.list.diff.RadioStationPayload;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -120,8 +119,8 @@ public final class RadioStationAdapter extends BaseMultiItemQuickAdapter<RadioSt
     }
 
     /**
-     * With several payloads queued, only the first (CollectionsKt.firstOrNull) is applied, and
-     * anything that is not a RadioStationPayload is ignored.
+     * With several payloads queued, each is applied in the order queued, and anything that is not
+     * a RadioStationPayload is ignored.
      */
     @Override
     protected void convert(BaseViewHolder helper, RadioStationListItem item, List<? extends Object> payloads) {
@@ -131,9 +130,10 @@ public final class RadioStationAdapter extends BaseMultiItemQuickAdapter<RadioSt
         if (payloads.isEmpty()) {
             this.convert(helper, item);
         } else {
-            Object payload = CollectionsKt.firstOrNull(payloads);
-            if (payload instanceof RadioStationPayload) {
-                this.convertPayload(helper, item, (RadioStationPayload) payload);
+            for (Object payload : payloads) {
+                if (payload instanceof RadioStationPayload) {
+                    this.convertPayload(helper, item, (RadioStationPayload) payload);
+                }
             }
         }
     }

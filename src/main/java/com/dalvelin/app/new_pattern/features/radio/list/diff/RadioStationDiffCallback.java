@@ -11,16 +11,16 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Diff rules for the radio list: stations match by id and are compared by equality, other rows
- * match by class alone.
+ * Diff rules for the radio list: stations match by id, other rows match by class alone; all but
+ * the loader rows are compared by equality.
  */
 public final class RadioStationDiffCallback extends DiffUtil.ItemCallback<RadioStationListItem> {
     @Override
     public boolean areContentsTheSame(RadioStationListItem oldItem, RadioStationListItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return oldItem instanceof RadioStationListItem.StationData ? ((oldItem))
-                .equals(((RadioStationListItem.StationData) newItem)) : true;
+        return oldItem instanceof RadioStationListItem.StationLoaderItem ? true : ((oldItem))
+                .equals(newItem);
     }
 
     /**
