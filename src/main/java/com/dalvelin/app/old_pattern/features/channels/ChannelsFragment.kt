@@ -191,7 +191,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
                 val storageReference = storage.getReferenceFromUrl(updates.file_path)
                 storageReference.getFile(localFile).addOnSuccessListener {
                     try {
-                        val uri = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+                        val uri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             Uri.fromFile(localFile)
                         } else {
                             FileProvider.getUriForFile(
@@ -403,7 +403,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
                     onProgress = { bytesTransferred: Long, totalByteCount: Long ->
                     },
                     onSuccess = {
-                        val uri = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+                        val uri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             Uri.fromFile(file)
                         } else {
                             FileProvider.getUriForFile(

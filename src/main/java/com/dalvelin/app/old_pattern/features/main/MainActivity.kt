@@ -177,7 +177,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
         setVolumeKeyListener(object : BaseActivity.VolumeKeyListener {
             override fun onVolumeKey() {
                 // Each volume-key press resyncs both seek bars with the system volume.
-                volumeSeekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: 0)
+                volumeSeekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: AudioManager.STREAM_MUSIC)
                 val volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 radioPlayerVolumeSeekBar.progress = volume
             }
@@ -489,7 +489,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
     private fun setupRadioVolume() {
         setRadioVolumeVisible(false)
         radioPlayerVolumeSeekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        radioPlayerVolumeSeekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: 0)
+        radioPlayerVolumeSeekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: AudioManager.STREAM_MUSIC)
         radioPlayerVolumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
@@ -559,6 +559,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
             } catch (t: Throwable) {
                 null
             }
+            if (!isActive) return@launch
             if (!songName.isNullOrEmpty()) {
                 copyToClipboard(this@MainActivity, songName)
                 showCopySuccess(songName)
@@ -804,7 +805,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
             }
             // Stores the paused flag in the state, so a rebuilt player starts in the same play
             // state.
-            viewModel.pipPlayerState.value?.paused = !isPlaying
+            viewModel.pipPlayerState.value?.paused = isPlaying
         }
         val closeBtn = findViewById<AppCompatImageView>(R.id.pipCloseBtn)!!
         closeBtn.setOnClickListener {
@@ -817,7 +818,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
             }
         }
         volumeSeekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        volumeSeekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: 0)
+        volumeSeekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: AudioManager.STREAM_MUSIC)
         volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
@@ -1186,6 +1187,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
         super.onDestroy()
         // Cancels every coroutine started in scope, including ad and song-name work.
         job.cancel()
+        releasePlayer()
     }
 
     companion object {

@@ -29,6 +29,8 @@ public final class MainViewModel extends ViewModel {
     private List<RadioStation> playlist = CollectionsKt.emptyList();
     private MutableLiveData<PlayerData> playerData;
     private MutableLiveData<RadioPlayerViewState> viewState;
+    private final Observer<PlaybackStateCompat> playbackStateObserver;
+    private final Observer<MediaMetadataCompat> nowPlayingObserver;
 
     public MainViewModel(media.player.service.connection.MusicServiceConnection musicServiceConnection) {
         Intrinsics.checkNotNullParameter(musicServiceConnection, "musicServiceConnection");
@@ -39,7 +41,7 @@ public final class MainViewModel extends ViewModel {
         this.viewState = new MutableLiveData<>(new RadioPlayerViewState(null, null, null, null, false, false, false));
         new MutableLiveData<>(Boolean.FALSE);
         new MutableLiveData<>(Boolean.FALSE);
-        musicServiceConnection.getPlaybackState().observeForever(new Observer<PlaybackStateCompat>() {
+        musicServiceConnection.getPlaybackState().observeForever(this.playbackStateObserver = new Observer<PlaybackStateCompat>() {
             @Override
             public final void onChanged(PlaybackStateCompat playbackStateCompat) {
                 MutableLiveData<RadioPlayerViewState> viewState = MainViewModel.this.getViewState();
@@ -60,7 +62,7 @@ public final class MainViewModel extends ViewModel {
                 viewState.setValue(radioPlayerViewState);
             }
         });
-        musicServiceConnection.getNowPlaying().observeForever(new Observer<MediaMetadataCompat>() {
+        musicServiceConnection.getNowPlaying().observeForever(this.nowPlayingObserver = new Observer<MediaMetadataCompat>() {
             @Override
             public final void onChanged(MediaMetadataCompat mediaMetadataCompat) {
                 MutableLiveData<RadioPlayerViewState> viewState = MainViewModel.this.getViewState();
@@ -81,6 +83,13 @@ public final class MainViewModel extends ViewModel {
                 viewState.setValue(radioPlayerViewState);
             }
         });
+    }
+
+    /** The connection outlives this view model: its observers are removed when the view model is cleared. */
+    @Override
+    protected void onCleared() {
+        musicServiceConnection.getPlaybackState().removeObserver(playbackStateObserver);
+        musicServiceConnection.getNowPlaying().removeObserver(nowPlayingObserver);
     }
 
     /**

@@ -37,8 +37,9 @@ public final class ProgramResponseCallback implements Callback {
             Map programItems = (Map) json.decodeFromString(type, obj);
             this.emitter.onSuccess(programItems);
         } catch (Exception e) {
-            // Decode errors are only printed, so the single never emits in that case.
+            // Decode errors are printed and end the single with the error.
             System.out.print(e.getLocalizedMessage());
+            this.emitter.onError(e);
         }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -18,11 +19,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.dalvelin.app.R;
 import com.dalvelin.radio_service.media.MusicService;
 import com.dalvelin.stubs.StubServers;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -234,6 +239,52 @@ public class MainActivityTest {
         while (session.getPlaybackState().getState() != PlaybackStateCompat.STATE_STOPPED && System.currentTimeMillis() < end)
             settle();
         assertEquals(PlaybackStateCompat.STATE_STOPPED, session.getPlaybackState().getState());
+    }
+
+    @Test
+    public void aVolumeKeyAfterThePictureInPictureClosedLeavesTheMusicVolumeAsTheSystemSetIt() throws Exception {
+        MainActivity activity = start();
+        tap(activity.findViewById(R.id.rvChannel), "Городской");
+        settle();
+        activity.findViewById(R.id.pipBtn).performClick();
+        settle();
+        activity.onBackPressed();
+        settle();
+        activity.recreate(); // the screen turns: the new one plays the picture-in-picture on
+        settle();
+        activity = ReflectionHelpers.<ActivityController<MainActivity>>getField(shadowOf(activity), "controller").get();
+        activity.findViewById(R.id.pipCloseBtn).performClick();
+        settle();
+        AudioManager audio = activity.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 3, 0);
+        activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void aTurnOfTheScreenReleasesThePictureInPicturePlayerOfTheOldScreen() throws Exception {
+        MainActivity activity = start();
+        tap(activity.findViewById(R.id.rvChannel), "Городской");
+        settle();
+        activity.findViewById(R.id.pipBtn).performClick();
+        settle();
+        activity.onBackPressed();
+        settle();
+        SimpleExoPlayer player = ReflectionHelpers.getField(activity, "player");
+        activity.recreate();
+        settle();
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+    }
+
+    @Test
+    public void aClosedAppsPlayerStateNoLongerFollowsThePlayback() throws Exception {
+        MainActivity activity = startPlaying("Хит Радио");
+        MainViewModel model = new ViewModelProvider(activity).get(MainViewModel.class);
+        activity.getViewModelStore().clear(); // as when the finished activity is destroyed
+        new MediaControllerCompat(activity, service.getSessionToken()).getTransportControls().pause();
+        settle();
+        assertTrue(model.getViewState().getValue().isPlayed());
     }
 
     private MainActivity startPlaying(String station) throws InterruptedException {

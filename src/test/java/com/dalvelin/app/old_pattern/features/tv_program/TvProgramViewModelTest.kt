@@ -50,4 +50,18 @@ class TvProgramViewModelTest {
             System.setProperty(StubServers.TV_PROGRAM_NOW_URL, nowUrl)
         }
     }
+
+    @Test
+    fun anErrorPageStillGivesTheChannelsWithNoProgrammes() {
+        StubServers.start()
+        val nowUrl = System.getProperty(StubServers.TV_PROGRAM_NOW_URL)
+        System.setProperty(StubServers.TV_PROGRAM_NOW_URL, nowUrl.replace("/program/nearest/", "/no/such/page/"))
+        try {
+            val (channels, programs) = load()
+            assertEquals(10, channels.size)
+            assertTrue(programs.isEmpty())
+        } finally {
+            System.setProperty(StubServers.TV_PROGRAM_NOW_URL, nowUrl)
+        }
+    }
 }
