@@ -67,7 +67,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts: the channel list from the Firebase data, a channel found by search opens, a newer version is installed and an old one blocked, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, the D-pad scrolls the FAQ, a station plays, another bitrate plays that stream, and the sleep timer stops it. */
+/** The app starts: the channel list from the Firebase data, a channel found by search opens, a newer version is installed and an old one blocked, then the radio stations from the API, categories, favourites, search; a channel goes to picture-in-picture, the D-pad scrolls the FAQ, a station plays, another bitrate plays that stream, and the sleep timer stops it; volume keys follow the music stream, a channel screen left stops its orientation listener and ignores volume keys, the state is saved with a channel screen behind the radio, a turn of the screen releases the picture-in-picture player, and a cleared view model no longer follows the playback. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass
@@ -96,13 +96,7 @@ public class MainActivityTest {
 
     @Test
     public void aChannelGoesToPictureInPictureOverTheChannelsUntilClosed() throws Exception {
-        MainActivity activity = start();
-        tap(activity.findViewById(R.id.rvChannel), "Городской");
-        settle();
-        activity.findViewById(R.id.pipBtn).performClick();
-        settle();
-        activity.onBackPressed();
-        settle();
+        MainActivity activity = startInPictureInPicture();
         assertEquals(R.id.channelsFragment, destination(activity));
         assertTrue(activity.findViewById(R.id.pipExoPlayerView).isShown());
 
@@ -251,15 +245,10 @@ public class MainActivityTest {
 
     @Test
     public void theVolumeKeyShowsTheMusicVolumeOnAChannelScreenThatHandedItsStreamToPictureInPicture() throws Exception {
-        MainActivity activity = start();
-        tap(activity.findViewById(R.id.rvChannel), "Городской");
-        settle();
+        MainActivity activity = startOnTheChannel();
         activity.findViewById(R.id.pipBtn).performClick();
         settle();
-        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
-        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 2, 0);
-        activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        AudioManager audio = volumeKeyWithTheMusicAt9AndTheCallAt2(activity);
         assertEquals(9, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
         assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
@@ -279,9 +268,7 @@ public class MainActivityTest {
 
     @Test
     public void aVolumeKeyOnTheChannelsAfterAChannelScreenWasLeftKeepsTheAppRunning() throws Exception {
-        MainActivity activity = start();
-        tap(activity.findViewById(R.id.rvChannel), "Городской");
-        settle();
+        MainActivity activity = startOnTheChannel();
         activity.onBackPressed();
         settle();
         activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
@@ -290,9 +277,7 @@ public class MainActivityTest {
 
     @Test
     public void theAppGoesToTheBackgroundWithAChannelScreenBehindTheRadio() throws Exception {
-        MainActivity activity = start();
-        tap(activity.findViewById(R.id.rvChannel), "Городской");
-        settle();
+        MainActivity activity = startOnTheChannel();
         activity.findViewById(R.id.action_radio).performClick();
         settle();
         Bundle state = new Bundle();
@@ -302,34 +287,19 @@ public class MainActivityTest {
 
     @Test
     public void aVolumeKeyAfterThePictureInPictureClosedLeavesTheMusicVolumeAsTheSystemSetIt() throws Exception {
-        MainActivity activity = start();
-        tap(activity.findViewById(R.id.rvChannel), "Городской");
-        settle();
-        activity.findViewById(R.id.pipBtn).performClick();
-        settle();
-        activity.onBackPressed();
-        settle();
+        MainActivity activity = startInPictureInPicture();
         activity.recreate(); // the screen turns: the new one plays the picture-in-picture on
         settle();
         activity = ReflectionHelpers.<ActivityController<MainActivity>>getField(shadowOf(activity), "controller").get();
         activity.findViewById(R.id.pipCloseBtn).performClick();
         settle();
-        AudioManager audio = activity.getSystemService(AudioManager.class);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
-        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 3, 0);
-        activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        AudioManager audio = volumeKeyWithTheMusicAt9AndTheCallAt2(activity);
         assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
     public void aTurnOfTheScreenReleasesThePictureInPicturePlayerOfTheOldScreen() throws Exception {
-        MainActivity activity = start();
-        tap(activity.findViewById(R.id.rvChannel), "Городской");
-        settle();
-        activity.findViewById(R.id.pipBtn).performClick();
-        settle();
-        activity.onBackPressed();
-        settle();
+        MainActivity activity = startInPictureInPicture();
         SimpleExoPlayer player = ReflectionHelpers.getField(activity, "player");
         activity.recreate();
         settle();
@@ -344,6 +314,33 @@ public class MainActivityTest {
         new MediaControllerCompat(activity, service.getSessionToken()).getTransportControls().pause();
         settle();
         assertTrue(model.getViewState().getValue().isPlayed());
+    }
+
+    /** A volume key pressed with the music stream at 9 and the call stream at 2. */
+    private static AudioManager volumeKeyWithTheMusicAt9AndTheCallAt2(MainActivity activity) {
+        AudioManager audio = activity.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 2, 0);
+        activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        return audio;
+    }
+
+    /** The app on the screen of channel "Городской". */
+    private MainActivity startOnTheChannel() throws InterruptedException {
+        MainActivity activity = start();
+        tap(activity.findViewById(R.id.rvChannel), "Городской");
+        settle();
+        return activity;
+    }
+
+    /** The app with channel "Городской" left for picture-in-picture over the channel list. */
+    private MainActivity startInPictureInPicture() throws InterruptedException {
+        MainActivity activity = startOnTheChannel();
+        activity.findViewById(R.id.pipBtn).performClick();
+        settle();
+        activity.onBackPressed();
+        settle();
+        return activity;
     }
 
     private MainActivity startPlaying(String station) throws InterruptedException {

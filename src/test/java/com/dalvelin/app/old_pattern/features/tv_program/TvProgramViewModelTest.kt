@@ -38,30 +38,18 @@ class TvProgramViewModelTest {
     }
 
     @Test
-    fun failedRequestStillGivesTheChannelsWithNoProgrammes() {
+    fun aFailedRequestOrAnErrorPageStillGivesTheChannelsWithNoProgrammes() {
         StubServers.start()
         val nowUrl = System.getProperty(StubServers.TV_PROGRAM_NOW_URL)
-        System.setProperty(StubServers.TV_PROGRAM_NOW_URL, "http://127.0.0.1:9/program/nearest/")
-        try {
-            val (channels, programs) = load()
-            assertEquals(10, channels.size)
-            assertTrue(programs.isEmpty())
-        } finally {
-            System.setProperty(StubServers.TV_PROGRAM_NOW_URL, nowUrl)
-        }
-    }
-
-    @Test
-    fun anErrorPageStillGivesTheChannelsWithNoProgrammes() {
-        StubServers.start()
-        val nowUrl = System.getProperty(StubServers.TV_PROGRAM_NOW_URL)
-        System.setProperty(StubServers.TV_PROGRAM_NOW_URL, nowUrl.replace("/program/nearest/", "/no/such/page/"))
-        try {
-            val (channels, programs) = load()
-            assertEquals(10, channels.size)
-            assertTrue(programs.isEmpty())
-        } finally {
-            System.setProperty(StubServers.TV_PROGRAM_NOW_URL, nowUrl)
+        for (url in listOf("http://127.0.0.1:9/program/nearest/", nowUrl.replace("/program/nearest/", "/no/such/page/"))) {
+            System.setProperty(StubServers.TV_PROGRAM_NOW_URL, url)
+            try {
+                val (channels, programs) = load()
+                assertEquals(10, channels.size)
+                assertTrue(programs.isEmpty())
+            } finally {
+                System.setProperty(StubServers.TV_PROGRAM_NOW_URL, nowUrl)
+            }
         }
     }
 }
