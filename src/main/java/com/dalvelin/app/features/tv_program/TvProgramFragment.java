@@ -42,14 +42,10 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
 
    public TvProgramFragment() {
       this.layoutId = R.layout.fragment_tv_program;
-      Function0 ownerProducer = (Function0)(new TvFragmentProvider(this));
-      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TvProgramViewModel.class), (Function0)(new TvViewModelStoreProvider(ownerProducer)), (Function0)null);
+      Function0 ownerProducer = new TvFragmentProvider(this);
+      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TvProgramViewModel.class), new TvViewModelStoreProvider(ownerProducer), null);
       // One controller per fragment, created on first access.
-      this.controllerDelegate = LazyKt.lazy((Function0)ControllerFactory.INSTANCE);
-   }
-
-   public static final TvProgramController access$getController(TvProgramFragment fragment) {
-      return fragment.getController();
+      this.controllerDelegate = LazyKt.lazy(ControllerFactory.INSTANCE);
    }
 
    private final TvProgramController getController() {
@@ -76,7 +72,7 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
                   public final void onDataLoaded(Pair data) {
                      // The listener is set before the data so clicks on the new items reach this
                      // fragment.
-                     TvProgramFragment.this.getController().setListener((TvProgramController.ChannelClickListener)TvProgramFragment.this);
+                     TvProgramFragment.this.getController().setListener(TvProgramFragment.this);
                      TvProgramFragment.this.getController().setData(data);
                   }
 
@@ -100,7 +96,7 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
       }
 
       // Observes the programs store with this fragment as owner.
-      LiveDataExtKt.observeLiveData(this, this.getViewModel().getProgramsOf(), (Function1)(new ChannelsObserver()));
+      LiveDataExtKt.observeLiveData(this, this.getViewModel().getProgramsResult(), new ChannelsObserver());
    }
 
    private final void setupRecyclerView() {

@@ -42,21 +42,13 @@ public final class TvProgramViewModel extends BaseViewModel {
       this.loadChannels();
    }
 
-   public static final ListStore access$getProgramsResult$p(TvProgramViewModel model) {
-      return model.programsResult;
-   }
-
-   public static final void access$loadPrograms(TvProgramViewModel model, List channels) {
-      model.loadPrograms(channels);
-   }
-
    private final void loadChannels() {
       FirebaseDatabase database = FirebaseDatabase.getInstance();
       DatabaseReference reference = database.getReference();
       this.databaseReference = reference;
       // The listener stays attached until the view model is cleared, so every channel change
       // triggers a new program request.
-      this.channelsListener = reference.getRoot().child("shannels_pro_1_9").addValueEventListener((ValueEventListener)(new ValueEventListener() {
+      this.channelsListener = reference.getRoot().child("shannels_pro_1_9").addValueEventListener(new ValueEventListener() {
          @Override
          public void onCancelled(DatabaseError error) {
             // Cancellation is ignored
@@ -64,7 +56,7 @@ public final class TvProgramViewModel extends BaseViewModel {
 
          @Override
          public void onDataChange(DataSnapshot snapshot) {
-            Collection channels = (Collection)(new ArrayList());
+            Collection channels = new ArrayList();
             for (DataSnapshot child : snapshot.getChildren()) {
                // Children that cannot be mapped to a ChannelItem come back null and are skipped.
                ChannelItem channel = child.getValue(ChannelItem.class);
@@ -73,9 +65,9 @@ public final class TvProgramViewModel extends BaseViewModel {
                }
             }
 
-            TvProgramViewModel.this.loadPrograms((List)CollectionsKt.toList(channels));
+            TvProgramViewModel.this.loadPrograms(CollectionsKt.toList(channels));
          }
-      }));
+      });
    }
 
    private final void loadPrograms(List<ChannelItem> channels) {
@@ -91,7 +83,7 @@ public final class TvProgramViewModel extends BaseViewModel {
                public final void accept(Map<String, List<ProgramItem>> programs, Throwable error) {
                   // Posts even when the request failed, then with no programs next to the channel
                   // list.
-                  TvProgramViewModel.this.getProgramsOf().post(TuplesKt.to(channels, programs != null ? programs : java.util.Collections.emptyMap()));
+                  TvProgramViewModel.this.getProgramsResult().post(TuplesKt.to(channels, programs != null ? programs : java.util.Collections.emptyMap()));
                }
 
                @Override
@@ -104,10 +96,10 @@ public final class TvProgramViewModel extends BaseViewModel {
       }
 
       // Registered as a disposable so the request can be cancelled with the view model.
-      this.addDisposable((Function0)(new ProgramLoadTask()));
+      this.addDisposable(new ProgramLoadTask());
    }
 
-   public final ListStore<Pair<List<ChannelItem>, Map<String, List<ProgramItem>>>> getProgramsOf() {
+   public final ListStore<Pair<List<ChannelItem>, Map<String, List<ProgramItem>>>> getProgramsResult() {
       return this.programsResult;
    }
 
