@@ -2,8 +2,10 @@ package com.dalvelin.app.features;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -63,7 +65,7 @@ public final class MainActivity extends BaseActivity {
             @SuppressLint("RestrictedApi")
             @Override
             public void handleOnBackPressed() {
-                if (getRequestedOrientation() == 1) {
+                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     NavController controller = MainActivity.getNavController(MainActivity.this);
 
                     if (controller.getBackStack().size() > 2) {
@@ -79,11 +81,11 @@ public final class MainActivity extends BaseActivity {
                                 .setNegativeButton(getString(R.string.no), DismissOnClickListener.INSTANCE)
                                 .show();
 
-                        dialog.getButton(-2).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
-                        dialog.getButton(-1).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
                     }
                 } else {
-                    setRequestedOrientation(1);
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             }
         });
@@ -170,7 +172,7 @@ public final class MainActivity extends BaseActivity {
     public final void measureAdsWebView(Function1<? super Integer, Unit> gotCallback) {
         Intrinsics.checkNotNullParameter(gotCallback, "gotCallback");
 
-        if ((WebView) getViewById(ViewIds.adsWebView) == null) {
+        if (getViewById(ViewIds.adsWebView) == null) {
             gotCallback.invoke(null);
         } else {
             WebView webView = (WebView) getViewById(ViewIds.adsWebView);
@@ -200,7 +202,7 @@ public final class MainActivity extends BaseActivity {
 
         Function1<? super Integer, Unit> callback = this.configurationCallback;
         if (callback != null) {
-            Unit result = callback.invoke(newConfig.orientation);
+            callback.invoke(newConfig.orientation);
         }
     }
 
@@ -226,8 +228,7 @@ public final class MainActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.nav_view)");
         NavigationView navView = (NavigationView) findViewById3;
 
-        NavController findNavController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        this.navController = findNavController;
+        this.navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         Set topLevelDestinationIds = SetsKt.setOf(new Integer[]{
                 Integer.valueOf(R.id.nav_tv_channel),
@@ -235,16 +236,14 @@ public final class MainActivity extends BaseActivity {
                 Integer.valueOf(R.id.nav_bookmarks),
                 Integer.valueOf(R.id.nav_support)});
 
-        FalseSupplier falseSupplier = FalseSupplier.INSTANCE;
-
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelDestinationIds);
         builder.setDrawerLayout(drawerLayout);
-        builder.setFallbackOnNavigateUpListener(new AppBarUpListener(falseSupplier));
+        builder.setFallbackOnNavigateUpListener(new AppBarUpListener(FalseSupplier.INSTANCE));
         AppBarConfiguration build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "AppBarConfiguration.Buil…eUpListener)\n    .build()");
         this.appBarConfiguration = build;
 
-        final SharedPreferences prefs = getPreferences(0);
+        final SharedPreferences prefs = getPreferences(MODE_PRIVATE);
         if (prefs != null) {
             final boolean isLightTheme = prefs.getBoolean(getString(R.string.light_theme), false);
 
@@ -318,21 +317,21 @@ public final class MainActivity extends BaseActivity {
         int visibility;
 
         if (visibleAd) {
-            view = (WebView) getViewById(ViewIds.adsWebView);
+            view = getViewById(ViewIds.adsWebView);
 
             if (view == null) {
                 return;
             }
 
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            view = (WebView) getViewById(ViewIds.adsWebView);
+            view = getViewById(ViewIds.adsWebView);
 
             if (view == null) {
                 return;
             }
 
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
 
         view.setVisibility(visibility);
