@@ -41,10 +41,6 @@ public final class MainActivity extends BaseActivity {
     private AppBarConfiguration appBarConfiguration;
     private NavController navController;
 
-    public static final NavController access$getNavController$p(final MainActivity activity) {
-        return activity.navController;
-    }
-
     private final void setupBackHandler() {
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             // In portrait: go back, or ask before leaving from a top-level screen; otherwise return to portrait.
@@ -54,8 +50,8 @@ public final class MainActivity extends BaseActivity {
                 if (getRequestedOrientation() == 1) {
                     // A size above 2 means there is a screen to pop back to; otherwise back asks
                     // before closing the whole task.
-                    if (MainActivity.access$getNavController$p(MainActivity.this).getBackStack().size() > 2) {
-                        MainActivity.access$getNavController$p(MainActivity.this).popBackStack();
+                    if (MainActivity.this.navController.getBackStack().size() > 2) {
+                        MainActivity.this.navController.popBackStack();
                     } else {
                         final AlertDialog dialog = (new AlertDialog.Builder(MainActivity.this)).setTitle(MainActivity.this.getString(R.string.warning)).setMessage(MainActivity.this.getString(R.string.exit_from_app)).setPositiveButton(MainActivity.this.getString(R.string.yes), new DialogInterface.OnClickListener() {
                             @Override
