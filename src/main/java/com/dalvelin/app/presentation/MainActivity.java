@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class MainActivity extends BaseActivity {
             @Override
             @SuppressLint({"RestrictedApi"})
             public void handleOnBackPressed() {
-                if (getRequestedOrientation() == 1) {
+                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     // A size above 2 means there is a screen to pop back to; otherwise back asks
                     // before closing the whole task.
                     if (MainActivity.this.navController.getBackStack().size() > 2) {
@@ -63,13 +64,13 @@ public final class MainActivity extends BaseActivity {
                         // Button colours can only be set after show(), because getButton returns
                         // null until the dialog is built; -2 is the negative button, -1 the
                         // positive.
-                        dialog.getButton(-2).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
-                        dialog.getButton(-1).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
                     }
                 } else {
                     // Any orientation other than portrait (1) is first forced back to portrait
                     // instead of navigating.
-                    MainActivity.this.setRequestedOrientation(1);
+                    MainActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
 
             }
