@@ -44,15 +44,15 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
     private boolean lightTheme;
     private HashMap _$_findViewCache;
     private final int layoutResId;
-    private final Lazy viewModel$delegate;
-    private final Lazy controller$delegate;
+    private final Lazy viewModel;
+    private final Lazy controller;
 
     private final TvChannelsController getController() {
-        return (TvChannelsController) this.controller$delegate.getValue();
+        return (TvChannelsController) this.controller.getValue();
     }
 
     private final BookmarkViewModel getViewModel() {
-        return (BookmarkViewModel) this.viewModel$delegate.getValue();
+        return (BookmarkViewModel) this.viewModel.getValue();
     }
 
     private final void setupRecyclerView() {
@@ -233,9 +233,9 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
         super();
         this.layoutResId = R.layout.fragment_bookmarks;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         // Created on first use, so it keeps whatever lightTheme holds at that moment.
-        this.controller$delegate = LazyKt.lazy(new Function0() {
+        this.controller = LazyKt.lazy(new Function0() {
             @Override
             public final TvChannelsController invoke() {
                 return new TvChannelsController(BookmarkFragment.this.lightTheme);
