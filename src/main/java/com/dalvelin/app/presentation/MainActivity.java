@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class MainActivity extends BaseActivity {
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private AppBarConfiguration appBarConfiguration;
     private NavController navController;
 
@@ -82,14 +82,14 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public View findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View cachedView = (View) this._$_findViewCache.get(id);
+        View cachedView = (View) this.viewCache.get(id);
         if (cachedView == null) {
             cachedView = this.findViewById(id);
-            this._$_findViewCache.put(id, cachedView);
+            this.viewCache.put(id, cachedView);
         }
 
         return cachedView;

@@ -42,7 +42,7 @@ import kotlinx.serialization.json.JsonKt;
 public final class BookmarkFragment extends BaseBookmarkFragment implements TvChannelsController.Listener {
 
     private boolean lightTheme;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private final int layoutResId;
     private final Lazy viewModel;
     private final Lazy controller;
@@ -137,7 +137,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
 
     @Override
     public void clearFindViewByIdCache() {
-        HashMap viewCache = this._$_findViewCache;
+        HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -211,11 +211,11 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
      * try again.
      */
     public View getCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -223,7 +223,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
             }
 
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
