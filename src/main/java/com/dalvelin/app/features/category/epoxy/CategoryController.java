@@ -5,7 +5,6 @@ import com.dalvelin.app.features.category.CategoryItem;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +35,6 @@ public final class CategoryController extends EpoxyController {
       categoryModel.title(categoryItem.getTitle());
       categoryModel.isLight(this.isLight);
       categoryModel.onClick(new CategoryItemClickAction(categoryItem, this));
-      Unit unit = Unit.INSTANCE;
       add(categoryModel);
     } 
   }

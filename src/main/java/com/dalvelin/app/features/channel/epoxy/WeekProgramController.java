@@ -9,7 +9,6 @@ import com.dalvelin.app.old_pattern.core.platform.DateFormatKt;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -43,15 +42,13 @@ public final class WeekProgramController extends EpoxyController {
           weekProgramModel.isLight(this.isLight);
           // Start times are seconds; multiplying by 1000 gives milliseconds, e.g. 1600000000
           // becomes 1600000000000.
-          String str1 = DateFormatKt.formatMillis(weekProgramItem.getStartAt() * 1000, "HH:mm");
-          String str2 = str1;
+          String time = DateFormatKt.formatMillis(weekProgramItem.getStartAt() * 1000, "HH:mm");
           // A failed format shows an empty time rather than null.
-          if (str1 == null)
-            str2 = ""; 
-          weekProgramModel.time(str2);
+          if (time == null)
+            time = ""; 
+          weekProgramModel.time(time);
           // Strips the HTML non-breaking-space entity from program names.
           weekProgramModel.name(StringsKt.replace(weekProgramItem.getName(), "&nbsp;", "", false));
-          Unit unit = Unit.INSTANCE;
           add(weekProgramModel);
         }  
     } 
@@ -101,7 +98,7 @@ public final class WeekProgramController extends EpoxyController {
     List<? extends List<WeekProgramItem>> list = this.data;
     boolean bool = false;
     // Day switching stays disabled until a non-empty schedule is set.
-    if (list != null && list != null && !list.isEmpty())
+    if (list != null && !list.isEmpty())
       bool = true; 
     return bool;
   }

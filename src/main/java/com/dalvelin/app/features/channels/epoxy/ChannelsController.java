@@ -8,7 +8,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -52,7 +51,6 @@ public final class ChannelsController extends EpoxyController {
         bool = channelItem.getSelected();
         channelModel.isSelected((bool != null) ? bool.booleanValue() : false);
         channelModel.onSelectClick(new ChannelToggleAction(channelItem, this));
-        Unit unit = Unit.INSTANCE;
         add(channelModel);
       }  
   }
