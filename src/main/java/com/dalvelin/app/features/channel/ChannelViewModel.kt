@@ -87,16 +87,16 @@ class ChannelViewModel : BaseViewModel() {
     fun isReady() = ready
 
     /**
-     * c is sent as the chnum query parameter; the request is made on OkHttp's own thread and
+     * channelNumber goes in the chnum query parameter; the request runs on OkHttp's own thread and
      * results are posted, not set.
      */
-    fun loadWeekPrograms(c: Int) = dispose {
+    fun loadWeekPrograms(channelNumber: Int) = dispose {
         Single
             .create<List<List<WeekProgramItem>>> { emitter ->
                 val client = OkHttpClient()
                 val request = Request
                     .Builder()
-                    .url("http://www.tvguide.example/tvprog/jsonprog2.php?chnum=$c&json=1")
+                    .url("http://www.tvguide.example/tvprog/jsonprog2.php?chnum=$channelNumber&json=1")
                     .addHeader("Accept", "application/json")
                     .build()
 
