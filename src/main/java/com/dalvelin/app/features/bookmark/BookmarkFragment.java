@@ -3,6 +3,7 @@ package com.dalvelin.app.features.bookmark;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -89,7 +90,7 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
         SharedPreferences preferences;
         String string;
         // Saved favourites are kept as JSON in the activity preferences.
-        if (activity == null || (preferences = activity.getPreferences(0)) == null
+        if (activity == null || (preferences = activity.getPreferences(Context.MODE_PRIVATE)) == null
                 || (string = preferences.getString(getString(com.dalvelin.app.R.string.favourite),
                 getString(com.dalvelin.app.R.string.empty_list))) == null) {
             string = getString(com.dalvelin.app.R.string.empty_list);
@@ -160,7 +161,7 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
     public void onChannelSelectionChanged(List<ChannelItem> list, ChannelItem channelItem) {
         SharedPreferences preferences;
         Activity activity = getActivity();
-        if (!(activity == null || (preferences = activity.getPreferences(0)) == null)) {
+        if (!(activity == null || (preferences = activity.getPreferences(Context.MODE_PRIVATE)) == null)) {
             SharedPreferences.Editor edit = preferences.edit();
             Json json = JsonKt.Json(Json.Default, BookmarkSaveConfig.INSTANCE);
             KSerializer serializer = BuiltinSerializersKt.ListSerializer(ChannelItem.Companion.serializer());
@@ -201,7 +202,7 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
             mainActivity.setAdsVisible(false);
         }
         Activity activity = getActivity();
-        if (activity != null && (preferences = activity.getPreferences(0)) != null) {
+        if (activity != null && (preferences = activity.getPreferences(Context.MODE_PRIVATE)) != null) {
             boolean isLightTheme = preferences.getBoolean(getString(com.dalvelin.app.R.string.light_theme), false);
             // Must be set before setupRecyclerView creates the controller lazily, because the
             // controller takes the theme only once.
@@ -226,8 +227,8 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
     @Override
     public void onResume() {
         super.onResume();
-        // Requests orientation mode 2 whenever this screen comes back to the foreground.
-        getHostActivity().setRequestedOrientation(2);
+        // Requests the user's orientation whenever this screen comes back to the foreground.
+        getHostActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     }
 
     @Override
@@ -235,7 +236,7 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
         SharedPreferences preferences;
         super.onStop();
         Activity activity = getActivity();
-        if (activity != null && (preferences = activity.getPreferences(0)) != null) {
+        if (activity != null && (preferences = activity.getPreferences(Context.MODE_PRIVATE)) != null) {
             SharedPreferences.Editor edit = preferences.edit();
             String string = getString(com.dalvelin.app.R.string.favourite);
             Json json = JsonKt.Json(Json.Default, BookmarkStopConfig.INSTANCE);

@@ -3,6 +3,7 @@ package com.dalvelin.app.features.category;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -156,7 +157,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
     public void setupScreen(Bundle bundle) {
         SharedPreferences preferences;
         Activity activity = getActivity();
-        if (activity != null && (preferences = activity.getPreferences(0)) != null) {
+        if (activity != null && (preferences = activity.getPreferences(Context.MODE_PRIVATE)) != null) {
             boolean isLightTheme = preferences.getBoolean(getString(com.dalvelin.app.R.string.light_theme), false);
             this.lightTheme = isLightTheme;
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(ViewIds.mainScreen);
@@ -180,6 +181,6 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
     @Override
     public void onResume() {
         super.onResume();
-        getHostActivity().setRequestedOrientation(2);
+        getHostActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     }
 }

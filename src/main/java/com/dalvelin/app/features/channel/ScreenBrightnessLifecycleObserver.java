@@ -57,6 +57,6 @@ public final class ScreenBrightnessLifecycleObserver implements LifecycleObserve
     if (activity != null) {
       this.originalBrightness = activity.getWindow().getAttributes().screenBrightness;
     }
-    applyBrightness(1.0F);
+    applyBrightness(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL);
   }
 }

@@ -1,7 +1,9 @@
 package com.dalvelin.app.features.tv_program;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -131,7 +133,7 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
       getHostActivity().setMenuVisible(false);
       Activity activity = this.getActivity();
       if (activity != null) {
-         SharedPreferences preferences = activity.getPreferences(0);
+         SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
          if (preferences != null) {
             // Setup runs only when the activity and its preferences are available; otherwise the
             // list is never bound.
@@ -152,7 +154,7 @@ public final class TvProgramFragment extends BaseFragment implements TvProgramCo
    public void onResume() {
       super.onResume();
       // Let the screen follow the sensor in all four orientations
-      getHostActivity().setRequestedOrientation(10);
+      getHostActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
    }
 
    // Looks up views once and caches them by id until the view is destroyed
