@@ -35,9 +35,9 @@ public final class SupportFragment extends BaseFragment {
 
    public SupportFragment() {
       this.layoutId = R.layout.fragment_support;
-      Function0 ownerProducer = (Function0)(new SupportFragmentProvider(this));
+      Function0 ownerProducer = new SupportFragmentProvider(this);
       // The lazy view model is created but not kept in a field.
-      FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SupportViewModel.class), (Function0)(new SupportViewModelStoreProvider(ownerProducer)), (Function0)null);
+      FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SupportViewModel.class), new SupportViewModelStoreProvider(ownerProducer), null);
    }
 
    // Opens the channel in an installed Telegram client, otherwise falls back to the web link
@@ -51,9 +51,9 @@ public final class SupportFragment extends BaseFragment {
             context.getPackageManager().getPackageInfo("org.thunderdog.challegram", 0);
          }
 
-         return new Intent("android.intent.action.VIEW", Uri.parse("tg://resolve?domain=" + channel));
+         return new Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=" + channel));
       } catch (Exception e) {
-         return new Intent("android.intent.action.VIEW", Uri.parse("http://www.telegram.me/" + channel));
+         return new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.telegram.me/" + channel));
       }
    }
 
@@ -142,7 +142,7 @@ public final class SupportFragment extends BaseFragment {
          Context context = this.requireContext();
          PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
          TextView versionView = (TextView)this.getViewById(ViewIds.version);
-         versionView.setText((CharSequence)packageInfo.versionName);
+         versionView.setText(packageInfo.versionName);
       } catch (Throwable ignored) {
       }
    }

@@ -41,7 +41,7 @@ public final class ProgramCallback implements Callback {
          this.emitter.onSuccess(programs);
       } catch (Exception e) {
          String localizedMessage = e.getLocalizedMessage();
-         System.out.print((Object)localizedMessage);
+         System.out.print(localizedMessage);
          this.emitter.tryOnError(e);
       }
    }
@@ -49,7 +49,7 @@ public final class ProgramCallback implements Callback {
    @Override
    public void onFailure(Call call, IOException e) {
       // Signals the error first, then also an empty map as success.
-      this.emitter.onError((Throwable)e);
+      this.emitter.onError(e);
       this.emitter.onSuccess(MapsKt.emptyMap());
    }
 }
