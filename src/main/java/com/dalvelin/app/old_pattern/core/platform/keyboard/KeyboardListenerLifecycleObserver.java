@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
  * Lifecycle observer that ties a keyboard listener registration to its owner, undoing both on
  * destroy.
  */
-public final class KeyboardVisibilityEvent$setEventListener$1 implements LifecycleObserver {
+public final class KeyboardListenerLifecycleObserver implements LifecycleObserver {
     LifecycleOwner lifecycleOwner;
     KeyboardUnregistrable registration;
 
