@@ -38,7 +38,7 @@ public final class SettingsFragment extends BaseFragment {
          button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-               SettingsFragment.access$showClearCacheDialog(SettingsFragment.this);
+               SettingsFragment.this.showClearCacheDialog();
             }
          });
       }
@@ -89,27 +89,11 @@ public final class SettingsFragment extends BaseFragment {
                // The dialog is dismissed before clearing, so it is already gone while the cache is
                // being removed.
                dialog.dismiss();
-               SettingsFragment.access$performClearCache(SettingsFragment.this);
+               SettingsFragment.this.performClearCache();
             }
          }).setNegativeButton(17039360, DismissClickListener.INSTANCE).create().show();
       }
 
-   }
-
-   public static final void access$performClearCache(SettingsFragment fragment) {
-      fragment.performClearCache();
-   }
-
-   public static final boolean access$getLightTheme$p(SettingsFragment fragment) {
-      return fragment.lightTheme;
-   }
-
-   public static final void access$setLightTheme$p(SettingsFragment fragment, boolean lightTheme) {
-      fragment.lightTheme = lightTheme;
-   }
-
-   public static final void access$showClearCacheDialog(SettingsFragment fragment) {
-      fragment.showClearCacheDialog();
    }
 
    @Override
@@ -144,12 +128,12 @@ public final class SettingsFragment extends BaseFragment {
                SharedPreferences preferences = activity.getPreferences(0);
                if (preferences != null) {
                   boolean isLight = preferences.getBoolean(SettingsFragment.this.getString(R.string.light_theme), false);
-                  SettingsFragment.access$setLightTheme$p(SettingsFragment.this, isLight);
+                  SettingsFragment.this.lightTheme = isLight;
                   ((LinearLayout)SettingsFragment.this.getViewById(ViewIds.mainScreen)).setBackgroundColor(ContextCompat.getColor(SettingsFragment.this.requireContext(), isLight ? R.color.light_gray : R.color.colorBlack));
                   SettingsFragment.this.setHasOptionsMenu(true);
                   // Black text on the light theme, white text otherwise
                   int textColor;
-                  if (SettingsFragment.access$getLightTheme$p(SettingsFragment.this)) {
+                  if (SettingsFragment.this.lightTheme) {
                      // -16777216 is 0xFF000000, opaque black; -1 is 0xFFFFFFFF, opaque white.
                      textColor = -16777216;
                   } else {
