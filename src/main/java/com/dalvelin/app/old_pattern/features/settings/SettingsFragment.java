@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -69,7 +70,7 @@ public final class SettingsFragment extends BaseFragment {
       cleaner.clear(cacheDir);
       // The toast uses requireContext, which throws if the fragment is no longer attached by this
       // point.
-      Toast.makeText(this.requireContext(), (CharSequence)"Очистка кеша выполнена", 0).show();
+      Toast.makeText(this.requireContext(), "Очистка кеша выполнена", Toast.LENGTH_SHORT).show();
       session = this.getCacheSession();
       if (session != null) {
          session.finish();
@@ -83,7 +84,7 @@ public final class SettingsFragment extends BaseFragment {
    private final void showClearCacheDialog() {
       Context context = this.getContext();
       if (context != null) {
-         (new AlertDialog.Builder(context, R.style.AlertDialogCustom)).setTitle((CharSequence)this.getString(R.string.settings_clear_cahce_dialog_title)).setMessage((CharSequence)this.getString(R.string.settings_clear_cahce_dialog_msg)).setPositiveButton((CharSequence)this.getString(R.string.yes), new DialogInterface.OnClickListener() {
+         (new AlertDialog.Builder(context, R.style.AlertDialogCustom)).setTitle(this.getString(R.string.settings_clear_cahce_dialog_title)).setMessage(this.getString(R.string.settings_clear_cahce_dialog_msg)).setPositiveButton(this.getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                // The dialog is dismissed before clearing, so it is already gone while the cache is
@@ -91,7 +92,7 @@ public final class SettingsFragment extends BaseFragment {
                dialog.dismiss();
                SettingsFragment.this.performClearCache();
             }
-         }).setNegativeButton(17039360, DismissClickListener.INSTANCE).create().show();
+         }).setNegativeButton(android.R.string.cancel, DismissClickListener.INSTANCE).create().show();
       }
 
    }
@@ -125,7 +126,7 @@ public final class SettingsFragment extends BaseFragment {
             if (activity != null) {
                // Activity-scoped preferences in private mode; the theme flag defaults to dark when
                // unset.
-               SharedPreferences preferences = activity.getPreferences(0);
+               SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
                if (preferences != null) {
                   boolean isLight = preferences.getBoolean(SettingsFragment.this.getString(R.string.light_theme), false);
                   SettingsFragment.this.lightTheme = isLight;
@@ -134,10 +135,9 @@ public final class SettingsFragment extends BaseFragment {
                   // Black text on the light theme, white text otherwise
                   int textColor;
                   if (SettingsFragment.this.lightTheme) {
-                     // -16777216 is 0xFF000000, opaque black; -1 is 0xFFFFFFFF, opaque white.
-                     textColor = -16777216;
+                     textColor = Color.BLACK;
                   } else {
-                     textColor = -1;
+                     textColor = Color.WHITE;
                   }
 
                   ((TextView)SettingsFragment.this.getViewById(ViewIds.clearCacheBtn)).setTextColor(textColor);
