@@ -256,7 +256,7 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(changeColor, "navView.getHeaderView(0).changeColor");
 
             // Toggling the theme stores the choice and restarts the activity
-            ViewExtKt.onClick2(changeColor, new Function1() {
+            ViewExtKt.onClick(changeColor, new Function1() {
                 public final void onThemeToggleClick(View it) {
                     Intrinsics.checkNotNullParameter(it, "it");
 

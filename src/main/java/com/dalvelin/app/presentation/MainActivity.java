@@ -134,7 +134,7 @@ public final class MainActivity extends BaseActivity {
             changeColor.setText((CharSequence) (lightTheme ? this.getString(R.string.dark_theme) : this.getString(R.string.change_color_to_light)));
             headerView = navView.getHeaderView(0);
             changeColor = (MaterialTextView) headerView.findViewById(ViewIds.changeColor);
-            ViewExtKt.onClick2(changeColor, (Function1) (new Function1() {
+            ViewExtKt.onClick(changeColor, (Function1) (new Function1() {
                 public final void toggleTheme(View view) {
                     SharedPreferences.Editor editor = preferences.edit();
                     // Flips the stored theme, then restarts this activity so every screen is

@@ -130,11 +130,11 @@ public final class SupportFragment extends BaseFragment {
       // Each getViewById result is cast and used without a null check, so the layout must contain
       // these ids.
       LinearLayout layout = (LinearLayout)this.getViewById(ViewIds.website);
-      ViewExtKt.onClick2(layout, new WebsiteClickHandler());
+      ViewExtKt.onClick(layout, new WebsiteClickHandler());
       layout = (LinearLayout)this.getViewById(ViewIds.telegram);
-      ViewExtKt.onClick2(layout, new TelegramClickHandler());
+      ViewExtKt.onClick(layout, new TelegramClickHandler());
       layout = (LinearLayout)this.getViewById(ViewIds.mail);
-      ViewExtKt.onClick2(layout, new MailClickHandler());
+      ViewExtKt.onClick(layout, new MailClickHandler());
 
       // Any failure reading the version leaves the version text unchanged.
       try {

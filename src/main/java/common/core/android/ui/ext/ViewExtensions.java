@@ -15,6 +15,6 @@ public final class ViewExtensions {
     }
 
     public static void setOnClick(View view, Function1<? super View, Unit> action) {
-        ViewExtKt.onClick2(view, action);
+        ViewExtKt.onClick(view, action);
     }
 }

@@ -7,8 +7,6 @@ fun View.onClick(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }
 
-fun View.onClick2(action: (View) -> Unit) = onClick(action)
-
 fun View.click(action: (View) -> Unit) = onClick(action)
 
 /**

@@ -78,13 +78,13 @@ public final class SupportFragment extends SupportHiltBase {
         getBaseActivity().setBackButtonVisible(false);
         LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.website);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "website");
-        ViewExtKt.onClick2(linearLayout, new WebsiteClickListener());
+        ViewExtKt.onClick(linearLayout, new WebsiteClickListener());
         LinearLayout linearLayout2 = (LinearLayout) findCachedView(ResourceIds.telegram);
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "telegram");
-        ViewExtKt.onClick2(linearLayout2, new TelegramClickListener());
+        ViewExtKt.onClick(linearLayout2, new TelegramClickListener());
         LinearLayout linearLayout3 = (LinearLayout) findCachedView(ResourceIds.mail);
         Intrinsics.checkNotNullExpressionValue(linearLayout3, "mail");
-        ViewExtKt.onClick2(linearLayout3, new MailClickListener());
+        ViewExtKt.onClick(linearLayout3, new MailClickListener());
         try {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

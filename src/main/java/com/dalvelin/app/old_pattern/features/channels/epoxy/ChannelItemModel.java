@@ -83,7 +83,7 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
             }
         }
         // The whole row opens the channel; the star below has its own handler.
-        ViewExtKt.onClick2(holder.getItemView2(), new ItemClickHandler());
+        ViewExtKt.onClick(holder.getItemView2(), new ItemClickHandler());
 
         final class FavouriteClickHandler extends Lambda implements Function1 {
             FavouriteClickHandler() {
@@ -101,7 +101,7 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
                 return Unit.INSTANCE;
             }
         }
-        ViewExtKt.onClick2(holder.getImgFavourite2(), new FavouriteClickHandler());
+        ViewExtKt.onClick(holder.getImgFavourite2(), new FavouriteClickHandler());
     }
 
     /**
