@@ -32,24 +32,24 @@ public abstract class ProgramItemModelBase
 
         // Colours are set in order: gray for previous items, primary otherwise, then ginger for
         // current items, so current wins when both flags are set.
-        holder.getTvTime2().setTextColor(androidx.core.content.ContextCompat.getColor(
-                holder.getTvTime2().getContext(),
+        holder.getTvTime().setTextColor(androidx.core.content.ContextCompat.getColor(
+                holder.getTvTime().getContext(),
                 isPrevious() ? R.color.gray : R.color.text_primary));
 
-        holder.getTvProgram2().setTextColor(androidx.core.content.ContextCompat.getColor(
-                holder.getTvProgram2().getContext(),
+        holder.getTvProgram().setTextColor(androidx.core.content.ContextCompat.getColor(
+                holder.getTvProgram().getContext(),
                 !isPrevious() ? R.color.text_primary : R.color.gray));
         if (isCurrent()) {
-            holder.getTvTime2().setTextColor(androidx.core.content.ContextCompat.getColor(
-                    holder.getTvTime2().getContext(),
+            holder.getTvTime().setTextColor(androidx.core.content.ContextCompat.getColor(
+                    holder.getTvTime().getContext(),
                     R.color.ginger));
 
-            holder.getTvProgram2().setTextColor(androidx.core.content.ContextCompat.getColor(
-                    holder.getTvProgram2().getContext(),
+            holder.getTvProgram().setTextColor(androidx.core.content.ContextCompat.getColor(
+                    holder.getTvProgram().getContext(),
                     R.color.ginger));
         }
 
-        TextView timeView = holder.getTvTime2();
+        TextView timeView = holder.getTvTime();
         String time = this.time;
         // time and program must be set before binding; when either is null, the method does not
         // return normally.
@@ -58,7 +58,7 @@ public abstract class ProgramItemModelBase
             throw null;
         }
         timeView.setText(time);
-        TextView programView = holder.getTvProgram2();
+        TextView programView = holder.getTvProgram();
         String program = this.program;
         if (program == null) {
             Intrinsics.throwUninitializedPropertyAccessException("program");
@@ -104,11 +104,11 @@ public abstract class ProgramItemModelBase
             properties = propertyArray;
         }
 
-        public final MaterialTextView getTvProgram2() {
+        public final MaterialTextView getTvProgram() {
             return (MaterialTextView) this.tvProgram.getValue(this, properties[1]);
         }
 
-        public final MaterialTextView getTvTime2() {
+        public final MaterialTextView getTvTime() {
             return (MaterialTextView) this.tvTime.getValue(this, properties[0]);
         }
     }

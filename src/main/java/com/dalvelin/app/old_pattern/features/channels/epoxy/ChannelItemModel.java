@@ -41,7 +41,7 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
     public void bind(ChannelItemHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.bind(holder);
-        AppCompatImageView banner = holder.getImgBanner2();
+        AppCompatImageView banner = holder.getImgBanner();
         String url = this.image;
         // A missing image throws during binding instead of loading nothing.
         if (url == null) {
@@ -49,9 +49,9 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
             throw null;
         }
         ImageLoaderKt.loadImage(url, banner);
-        ViewExtKt.manageVisibility(holder.getImgNewBadge2(), getNewBadge());
+        ViewExtKt.manageVisibility(holder.getImgNewBadge(), getNewBadge());
 
-        TextView nameView = holder.getTvChannelName2();
+        TextView nameView = holder.getTvChannelName();
         String text = channelName;
         if (text == null) {
             Intrinsics.throwUninitializedPropertyAccessException("channelName");
@@ -60,7 +60,7 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
         nameView.setText(text);
 
         // A filled star means selected; an outline star means not selected.
-        holder.getImgFavourite2().setImageResource(!getSelected() ?
+        holder.getImgFavourite().setImageResource(!getSelected() ?
             R.drawable.ic_baseline_star_border_white :
             R.drawable.ic_baseline_star_white);
 
@@ -83,7 +83,7 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
             }
         }
         // The whole row opens the channel; the star below has its own handler.
-        ViewExtKt.onClick(holder.getItemView2(), new ItemClickHandler());
+        ViewExtKt.onClick(holder.getItemView(), new ItemClickHandler());
 
         final class FavouriteClickHandler extends Lambda implements Function1 {
             FavouriteClickHandler() {
@@ -101,7 +101,7 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
                 return Unit.INSTANCE;
             }
         }
-        ViewExtKt.onClick(holder.getImgFavourite2(), new FavouriteClickHandler());
+        ViewExtKt.onClick(holder.getImgFavourite(), new FavouriteClickHandler());
     }
 
     /**
@@ -182,23 +182,23 @@ public abstract class ChannelItemModel extends EpoxyModelWithHolder<ChannelItemM
             properties = delegates;
         }
 
-        public final View getItemView2() {
+        public final View getItemView() {
             return (View) this.itemView.getValue(this, properties[0]);
         }
 
-        public final AppCompatImageView getImgBanner2() {
+        public final AppCompatImageView getImgBanner() {
             return (AppCompatImageView) this.imgBanner.getValue(this, properties[1]);
         }
 
-        public final AppCompatImageView getImgNewBadge2() {
+        public final AppCompatImageView getImgNewBadge() {
             return (AppCompatImageView) this.imgNewBadge.getValue(this, properties[2]);
         }
 
-        public final AppCompatImageView getImgFavourite2() {
+        public final AppCompatImageView getImgFavourite() {
             return (AppCompatImageView) this.imgFavourite.getValue(this, properties[3]);
         }
 
-        public final MaterialTextView getTvChannelName2() {
+        public final MaterialTextView getTvChannelName() {
             return (MaterialTextView) this.tvChannelName.getValue(this, properties[4]);
         }
     }
