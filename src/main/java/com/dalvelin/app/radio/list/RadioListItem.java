@@ -1,6 +1,6 @@
 package com.dalvelin.app.radio.list;
 
-import com.dalvelin.app.new_pattern.features.radio_category.n.ItemType;
+import com.dalvelin.app.new_pattern.features.radio_category.adapter.ItemType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

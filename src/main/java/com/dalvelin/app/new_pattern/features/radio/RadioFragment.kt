@@ -35,7 +35,7 @@ import com.dalvelin.app.new_pattern.features.radio.list.decoration.GridSpacingDe
 import com.dalvelin.app.new_pattern.features.radio.list.decoration.NoOpItemDecoration
 import com.dalvelin.app.new_pattern.features.radio.list.decoration.TwoColumnSpacingDecoration
 import com.dalvelin.app.new_pattern.features.radio.list.diff.RadioStationDiffCallback
-import com.dalvelin.app.new_pattern.features.radio_category.n.CategoryListAdapter
+import com.dalvelin.app.new_pattern.features.radio_category.adapter.CategoryListAdapter
 import com.dalvelin.app.new_pattern.features.radio_search.RadioSearchFragment
 import com.dalvelin.app.new_pattern.model.entity.screen.radio.RadioStationScreen
 import com.dalvelin.app.radio.model.RadioViewType

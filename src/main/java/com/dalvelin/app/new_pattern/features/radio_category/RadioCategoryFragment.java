@@ -24,7 +24,7 @@ import com.dalvelin.app.common.ViewAnimationsKt;
 import com.dalvelin.app.common.ext.ResourceUtilsKt;
 import com.dalvelin.app.common.ext.ViewUtils;
 import com.dalvelin.app.new_pattern.features.radio.RadioFragment;
-import com.dalvelin.app.new_pattern.features.radio_category.n.CategoryListAdapter;
+import com.dalvelin.app.new_pattern.features.radio_category.adapter.CategoryListAdapter;
 import com.dalvelin.app.new_pattern.view.RadioGridLayoutManager;
 import com.dalvelin.app.old_pattern.features.main.MainActivity;
 

@@ -1,4 +1,4 @@
-package com.dalvelin.app.new_pattern.features.radio_category.n;
+package com.dalvelin.app.new_pattern.features.radio_category.adapter;
 
 public enum ItemType {
     /**

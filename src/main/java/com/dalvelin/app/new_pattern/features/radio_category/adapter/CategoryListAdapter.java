@@ -1,4 +1,4 @@
-package com.dalvelin.app.new_pattern.features.radio_category.n;
+package com.dalvelin.app.new_pattern.features.radio_category.adapter;
 
 import android.view.View;
 import android.widget.TextView;
