@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
  * Shows the FAQ text and forwards scroll input from MainActivity into this fragment's ScrollView.
  */
 public final class ChannelsFaqFragment extends MvvmFragment<ChannelsFaqBinding, ChannelsFaqViewModel, ChannelsFaqViewState, ChannelsFaqEvent, MvvmAction> {
-    private HashMap viewCache2;
+    private HashMap viewCache;
 
     /**
      * Static accessor used by the local listener classes to reach the protected binding.
@@ -42,7 +42,7 @@ public final class ChannelsFaqFragment extends MvvmFragment<ChannelsFaqBinding, 
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache2;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -55,10 +55,9 @@ public final class ChannelsFaqFragment extends MvvmFragment<ChannelsFaqBinding, 
     private final void bindKeyListeners() {
         View.OnKeyListener onKeyListener = new View.OnKeyListener() {
             @Override
-            public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 boolean handled;
-                // 19 and 21 are the D-pad up and left key codes
-                if (i == 19 || i == 21) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     // Consuming these keys hands control back to the main activity, once per press
                     // (on key-down), instead of moving focus inside the fragment.
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
@@ -186,9 +185,8 @@ public final class ChannelsFaqFragment extends MvvmFragment<ChannelsFaqBinding, 
         ChannelsFaqBinding binding = getBinding();
         TextView textView = binding.faqTextView;
         Intrinsics.checkNotNullExpressionValue(textView, "faqTextView");
-        // The string resource holds HTML; mode 0 is legacy parsing.
-        textView.setText(HtmlCompat.fromHtml(getString(state.getFaqHtmlResId()), 0));
-        // Mask 1 links web URLs only.
-        Linkify.addLinks(binding.faqTextView, 1);
+        // The string resource holds HTML.
+        textView.setText(HtmlCompat.fromHtml(getString(state.getFaqHtmlResId()), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        Linkify.addLinks(binding.faqTextView, Linkify.WEB_URLS);
     }
 }
