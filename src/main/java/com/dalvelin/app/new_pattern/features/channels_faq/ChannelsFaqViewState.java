@@ -27,8 +27,8 @@ public final class ChannelsFaqViewState implements MvvmState {
 
     private final int faqHtmlResId;
 
-    public ChannelsFaqViewState(int faqHtmlResId2) {
-        this.faqHtmlResId = faqHtmlResId2;
+    public ChannelsFaqViewState(int faqHtmlResId) {
+        this.faqHtmlResId = faqHtmlResId;
     }
 
     public final int getFaqHtmlResId() {
