@@ -54,7 +54,7 @@ public final class RadioCategoryFragment
      */
     private final CategoryListAdapter adapter;
 
-    private HashMap viewCache3;
+    private HashMap viewCache;
 
     public RadioCategoryFragment() {
         adapter = new CategoryListAdapter(new CategoryClickHandler());
@@ -176,13 +176,13 @@ public final class RadioCategoryFragment
                 super(0);
             }
 
-            public final void invokeRetry() {
+            public final void reportTopReached() {
                 RadioCategoryFragment.onTopReached(RadioCategoryFragment.this);
             }
 
             @Override
             public Object invoke() {
-                this.invokeRetry();
+                this.reportTopReached();
                 return Unit.INSTANCE;
             }
         }
@@ -198,9 +198,8 @@ public final class RadioCategoryFragment
                 Intrinsics.checkNotNullParameter(focused, "focused");
                 try {
                     View result;
-                    // 33 equals View.FOCUS_UP. Returning the focused view keeps focus on the first
-                    // row.
-                    if (this.getPosition(focused) == 0 && direction == 33) {
+                    // Returning the focused view keeps focus on the first row.
+                    if (this.getPosition(focused) == 0 && direction == View.FOCUS_UP) {
                         RadioCategoryFragment.onTopReached(RadioCategoryFragment.this);
                         result = focused;
                     }
@@ -222,7 +221,7 @@ public final class RadioCategoryFragment
      * Used by both layout managers when focus leaves the top edge.
      */
     public static final void onTopReached(RadioCategoryFragment fragment) {
-        fragment.validateArguments();
+        fragment.notifyMainActivityIfTopLevel();
     }
 
     public static final FragmentRadioCategoryBinding bindingOf(RadioCategoryFragment fragment) {
@@ -241,7 +240,7 @@ public final class RadioCategoryFragment
      * Throws IllegalArgumentException if the arguments lack parentId or parentName. Only parentId
      * -1 or -2 notifies the activity; any other id does nothing.
      */
-    private final void validateArguments() {
+    private final void notifyMainActivityIfTopLevel() {
         long parentId = RadioCategoryFragmentArgs.factory
                 .createFromBundle(this.requireArguments()).getParentId();
         if (parentId == -1L || parentId == -2L) {
@@ -306,7 +305,7 @@ public final class RadioCategoryFragment
 
     @Override
     public void clearViewCache() {
-        HashMap viewCache = this.viewCache3;
+        HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
         }
