@@ -29,8 +29,8 @@ fun RadioViewState.copy(
 ): RadioViewState =
     RadioViewState.`copy$default`(this, title, categories, radioStations, 0, listTypeMenuItemIconResId, isLoading, 8, null)
 
-val RadioBackAction: RadioBackAction
-    get() = com.dalvelin.app.new_pattern.features.radio.RadioBackAction.INSTANCE
+val ListViewTypeClickedAction: ListViewTypeClickedAction
+    get() = com.dalvelin.app.new_pattern.features.radio.ListViewTypeClickedAction.INSTANCE
 
 val RadioRefreshAction: RadioRefreshAction
     get() = com.dalvelin.app.new_pattern.features.radio.RadioRefreshAction.INSTANCE

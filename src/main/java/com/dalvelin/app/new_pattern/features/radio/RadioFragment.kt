@@ -96,7 +96,7 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
     viewTypeMenuItem.icon = oldIcon
     viewTypeMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
     viewTypeMenuItem.setOnMenuItemClickListener {
-      dispatchAction(RadioBackAction)
+      dispatchAction(ListViewTypeClickedAction)
       true
     }
     listViewTypeMenuItem = viewTypeMenuItem

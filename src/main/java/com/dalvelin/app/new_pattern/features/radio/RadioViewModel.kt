@@ -90,7 +90,7 @@ class RadioViewModel(
 
     override fun onAction(action: RadioAction) {
         when (action) {
-            RadioBackAction -> toggleListViewType()
+            ListViewTypeClickedAction -> toggleListViewType()
             RadioRefreshAction -> handleNavigateBack()
             is CategoryClickedAction -> handleStationNavigation(action)
             is RadioPlayerViewStateChangedAction -> handleFilterChanged(action)

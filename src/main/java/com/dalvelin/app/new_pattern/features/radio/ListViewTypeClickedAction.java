@@ -3,13 +3,13 @@ package com.dalvelin.app.new_pattern.features.radio;
 /**
  * A singleton action.
  */
-public final class RadioBackAction extends RadioAction {
+public final class ListViewTypeClickedAction extends RadioAction {
     /**
      * The only instance; the private constructor keeps it so, and equality is by identity.
      */
-    public static final RadioBackAction INSTANCE = new RadioBackAction();
+    public static final ListViewTypeClickedAction INSTANCE = new ListViewTypeClickedAction();
 
-    private RadioBackAction() {
+    private ListViewTypeClickedAction() {
         super(null);
     }
 }
