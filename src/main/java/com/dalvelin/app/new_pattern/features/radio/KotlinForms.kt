@@ -32,8 +32,8 @@ fun RadioViewState.copy(
 val ListViewTypeClickedAction: ListViewTypeClickedAction
     get() = com.dalvelin.app.new_pattern.features.radio.ListViewTypeClickedAction.INSTANCE
 
-val RadioRefreshAction: RadioRefreshAction
-    get() = com.dalvelin.app.new_pattern.features.radio.RadioRefreshAction.INSTANCE
+val SearchClickedAction: SearchClickedAction
+    get() = com.dalvelin.app.new_pattern.features.radio.SearchClickedAction.INSTANCE
 
 val RadioInitEvent: RadioInitEvent
     get() = com.dalvelin.app.new_pattern.features.radio.RadioInitEvent.INSTANCE

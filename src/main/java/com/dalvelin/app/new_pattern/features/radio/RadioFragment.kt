@@ -112,7 +112,7 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
     searchMenuItem.icon = oldSearchIcon
     searchMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
     searchMenuItem.setOnMenuItemClickListener {
-      dispatchAction(RadioRefreshAction)
+      dispatchAction(SearchClickedAction)
       true
     }
 

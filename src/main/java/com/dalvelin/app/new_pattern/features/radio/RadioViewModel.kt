@@ -91,7 +91,7 @@ class RadioViewModel(
     override fun onAction(action: RadioAction) {
         when (action) {
             ListViewTypeClickedAction -> toggleListViewType()
-            RadioRefreshAction -> handleNavigateBack()
+            SearchClickedAction -> handleNavigateBack()
             is CategoryClickedAction -> handleStationNavigation(action)
             is RadioPlayerViewStateChangedAction -> handleFilterChanged(action)
             is RadioStationClickedAction -> handleStationSelected(action)

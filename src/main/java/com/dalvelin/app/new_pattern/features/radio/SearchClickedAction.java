@@ -3,13 +3,13 @@ package com.dalvelin.app.new_pattern.features.radio;
 /**
  * A singleton action.
  */
-public final class RadioRefreshAction extends RadioAction {
+public final class SearchClickedAction extends RadioAction {
     /**
      * The only instance; the private constructor keeps it so, and equality is by identity.
      */
-    public static final RadioRefreshAction INSTANCE = new RadioRefreshAction();
+    public static final SearchClickedAction INSTANCE = new SearchClickedAction();
 
-    private RadioRefreshAction() {
+    private SearchClickedAction() {
         super(null);
     }
 }
