@@ -35,8 +35,8 @@ val ListViewTypeClickedAction: ListViewTypeClickedAction
 val SearchClickedAction: SearchClickedAction
     get() = com.dalvelin.app.new_pattern.features.radio.SearchClickedAction.INSTANCE
 
-val RadioInitEvent: RadioInitEvent
-    get() = com.dalvelin.app.new_pattern.features.radio.RadioInitEvent.INSTANCE
+val OpenSearchEvent: OpenSearchEvent
+    get() = com.dalvelin.app.new_pattern.features.radio.OpenSearchEvent.INSTANCE
 
 val RadioNextEvent: RadioNextEvent
     get() = com.dalvelin.app.new_pattern.features.radio.RadioNextEvent.INSTANCE

@@ -147,7 +147,7 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
       is RadioStationPlayEvent -> openPlayer(event)
       RadioPauseEvent -> showGetFavouritesFailed()
       RadioRetryEvent -> showAddFavouritesFailed()
-      RadioInitEvent -> RadioSearchFragment.navigate(findNavController())
+      OpenSearchEvent -> RadioSearchFragment.navigate(findNavController())
       RadioStopEvent -> showCategoryFailed()
       is OpenRadioEvent -> navigate(findNavController(), event.categoryId, event.categoryName)
     }

@@ -173,7 +173,7 @@ class RadioViewModel(
     }
 
     private fun handleNavigateBack() {
-        sendEvent(RadioInitEvent)
+        sendEvent(OpenSearchEvent)
     }
 
     private fun handleStationSelected(action: RadioStationClickedAction) {

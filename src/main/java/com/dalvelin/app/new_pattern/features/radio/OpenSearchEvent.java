@@ -3,13 +3,13 @@ package com.dalvelin.app.new_pattern.features.radio;
 /**
  * A singleton event.
  */
-public final class RadioInitEvent extends RadioEvent {
+public final class OpenSearchEvent extends RadioEvent {
     /**
      * The only instance; the private constructor keeps it so, and equality is by identity.
      */
-    public static final RadioInitEvent INSTANCE = new RadioInitEvent();
+    public static final OpenSearchEvent INSTANCE = new OpenSearchEvent();
 
-    private RadioInitEvent() {
+    private OpenSearchEvent() {
         super(null);
     }
 }
