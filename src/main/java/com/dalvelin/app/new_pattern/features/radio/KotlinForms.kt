@@ -38,8 +38,8 @@ val SearchClickedAction: SearchClickedAction
 val OpenSearchEvent: OpenSearchEvent
     get() = com.dalvelin.app.new_pattern.features.radio.OpenSearchEvent.INSTANCE
 
-val RadioNextEvent: RadioNextEvent
-    get() = com.dalvelin.app.new_pattern.features.radio.RadioNextEvent.INSTANCE
+val StationsLoadFailedEvent: StationsLoadFailedEvent
+    get() = com.dalvelin.app.new_pattern.features.radio.StationsLoadFailedEvent.INSTANCE
 
 val RadioPauseEvent: RadioPauseEvent
     get() = com.dalvelin.app.new_pattern.features.radio.RadioPauseEvent.INSTANCE

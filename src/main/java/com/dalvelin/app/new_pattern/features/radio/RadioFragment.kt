@@ -143,7 +143,7 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
   override fun handleEvent(event: RadioEvent) {
     when (event) {
       is SetupRadioStationsListEvent -> handleStationsList(event)
-      RadioNextEvent -> showStationsFailed()
+      StationsLoadFailedEvent -> showStationsFailed()
       is RadioStationPlayEvent -> openPlayer(event)
       RadioPauseEvent -> showGetFavouritesFailed()
       RadioRetryEvent -> showAddFavouritesFailed()

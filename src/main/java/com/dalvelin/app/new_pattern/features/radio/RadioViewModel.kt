@@ -139,7 +139,7 @@ class RadioViewModel(
             } catch (error: Throwable) {
                 // The page number is rolled back so the next scroll asks for the same page again.
                 page--
-                sendEvent(RadioNextEvent)
+                sendEvent(StationsLoadFailedEvent)
                 isLoadingMore = false
             }
             updateUi()
@@ -216,7 +216,7 @@ class RadioViewModel(
                     stations = stationsPage
                     sendEvent(SetupRadioStationsListEvent(listViewType))
                 } catch (error: Throwable) {
-                    sendEvent(RadioNextEvent)
+                    sendEvent(StationsLoadFailedEvent)
                 }
                 // Loading is cleared before updateUi, so that render sees the load finished and
                 // shows the empty placeholder when no station came.
