@@ -41,8 +41,8 @@ val OpenSearchEvent: OpenSearchEvent
 val StationsLoadFailedEvent: StationsLoadFailedEvent
     get() = com.dalvelin.app.new_pattern.features.radio.StationsLoadFailedEvent.INSTANCE
 
-val RadioPauseEvent: RadioPauseEvent
-    get() = com.dalvelin.app.new_pattern.features.radio.RadioPauseEvent.INSTANCE
+val FavouritesLoadFailedEvent: FavouritesLoadFailedEvent
+    get() = com.dalvelin.app.new_pattern.features.radio.FavouritesLoadFailedEvent.INSTANCE
 
 val RadioRetryEvent: RadioRetryEvent
     get() = com.dalvelin.app.new_pattern.features.radio.RadioRetryEvent.INSTANCE

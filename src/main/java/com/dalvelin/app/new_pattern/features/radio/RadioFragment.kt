@@ -145,7 +145,7 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
       is SetupRadioStationsListEvent -> handleStationsList(event)
       StationsLoadFailedEvent -> showStationsFailed()
       is RadioStationPlayEvent -> openPlayer(event)
-      RadioPauseEvent -> showGetFavouritesFailed()
+      FavouritesLoadFailedEvent -> showGetFavouritesFailed()
       RadioRetryEvent -> showAddFavouritesFailed()
       OpenSearchEvent -> RadioSearchFragment.navigate(findNavController())
       RadioStopEvent -> showCategoryFailed()

@@ -191,7 +191,7 @@ class RadioViewModel(
                 favourites = stations
                 updateUi()
             } catch (error: Throwable) {
-                sendEvent(RadioPauseEvent)
+                sendEvent(FavouritesLoadFailedEvent)
             }
         }
     }
@@ -229,7 +229,7 @@ class RadioViewModel(
                     stations = stationsFavourite
                     sendEvent(SetupRadioStationsListEvent(listViewType))
                 } catch (error: Throwable) {
-                    sendEvent(RadioPauseEvent)
+                    sendEvent(FavouritesLoadFailedEvent)
                 }
                 mutableState.change { copy(isLoading = false) }
                 updateUi()

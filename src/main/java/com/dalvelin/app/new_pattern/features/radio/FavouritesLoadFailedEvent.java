@@ -3,13 +3,13 @@ package com.dalvelin.app.new_pattern.features.radio;
 /**
  * A singleton event.
  */
-public final class RadioPauseEvent extends RadioEvent {
+public final class FavouritesLoadFailedEvent extends RadioEvent {
     /**
      * The only instance; the private constructor keeps it so, and equality is by identity.
      */
-    public static final RadioPauseEvent INSTANCE = new RadioPauseEvent();
+    public static final FavouritesLoadFailedEvent INSTANCE = new FavouritesLoadFailedEvent();
 
-    private RadioPauseEvent() {
+    private FavouritesLoadFailedEvent() {
         super(null);
     }
 }
