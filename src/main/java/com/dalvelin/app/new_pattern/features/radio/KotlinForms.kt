@@ -47,5 +47,5 @@ val FavouritesLoadFailedEvent: FavouritesLoadFailedEvent
 val RadioRetryEvent: RadioRetryEvent
     get() = com.dalvelin.app.new_pattern.features.radio.RadioRetryEvent.INSTANCE
 
-val RadioStopEvent: RadioStopEvent
-    get() = com.dalvelin.app.new_pattern.features.radio.RadioStopEvent.INSTANCE
+val CategoriesLoadFailedEvent: CategoriesLoadFailedEvent
+    get() = com.dalvelin.app.new_pattern.features.radio.CategoriesLoadFailedEvent.INSTANCE

@@ -148,7 +148,7 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
       FavouritesLoadFailedEvent -> showGetFavouritesFailed()
       RadioRetryEvent -> showAddFavouritesFailed()
       OpenSearchEvent -> RadioSearchFragment.navigate(findNavController())
-      RadioStopEvent -> showCategoryFailed()
+      CategoriesLoadFailedEvent -> showCategoryFailed()
       is OpenRadioEvent -> navigate(findNavController(), event.categoryId, event.categoryName)
     }
   }

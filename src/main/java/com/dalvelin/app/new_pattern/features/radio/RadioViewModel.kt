@@ -247,7 +247,7 @@ class RadioViewModel(
                 try {
                     favouriteStations = result.getOrThrow()
                 } catch (error: Throwable) {
-                    sendEvent(RadioStopEvent)
+                    sendEvent(CategoriesLoadFailedEvent)
                 }
                 updateUi()
             }
