@@ -69,13 +69,9 @@ public final class CategoryViewModel extends BaseViewModel {
             }
 
             // Each change publishes the whole list again, not a diff.
-            getCategoriesOf(CategoryViewModel.this).postSuccess((List)collection);
+            CategoryViewModel.this.categories.postSuccess((List)collection);
          }
       }));
-   }
-
-   public static final MutableLiveEvent getCategoriesOf(CategoryViewModel model) {
-      return model.categories;
    }
 
    public final MutableLiveEvent<List<CategoryItem>> getCategories() {
