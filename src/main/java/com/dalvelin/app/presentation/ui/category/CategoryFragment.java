@@ -52,7 +52,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
 
             @Override
             public final CategoryController invoke() {
-                return new CategoryController(CategoryFragment.getLight(CategoryFragment.this));
+                return new CategoryController(CategoryFragment.this.isLight);
             }
         }
 
@@ -68,14 +68,6 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
 
     private final CategoryViewModel getViewModel() {
         return (CategoryViewModel) this.viewModel.getValue();
-    }
-
-    public static final boolean getLight(CategoryFragment fragment) {
-        return fragment.isLight;
-    }
-
-    public static final CategoryController controllerOf(CategoryFragment fragment) {
-        return fragment.getLazyController();
     }
 
     @Override
@@ -150,8 +142,8 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
                             Intrinsics.checkNotNullParameter(it, "it");
                             // The listener is set again on every delivery; it is the same fragment
                             // each time, so repeating it is harmless.
-                            CategoryFragment.controllerOf(CategoryFragment.this).setListener(CategoryFragment.this);
-                            CategoryFragment.controllerOf(CategoryFragment.this).setData(it);
+                            CategoryFragment.this.getLazyController().setListener(CategoryFragment.this);
+                            CategoryFragment.this.getLazyController().setData(it);
                         }
 
                         @Override
