@@ -43,7 +43,7 @@ public final class CategoryViewModel extends BaseViewModel {
       }
 
       // The listener is removed when the view model is cleared.
-      this.categoriesListener = reference.getRoot().child("categories").addValueEventListener((ValueEventListener)(new ValueEventListener() {
+      this.categoriesListener = reference.getRoot().child("categories").addValueEventListener(new ValueEventListener() {
          @Override
          public void onCancelled(DatabaseError error) {
             // Errors are dropped; the last published list, if any, stays as it is.
@@ -71,7 +71,7 @@ public final class CategoryViewModel extends BaseViewModel {
             // Each change publishes the whole list again, not a diff.
             CategoryViewModel.this.categories.postSuccess((List)collection);
          }
-      }));
+      });
    }
 
    public final MutableLiveEvent<List<CategoryItem>> getCategories() {
