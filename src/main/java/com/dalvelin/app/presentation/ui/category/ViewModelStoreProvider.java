@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the owner lazily and returns its view-model store; the owner must implement g0, or the
- * cast fails.
+ * Resolves the owner lazily and returns its view-model store; the owner must implement
+ * ViewModelStoreOwner, or the cast fails.
  */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Function0 ownerProducer;
