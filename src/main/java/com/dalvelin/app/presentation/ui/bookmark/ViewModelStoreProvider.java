@@ -17,8 +17,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         // The owner is looked up on each call, not captured once.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
     }
 
     public ViewModelStoreProvider(Function0 provider) {
