@@ -2,6 +2,7 @@ package com.dalvelin.app.presentation.ui.bookmark;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -179,7 +180,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
     public void onResume() {
         super.onResume();
         // Let the sensor choose any orientation on this screen.
-        this.getBaseActivity().setRequestedOrientation(10);
+        this.getBaseActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override

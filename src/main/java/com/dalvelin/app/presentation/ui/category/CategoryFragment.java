@@ -3,6 +3,7 @@ package com.dalvelin.app.presentation.ui.category;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -105,8 +106,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
     @Override
     public void onResume() {
         super.onResume();
-        // 10 = full sensor orientation
-        this.getHostActivity().setRequestedOrientation(10);
+        this.getHostActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     private final CategoryController getLazyController() {
