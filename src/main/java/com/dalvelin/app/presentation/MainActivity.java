@@ -1,6 +1,7 @@
 package com.dalvelin.app.presentation;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -124,7 +125,7 @@ public final class MainActivity extends BaseActivity {
         builder.setDrawerLayout(drawerLayout);
         builder.setFallbackOnNavigateUpListener(new NavigateUpListenerWrapper(fallbackCheck));
         this.appBarConfiguration = builder.build();
-        final SharedPreferences preferences = this.getPreferences(0);
+        final SharedPreferences preferences = this.getPreferences(Context.MODE_PRIVATE);
         // Navigation wiring to the toolbar and drawer happens only inside this branch, so it
         // depends on the preferences being non-null.
         if (preferences != null) {

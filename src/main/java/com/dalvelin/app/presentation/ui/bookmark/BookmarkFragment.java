@@ -1,6 +1,7 @@
 package com.dalvelin.app.presentation.ui.bookmark;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
         Activity activity = this.getActivity();
         // Falls back to the empty-list string when there is no activity, no preferences or no
         // stored value, so parsing always gets some input.
-        if (activity != null && (preferences = activity.getPreferences(0)) != null && (string = preferences.getString(this.getString(R.string.favourite), this.getString(R.string.empty_list))) != null) {
+        if (activity != null && (preferences = activity.getPreferences(Context.MODE_PRIVATE)) != null && (string = preferences.getString(this.getString(R.string.favourite), this.getString(R.string.empty_list))) != null) {
             ;
         } else {
             string = this.getString(R.string.empty_list);
@@ -117,7 +118,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
     public void onSelectionChanged(List<ChannelItem> channels) {
         Activity activity = this.getActivity();
         if (activity != null) {
-            SharedPreferences preferences = activity.getPreferences(0);
+            SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 Json json = JsonKt.Json(Json.Default, FavouritesWriteConfig.instance);
@@ -154,7 +155,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
     public void initView(Bundle savedInstanceState) {
         Activity activity = this.getActivity();
         if (activity != null) {
-            SharedPreferences preferences = activity.getPreferences(0);
+            SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
             if (preferences != null) {
                 this.lightTheme = preferences.getBoolean(this.getString(R.string.light_theme), false);
                 View mainScreen = (ConstraintLayout) this.getCachedView(ViewIds.mainScreen);
@@ -189,7 +190,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
         // Persist the current favourites list.
         Activity activity = this.getActivity();
         if (activity != null) {
-            SharedPreferences preferences = activity.getPreferences(0);
+            SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 String key = this.getString(R.string.favourite);

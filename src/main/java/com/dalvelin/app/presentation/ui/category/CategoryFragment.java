@@ -76,7 +76,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
         // Without an activity or its preferences nothing is set up, and the list stays empty.
         Activity activity = this.getActivity();
         if (activity != null) {
-            SharedPreferences preferences = activity.getPreferences(0);
+            SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
             if (preferences != null) {
                 // The light theme flag defaults to false (dark) when the preference was never
                 // written.

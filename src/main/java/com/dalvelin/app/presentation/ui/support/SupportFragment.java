@@ -92,7 +92,7 @@ public final class SupportFragment extends BaseFragment {
         // the container gets colorBlack and the description light_gray.
         Activity activity = this.getActivity();
         if (activity != null) {
-            SharedPreferences sharedPreferences = activity.getPreferences(0);
+            SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 boolean isLight = sharedPreferences.getBoolean(this.getString(R.string.light_theme), false);
                 ((ConstraintLayout)this.findChildView(ViewIds.mainContainer)).setBackgroundColor(
