@@ -24,12 +24,12 @@ public final class App extends BaseApplication {
     /**
      * Held statically so the companion's context accessors can reach it without an instance.
      */
-    private static final ReadWriteProperty logger = Delegates.INSTANCE.notNull();
+    private static final ReadWriteProperty contextDelegate = Delegates.INSTANCE.notNull();
 
 
     @NotNull
-    public static final ReadWriteProperty getLogger() {
-        return logger;
+    public static final ReadWriteProperty getContextDelegate() {
+        return contextDelegate;
     }
 
     private final void initLogger() {
@@ -63,7 +63,7 @@ public final class App extends BaseApplication {
         Companion appCompanion = Companion;
         Context applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        // Context is stored last, once the logger exists, since storing goes through the logger.
+        // Context is stored last, once the logger is set up.
         Companion.setContext(appCompanion, applicationContext);
     }
 
@@ -95,13 +95,13 @@ public final class App extends BaseApplication {
         }
 
         private final void storeContext(Context context) {
-            // Uses the companion and the first descriptor as the key; getContext2 reads with the
+            // Uses the companion and the first descriptor as the key; getContext reads with the
             // same pair.
-            App.getLogger().setValue((Object) App.Companion, delegates[0], context);
+            App.getContextDelegate().setValue((Object) App.Companion, delegates[0], context);
         }
 
-        public final Context getContext2() {
-            return (Context) App.getLogger().getValue((Object)
+        public final Context getContext() {
+            return (Context) App.getContextDelegate().getValue((Object)
                     App.Companion, delegates[0]);
         }
     }

@@ -32,7 +32,7 @@ public final class Preference<T> implements ReadWriteProperty<Object, T> {
     }
 
     private static SharedPreferences preferences() {
-        Context context = App.Companion.getContext2();
+        Context context = App.Companion.getContext();
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 

@@ -22,8 +22,7 @@ public final class ResourceUtilsKt {
      * being available.
      */
     public static final int getDimenPixelSize(int dimenRes) {
-        App.Companion companion = App.Companion;
-        return companion.getContext2().getResources().getDimensionPixelSize(dimenRes);
+        return App.Companion.getContext().getResources().getDimensionPixelSize(dimenRes);
     }
 
     /**
