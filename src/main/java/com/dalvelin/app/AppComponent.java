@@ -1044,14 +1044,14 @@ public final class AppComponent extends BaseComponent {
 
             @Override
             public void inject(MainActivity mainActivity) {
-                injectMainActivity2(mainActivity);
+                injectMainActivity(mainActivity);
             }
 
             /**
              * Every injection builds new use case instances. Only the stores behind them, such as
              * channelStore and preferencesStore, are shared with other callers.
              */
-            private MainActivity injectMainActivity2(MainActivity instance) {
+            private MainActivity injectMainActivity(MainActivity instance) {
                 MainActivityFieldInjector.injectFavouritesTitleProvider(instance, createFavouritesTitleProvider());
                 MainActivityFieldInjector.injectGetAdsUrlsUseCase(instance, createGetAdsUrlsUseCase());
                 MainActivityFieldInjector.injectBrightnessWriter(instance, createBrightnessWriter());
