@@ -137,7 +137,7 @@ public final class AppComponent extends BaseComponent {
 
     private final ApiModule appModule;
 
-    private final MediaBrowserModule retrofitModule;
+    private final MediaBrowserModule mediaBrowserModule;
 
     private final DatabaseModule databaseModule;
 
@@ -149,32 +149,32 @@ public final class AppComponent extends BaseComponent {
 
     private volatile Object preferencesStore = new MemoizedSentinel();
 
-    private volatile Object timeStore = new MemoizedSentinel();
+    private volatile Object listViewTypeHolder = new MemoizedSentinel();
 
-    private volatile Object favouritesStore = new MemoizedSentinel();
+    private volatile Object channelsHolder = new MemoizedSentinel();
 
-    private volatile Object radioStopPresenter = new MemoizedSentinel();
+    private volatile Object sleepTimer = new MemoizedSentinel();
 
-    private volatile Object bookmarkStore = new MemoizedSentinel();
+    private volatile Object appVersionHolder = new MemoizedSentinel();
 
     // The provider fields are filled lazily without a lock. Two threads may each create a
     // provider, but the providers hold nothing except an id, so either one gives the same result.
-    private volatile Provider<media.player.service.connection.MusicServiceConnection> cacheProvider;
+    private volatile Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider;
 
-    // This provider hands out the single SleepTimer kept in radioStopPresenter. cacheProvider, by
-    // contrast, builds a fresh value on every get().
-    private volatile Provider<SleepTimer> radioStopProvider;
+    // This provider hands out the single SleepTimer kept in sleepTimer. The connection provider,
+    // by contrast, builds a fresh value on every get().
+    private volatile Provider<SleepTimer> sleepTimerProvider;
 
     private AppComponent(
             ApiModule appModule,
             ApplicationContextModule applicationContextModule,
             DatabaseModule databaseModule,
             FirebaseModule networkModule,
-            MediaBrowserModule retrofitModule) {
+            MediaBrowserModule mediaBrowserModule) {
         this.applicationContextModule = applicationContextModule;
         this.appModule = appModule;
         this.networkModule = networkModule;
-        this.retrofitModule = retrofitModule;
+        this.mediaBrowserModule = mediaBrowserModule;
         this.databaseModule = databaseModule;
     }
 
@@ -191,19 +191,19 @@ public final class AppComponent extends BaseComponent {
         return new ActivityRetainedCBuilder();
     }
 
-    // This is not cached. Each call, including each cacheProvider().get(), goes through
+    // This is not cached. Each call, including each get() of its provider, goes through
     // provideMediaBrowser again.
-    private media.player.service.connection.MusicServiceConnection createCache() {
-        return MediaBrowserFactory.provideMediaBrowser(retrofitModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    private media.player.service.connection.MusicServiceConnection createMusicServiceConnection() {
+        return MediaBrowserFactory.provideMediaBrowser(mediaBrowserModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     // The id passed to SwitchingProvider must match the case that builds this type in
     // SwitchingProvider.get(). A wrong id gives a ClassCastException at the caller, not here.
-    private Provider<media.player.service.connection.MusicServiceConnection> cacheProvider() {
-        Object local = cacheProvider;
+    private Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider() {
+        Object local = musicServiceConnectionProvider;
         if (local == null) {
             local = new SwitchingProvider<>(0);
-            cacheProvider = (Provider<media.player.service.connection.MusicServiceConnection>) local;
+            musicServiceConnectionProvider = (Provider<media.player.service.connection.MusicServiceConnection>) local;
         }
         return (Provider<media.player.service.connection.MusicServiceConnection>) local;
     }
@@ -229,59 +229,59 @@ public final class AppComponent extends BaseComponent {
 
     // Each DAO call goes through createAppDatabase again. No AppDatabase instance is held in this
     // component.
-    private RadioStationDao createChannelDatabaseDao() {
+    private RadioStationDao createRadioStationDao() {
         return ProgramDaoFactory.provideProgramDao(databaseModule, createAppDatabase());
     }
 
-    private RadioLastSearchDao createFavouritesDao() {
+    private RadioLastSearchDao createRadioLastSearchDao() {
         return CategoryDaoFactory.provideCategoryDao(databaseModule, createAppDatabase());
     }
 
     // ListTypeWriter and ListTypeProvider both receive this one holder, so a list type written by
     // one is read back by the other.
-    private ListViewTypeHolder getTimeStore() {
-        Object local = timeStore;
+    private ListViewTypeHolder getListViewTypeHolder() {
+        Object local = listViewTypeHolder;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
-                local = timeStore;
+                local = listViewTypeHolder;
                 if (local instanceof MemoizedSentinel) {
                     local = new ListViewTypeHolder();
-                    DoubleCheck.reentrantCheck(timeStore, local);
-                    timeStore = local;
+                    DoubleCheck.reentrantCheck(listViewTypeHolder, local);
+                    listViewTypeHolder = local;
                 }
             }
         }
         return (ListViewTypeHolder) local;
     }
 
-    // The SleepTimer is built once and then reused. Its createCache() argument is taken only on
+    // The SleepTimer is built once and then reused. Its connection argument is taken only on
     // that first creation.
-    private SleepTimer createRadioStopPresenter() {
-        Object local = radioStopPresenter;
+    private SleepTimer getSleepTimer() {
+        Object local = sleepTimer;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
-                local = radioStopPresenter;
+                local = sleepTimer;
                 if (local instanceof MemoizedSentinel) {
-                    local = new SleepTimer(createCache());
-                    DoubleCheck.reentrantCheck(radioStopPresenter, local);
-                    radioStopPresenter = local;
+                    local = new SleepTimer(createMusicServiceConnection());
+                    DoubleCheck.reentrantCheck(sleepTimer, local);
+                    sleepTimer = local;
                 }
             }
         }
         return (SleepTimer) local;
     }
 
-    // Id 1 maps to createRadioStopPresenter(), so every get() returns the same shared SleepTimer.
-    private Provider<SleepTimer> radioStopProvider() {
-        Object local = radioStopProvider;
+    // Id 1 maps to getSleepTimer(), so every get() returns the same shared SleepTimer.
+    private Provider<SleepTimer> sleepTimerProvider() {
+        Object local = sleepTimerProvider;
         if (local == null) {
             local = new SwitchingProvider<>(1);
-            radioStopProvider = (Provider<SleepTimer>) local;
+            sleepTimerProvider = (Provider<SleepTimer>) local;
         }
         return (Provider<SleepTimer>) local;
     }
 
-    private TvProgramApiService createDataSource() {
+    private TvProgramApiService createTvProgramApiService() {
         return TvProgramApiServiceFactory.provideTvProgramApiService(appModule, TvProgramRetrofitFactory.provideTvProgramRetrofit(appModule));
     }
 
@@ -326,34 +326,34 @@ public final class AppComponent extends BaseComponent {
         return AppDatabaseFactory.provideAppDatabase(databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    private AppVersionHolder getBookmarkStore() {
-        Object local = bookmarkStore;
+    private AppVersionHolder getAppVersionHolder() {
+        Object local = appVersionHolder;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
-                local = bookmarkStore;
+                local = appVersionHolder;
                 if (local instanceof MemoizedSentinel) {
                     local = new AppVersionHolder();
-                    DoubleCheck.reentrantCheck(bookmarkStore, local);
-                    bookmarkStore = local;
+                    DoubleCheck.reentrantCheck(appVersionHolder, local);
+                    appVersionHolder = local;
                 }
             }
         }
         return (AppVersionHolder) local;
     }
 
-    private ChannelLastSearchDao createDatabaseDao() {
+    private ChannelLastSearchDao createChannelLastSearchDao() {
         return ChannelLastSearchDaoFactory.provideChannelLastSearchDao(databaseModule, createAppDatabase());
     }
 
-    private ChannelsHolder getFavouritesStore() {
-        Object local = favouritesStore;
+    private ChannelsHolder getChannelsHolder() {
+        Object local = channelsHolder;
         if (local instanceof MemoizedSentinel) {
             synchronized (local) {
-                local = favouritesStore;
+                local = channelsHolder;
                 if (local instanceof MemoizedSentinel) {
                     local = new ChannelsHolder();
-                    DoubleCheck.reentrantCheck(favouritesStore, local);
-                    favouritesStore = local;
+                    DoubleCheck.reentrantCheck(channelsHolder, local);
+                    channelsHolder = local;
                 }
             }
         }
@@ -372,10 +372,10 @@ public final class AppComponent extends BaseComponent {
         public T get() {
             switch (id) {
                 case 0:
-                    return (T) createCache();
+                    return (T) createMusicServiceConnection();
 
                 case 1:
-                    return (T) createRadioStopPresenter();
+                    return (T) getSleepTimer();
 
                 default:
                     throw new AssertionError(id);
@@ -392,7 +392,7 @@ public final class AppComponent extends BaseComponent {
 
         private FirebaseModule networkModule;
 
-        private MediaBrowserModule retrofitModule;
+        private MediaBrowserModule mediaBrowserModule;
 
         private AppComponentBuilder() {
         }
@@ -423,11 +423,11 @@ public final class AppComponent extends BaseComponent {
             if (networkModule == null) {
                 this.networkModule = new FirebaseModule();
             }
-            if (retrofitModule == null) {
-                this.retrofitModule = new MediaBrowserModule();
+            if (mediaBrowserModule == null) {
+                this.mediaBrowserModule = new MediaBrowserModule();
             }
             return new AppComponent(appModule, applicationContextModule, databaseModule, networkModule,
-                    retrofitModule);
+                    mediaBrowserModule);
         }
     }
 
@@ -518,7 +518,7 @@ public final class AppComponent extends BaseComponent {
 
             private volatile Provider<ListTypeWriter> listTypeWriterProvider;
 
-            private volatile Provider<MainViewModelFactory> mainViewModelProvider;
+            private volatile Provider<MainViewModelFactory> mainViewModelFactoryProvider;
 
             private volatile Provider<ViewModelFactory> channelsFaqViewModelFactoryProvider;
 
@@ -624,10 +624,10 @@ public final class AppComponent extends BaseComponent {
 
             /**
              * This shares the AppVersionHolder store with every other caller of
-             * getBookmarkStore().
+             * getAppVersionHolder().
              */
-            private AppVersionUseCase createDrawerPresenter() {
-                return new AppVersionUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getBookmarkStore());
+            private AppVersionUseCase createAppVersionUseCase() {
+                return new AppVersionUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getAppVersionHolder());
             }
 
             private Provider<AppVersionUseCase> appVersionUseCaseProvider() {
@@ -641,10 +641,10 @@ public final class AppComponent extends BaseComponent {
 
             /**
              * CategoriesUseCase and GetChannelsUseCase both receive the one shared ChannelsHolder
-             * from getFavouritesStore().
+             * from getChannelsHolder().
              */
             private CategoriesUseCase createCategoriesUseCase() {
-                return new CategoriesUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getFavouritesStore());
+                return new CategoriesUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getChannelsHolder());
             }
 
             private Provider<CategoriesUseCase> categoriesUseCaseProvider() {
@@ -657,7 +657,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             private GetChannelsUseCase createGetChannelsUseCase() {
-                return new GetChannelsUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getFavouritesStore());
+                return new GetChannelsUseCase(DatabaseReferenceFactory.provideDatabaseReference(AppComponent.this.networkModule), AppComponent.this.getChannelsHolder());
             }
 
             private Provider<GetChannelsUseCase> getChannelsUseCaseProvider() {
@@ -670,7 +670,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             private GetChannelTvProgramUseCase createGetChannelTvProgramUseCase() {
-                return new GetChannelTvProgramUseCase(AppComponent.this.createDataSource());
+                return new GetChannelTvProgramUseCase(AppComponent.this.createTvProgramApiService());
             }
 
             private Provider<GetChannelTvProgramUseCase> channelTvProgramProvider() {
@@ -696,7 +696,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             private ListTypeWriter createListTypeWriter() {
-                return new ListTypeWriter(AppComponent.this.getTimeStore());
+                return new ListTypeWriter(AppComponent.this.getListViewTypeHolder());
             }
 
             private Provider<ListTypeWriter> listTypeWriterProvider() {
@@ -710,17 +710,17 @@ public final class AppComponent extends BaseComponent {
 
             /**
              * MainViewModelCreator receives the provider rather than a value. Each get() on it
-             * builds a new cache object.
+             * asks provideMediaBrowser for the connection again.
              */
-            private MainViewModelFactory createMainViewModel() {
-                return MainViewModelCreator.create(AppComponent.this.cacheProvider());
+            private MainViewModelFactory createMainViewModelFactory() {
+                return MainViewModelCreator.create(AppComponent.this.musicServiceConnectionProvider());
             }
 
-            private Provider<MainViewModelFactory> mainViewModelProvider() {
-                Object local = mainViewModelProvider;
+            private Provider<MainViewModelFactory> mainViewModelFactoryProvider() {
+                Object local = mainViewModelFactoryProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(7);
-                    mainViewModelProvider = (Provider<MainViewModelFactory>) local;
+                    mainViewModelFactoryProvider = (Provider<MainViewModelFactory>) local;
                 }
                 return (Provider<MainViewModelFactory>) local;
             }
@@ -817,7 +817,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             private ListTypeProvider createListTypeProvider() {
-                return new ListTypeProvider(AppComponent.this.getTimeStore());
+                return new ListTypeProvider(AppComponent.this.getListViewTypeHolder());
             }
 
             private Provider<ListTypeProvider> listTypeProvider() {
@@ -831,10 +831,10 @@ public final class AppComponent extends BaseComponent {
 
             /**
              * The three favourite-station use cases each get their own DAO from
-             * createChannelDatabaseDao(), not a shared one.
+             * createRadioStationDao(), not a shared one.
              */
             private AddRadioStationToFavouriteUseCase createAddRadioStationToFavouriteUseCase() {
-                return new AddRadioStationToFavouriteUseCase(AppComponent.this.createChannelDatabaseDao());
+                return new AddRadioStationToFavouriteUseCase(AppComponent.this.createRadioStationDao());
             }
 
             private Provider<AddRadioStationToFavouriteUseCase> addRadioStationToFavouriteProvider() {
@@ -847,7 +847,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             private GetFavouritesRadioStationsUseCase createGetFavouritesRadioStationsUseCase() {
-                return new GetFavouritesRadioStationsUseCase(AppComponent.this.createChannelDatabaseDao());
+                return new GetFavouritesRadioStationsUseCase(AppComponent.this.createRadioStationDao());
             }
 
             private Provider<GetFavouritesRadioStationsUseCase> favouritesRadioStationsProvider() {
@@ -860,7 +860,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             private GetFavouriteStationsUseCase createGetFavouriteStationsUseCase() {
-                return new GetFavouriteStationsUseCase(AppComponent.this.createChannelDatabaseDao());
+                return new GetFavouriteStationsUseCase(AppComponent.this.createRadioStationDao());
             }
 
             private Provider<GetFavouriteStationsUseCase> favouriteStationsProvider() {
@@ -873,11 +873,11 @@ public final class AppComponent extends BaseComponent {
             }
 
             /**
-             * Both radio last-search use cases take the DAO from createFavouritesDao(), which is
-             * the CategoryDaoFactory binding.
+             * Both radio last-search use cases take the DAO from createRadioLastSearchDao(), the
+             * CategoryDaoFactory binding.
              */
             private RadioLastSearchAddUseCase createRadioLastSearchAddUseCase() {
-                return new RadioLastSearchAddUseCase(AppComponent.this.createFavouritesDao());
+                return new RadioLastSearchAddUseCase(AppComponent.this.createRadioLastSearchDao());
             }
 
             private Provider<RadioLastSearchAddUseCase> radioLastSearchAddProvider() {
@@ -890,7 +890,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             private RadioLastSearchGetUseCase createRadioLastSearchGetUseCase() {
-                return new RadioLastSearchGetUseCase(AppComponent.this.createFavouritesDao());
+                return new RadioLastSearchGetUseCase(AppComponent.this.createRadioLastSearchDao());
             }
 
             private Provider<RadioLastSearchGetUseCase> radioLastSearchGetProvider() {
@@ -903,7 +903,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             private RadioStopViewModelFactory createRadioStopViewModelFactory() {
-                return RadioStopViewModelFactoryCreator.create(AppComponent.this.radioStopProvider());
+                return RadioStopViewModelFactoryCreator.create(AppComponent.this.sleepTimerProvider());
             }
 
             private Provider<RadioStopViewModelFactory> radioStopViewModelFactoryProvider() {
@@ -949,8 +949,8 @@ public final class AppComponent extends BaseComponent {
                 return new NewsFetchUseCase(RemoteConfigFactory.provideRemoteConfig(AppComponent.this.networkModule), createGetWatchedNewsIdsUseCase());
             }
 
-            private ChannelLastSearchGetUseCase createChannelsLocalSource() {
-                return new ChannelLastSearchGetUseCase(AppComponent.this.createDatabaseDao());
+            private ChannelLastSearchGetUseCase createChannelLastSearchGetUseCase() {
+                return new ChannelLastSearchGetUseCase(AppComponent.this.createChannelLastSearchDao());
             }
 
             private Provider<ChannelLastSearchGetUseCase> channelLastSearchGetUseCaseProvider() {
@@ -962,8 +962,8 @@ public final class AppComponent extends BaseComponent {
                 return (Provider<ChannelLastSearchGetUseCase>) local;
             }
 
-            private ChannelLastSearchAddUseCase createChannelsRepository() {
-                return new ChannelLastSearchAddUseCase(AppComponent.this.createDatabaseDao());
+            private ChannelLastSearchAddUseCase createChannelLastSearchAddUseCase() {
+                return new ChannelLastSearchAddUseCase(AppComponent.this.createChannelLastSearchDao());
             }
 
             private Provider<ChannelLastSearchAddUseCase> channelLastSearchAddUseCaseProvider() {
@@ -977,9 +977,9 @@ public final class AppComponent extends BaseComponent {
 
             /**
              * Each call builds a new ChannelsListViewTypeHolder. The grid-type reader here and the
-             * writer in createProgramApi() never share a holder instance.
+             * writer in createSetGridTypeUseCase() never share a holder instance.
              */
-            private GridTypeUseCase createChannelsApi() {
+            private GridTypeUseCase createGridTypeUseCase() {
                 return new GridTypeUseCase(new ChannelsListViewTypeHolder());
             }
 
@@ -993,9 +993,9 @@ public final class AppComponent extends BaseComponent {
             }
 
             /**
-             * This uses a separate ChannelsListViewTypeHolder from the one in createChannelsApi().
+             * This uses another ChannelsListViewTypeHolder than the one in createGridTypeUseCase().
              */
-            private SetGridTypeUseCase createProgramApi() {
+            private SetGridTypeUseCase createSetGridTypeUseCase() {
                 return new SetGridTypeUseCase(new ChannelsListViewTypeHolder());
             }
 
@@ -1009,11 +1009,11 @@ public final class AppComponent extends BaseComponent {
             }
 
             /**
-             * The argument order must match TvChannelViewModelFactoryProvider.create. The cache
-             * provider is the component-level one from AppComponent.
+             * The argument order must match TvChannelViewModelFactoryProvider.create. The
+             * connection provider is the component-level one from AppComponent.
              */
-            private TvChannelViewModelFactory createTvChannelViewModel() {
-                return TvChannelViewModelFactoryProvider.create(getChannelsUseCaseProvider(), appVersionUseCaseProvider(), AppComponent.this.cacheProvider(), channelLastSearchAddUseCaseProvider(), channelLastSearchGetUseCaseProvider(), gridTypeUseCaseProvider(), setGridTypeUseCaseProvider(), downloadFileUseCaseProvider());
+            private TvChannelViewModelFactory createTvChannelViewModelFactory() {
+                return TvChannelViewModelFactoryProvider.create(getChannelsUseCaseProvider(), appVersionUseCaseProvider(), AppComponent.this.musicServiceConnectionProvider(), channelLastSearchAddUseCaseProvider(), channelLastSearchGetUseCaseProvider(), gridTypeUseCaseProvider(), setGridTypeUseCaseProvider(), downloadFileUseCaseProvider());
             }
 
             private Provider<TvChannelViewModelFactory> tvChannelViewModelFactoryProvider() {
@@ -1025,7 +1025,7 @@ public final class AppComponent extends BaseComponent {
                 return (Provider<TvChannelViewModelFactory>) local;
             }
 
-            private TvProgramViewModelFactory createTvProgramViewModel() {
+            private TvProgramViewModelFactory createTvProgramViewModelFactory() {
                 return TvProgramViewModelFactoryProvider.create(getChannelsUseCaseProvider());
             }
 
@@ -1090,7 +1090,7 @@ public final class AppComponent extends BaseComponent {
                 builder.put("com.dalvelin.app.old_pattern.features.category.CategoryViewModel", categoryViewModelFactoryProvider());
                 builder.put("com.dalvelin.app.old_pattern.features.channel.ChannelViewModel", channelViewModelFactoryProvider());
                 builder.put("com.dalvelin.app.new_pattern.features.channels_faq.ChannelsFaqViewModel", channelsFaqViewModelFactoryProvider());
-                builder.put("com.dalvelin.app.old_pattern.features.main.MainViewModel", mainViewModelProvider());
+                builder.put("com.dalvelin.app.old_pattern.features.main.MainViewModel", mainViewModelFactoryProvider());
                 builder.put("com.dalvelin.app.new_pattern.features.radio_category.RadioCategoryViewModel", radioCategoryViewModelFactoryProvider());
                 builder.put("com.dalvelin.app.new_pattern.features.radio_search.RadioSearchViewModel", radioSearchViewModelFactoryProvider());
                 builder.put("com.dalvelin.app.new_pattern.features.radio_stop.RadioStopViewModel", radioStopViewModelFactoryProvider());
@@ -1126,7 +1126,7 @@ public final class AppComponent extends BaseComponent {
                         case 6:
                             return (T) ChannelsFaqFactoryProvider.createFactory();
                         case 7:
-                            return (T) ActivityCImpl.this.createMainViewModel();
+                            return (T) ActivityCImpl.this.createMainViewModelFactory();
                         case 8:
                             return (T) ActivityCImpl.this.createRadioCategoryViewModelFactory();
                         case 9:
@@ -1156,25 +1156,25 @@ public final class AppComponent extends BaseComponent {
                         case 21:
                             return (T) ActivityCImpl.this.createListTypeWriter();
                         case 22:
-                            return (T) ActivityCImpl.this.createTvChannelViewModel();
+                            return (T) ActivityCImpl.this.createTvChannelViewModelFactory();
                         case 23:
                             return (T) ActivityCImpl.this.createGetChannelsUseCase();
                         case 24:
-                            return (T) ActivityCImpl.this.createDrawerPresenter();
+                            return (T) ActivityCImpl.this.createAppVersionUseCase();
                         case 25:
-                            return (T) ActivityCImpl.this.createChannelsRepository();
+                            return (T) ActivityCImpl.this.createChannelLastSearchAddUseCase();
                         case 26:
-                            return (T) ActivityCImpl.this.createChannelsLocalSource();
+                            return (T) ActivityCImpl.this.createChannelLastSearchGetUseCase();
                         case 27:
-                            return (T) ActivityCImpl.this.createChannelsApi();
+                            return (T) ActivityCImpl.this.createGridTypeUseCase();
                         case 28:
-                            return (T) ActivityCImpl.this.createProgramApi();
+                            return (T) ActivityCImpl.this.createSetGridTypeUseCase();
                         case 29:
                             // DownloadFileUseCase has no dependencies, so a new instance is made
                             // directly on each get().
                             return (T) new DownloadFileUseCase();
                         case 30:
-                            return (T) ActivityCImpl.this.createTvProgramViewModel();
+                            return (T) ActivityCImpl.this.createTvProgramViewModelFactory();
                         default:
                             throw new AssertionError(id);
                     }
@@ -1252,19 +1252,19 @@ public final class AppComponent extends BaseComponent {
                     return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationContextModule), ActivityCImpl.this.createViewModelMap());
                 }
 
-                private GetBrightnessUseCase createChannelStoreBridge() {
+                private GetBrightnessUseCase createGetBrightnessUseCase() {
                     return new GetBrightnessUseCase(AppComponent.this.getChannelStore());
                 }
 
-                private SetVolumeUseCase createSupportPresenter() {
+                private SetVolumeUseCase createSetVolumeUseCase() {
                     return new SetVolumeUseCase(AppComponent.this.getChannelStore());
                 }
 
-                private GetVolumeUseCase createChannelLocalPresenter() {
+                private GetVolumeUseCase createGetVolumeUseCase() {
                     return new GetVolumeUseCase(AppComponent.this.getChannelStore());
                 }
 
-                private SetBrightnessUseCase createChannelPresenter() {
+                private SetBrightnessUseCase createSetBrightnessUseCase() {
                     return new SetBrightnessUseCase(AppComponent.this.getChannelStore());
                 }
 
@@ -1274,10 +1274,10 @@ public final class AppComponent extends BaseComponent {
                  */
                 private ChannelFragment injectChannelFragment2(ChannelFragment instance) {
                     ChannelFragmentFieldInjector.injectGetChannelsUseCase(instance, ActivityCImpl.this.createGetChannelsUseCase());
-                    ChannelFragmentFieldInjector.injectSetVolumeUseCase(instance, createSupportPresenter());
-                    ChannelFragmentFieldInjector.injectGetVolumeUseCase(instance, createChannelLocalPresenter());
-                    ChannelFragmentFieldInjector.injectSetBrightnessUseCase(instance, createChannelPresenter());
-                    ChannelFragmentFieldInjector.injectGetBrightnessUseCase(instance, createChannelStoreBridge());
+                    ChannelFragmentFieldInjector.injectSetVolumeUseCase(instance, createSetVolumeUseCase());
+                    ChannelFragmentFieldInjector.injectGetVolumeUseCase(instance, createGetVolumeUseCase());
+                    ChannelFragmentFieldInjector.injectSetBrightnessUseCase(instance, createSetBrightnessUseCase());
+                    ChannelFragmentFieldInjector.injectGetBrightnessUseCase(instance, createGetBrightnessUseCase());
                     return instance;
                 }
 
@@ -1311,7 +1311,7 @@ public final class AppComponent extends BaseComponent {
                 }
 
                 private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-                    SettingsFragmentFieldInjector.injectClearStorageUseCase(instance, createSettingsApi());
+                    SettingsFragmentFieldInjector.injectClearStorageUseCase(instance, createCacheCleaner());
                     return instance;
                 }
 
@@ -1319,7 +1319,7 @@ public final class AppComponent extends BaseComponent {
                  * This is built anew for each SettingsFragment injection, using the application
                  * context.
                  */
-                private CacheCleaner createSettingsApi() {
+                private CacheCleaner createCacheCleaner() {
                     return new CacheCleaner(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationContextModule));
                 }
             }
