@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalvelin.app.old_pattern.core.platform.BaseFragment2;
+import com.dalvelin.app.old_pattern.core.platform.BaseMainFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for CategoryFragment: wraps the context, injects once, and supplies the view model
  * factory.
  */
-public abstract class CategoryFragmentBase extends BaseFragment2 implements GeneratedComponentManager<Object> {
+public abstract class CategoryFragmentBase extends BaseMainFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();

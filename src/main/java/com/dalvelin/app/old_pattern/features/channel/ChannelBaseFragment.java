@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalvelin.app.old_pattern.core.platform.BaseFragment2;
+import com.dalvelin.app.old_pattern.core.platform.BaseMainFragment;
 
 /**
  * Hilt base of {@link ChannelFragment}: wraps the context and injects the fragment when it is attached.
  */
-public abstract class ChannelBaseFragment extends BaseFragment2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class ChannelBaseFragment extends BaseMainFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();

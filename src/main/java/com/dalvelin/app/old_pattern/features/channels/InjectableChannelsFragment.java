@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalvelin.app.old_pattern.core.platform.BaseFragment2;
+import com.dalvelin.app.old_pattern.core.platform.BaseMainFragment;
 
 /**
  * Hilt base fragment that wraps the context and injects the fragment on the first attach.
  */
-public abstract class InjectableChannelsFragment extends BaseFragment2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class InjectableChannelsFragment extends BaseMainFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();

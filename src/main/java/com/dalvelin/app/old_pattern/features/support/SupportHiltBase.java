@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dalvelin.app.old_pattern.core.platform.BaseFragment2;
+import com.dalvelin.app.old_pattern.core.platform.BaseMainFragment;
 
 /**
  * Injection base: wraps the context, runs injection once per wrapper, and supplies the view model
  * factory.
  */
-public abstract class SupportHiltBase extends BaseFragment2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class SupportHiltBase extends BaseMainFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();

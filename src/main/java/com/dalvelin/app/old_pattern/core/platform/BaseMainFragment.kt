@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 /**
  * Base Fragment class with helper methods for handling views.
  */
-abstract class BaseFragment2 : BaseFragment(), LifecycleObserver {
+abstract class BaseMainFragment : BaseFragment(), LifecycleObserver {
 
     /**
      * Cast once on first use; throws if the host activity is not a BaseActivity or the fragment is
