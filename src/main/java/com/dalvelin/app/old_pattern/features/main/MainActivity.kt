@@ -686,7 +686,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
         applyPipResizeMode()
     }
 
-    fun closeRadioPlayer() {
+    fun closePipPlayer() {
         releasePlayer()
         viewModel.pipPlayerState.value = null
     }
@@ -716,7 +716,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
 
     override fun onRadioStationSelected(radioStation: RadioStation, playList: List<RadioStation>) {
         // Closes the PiP video before radio playback starts.
-        closeRadioPlayer()
+        closePipPlayer()
         viewModel.setPlayList(playList)
         viewModel.playStation(
             radioStation.idAsString,
@@ -809,7 +809,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
         }
         val closeBtn = findViewById<AppCompatImageView>(R.id.pipCloseBtn)!!
         closeBtn.setOnClickListener {
-            closeRadioPlayer()
+            closePipPlayer()
             // Failures thrown by the callback are ignored once the player is already closed.
             try {
                 backCallback?.invoke()
@@ -1133,7 +1133,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
         toolbar.title = title
     }
 
-    fun hasRadioState(): Boolean {
+    fun hasPipPlayer(): Boolean {
         return viewModel.pipPlayerState.value != null
     }
 

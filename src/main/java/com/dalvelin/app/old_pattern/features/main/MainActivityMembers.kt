@@ -62,7 +62,7 @@ abstract class MainActivityMembers : MainActivityBase() {
         main.backCallback = listener
     }
 
-    fun onChannelOpened() = main.closeRadioPlayer()
+    fun onChannelOpened() = main.closePipPlayer()
 
     fun setScrollListener(listener: (Int?) -> Unit) {
         scrollListener = listener

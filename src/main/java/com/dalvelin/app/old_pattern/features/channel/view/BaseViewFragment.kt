@@ -34,7 +34,7 @@ abstract class BaseViewFragment : Fragment() {
     /**
      * Whether the main activity's picture-in-picture player holds a stream.
      */
-    fun isPipActive(): Boolean = mainActivity()?.hasRadioState() ?: false
+    fun isPipActive(): Boolean = mainActivity()?.hasPipPlayer() ?: false
 
     /**
      * Hands the stream over to the main activity's picture-in-picture player.
@@ -47,6 +47,6 @@ abstract class BaseViewFragment : Fragment() {
      * Closes the picture-in-picture player, so that this screen plays the stream again.
      */
     fun initializePlayer() {
-        mainActivity()?.closeRadioPlayer()
+        mainActivity()?.closePipPlayer()
     }
 }
