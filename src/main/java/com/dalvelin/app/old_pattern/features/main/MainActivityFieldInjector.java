@@ -13,52 +13,52 @@ import com.dalvelin.app.di.presenters.FavouritesTitleProvider;
  * value. Nothing here checks for null.
  */
 public final class MainActivityFieldInjector {
-    public static void injectEventTracker(MainActivity instance, GetAdsUrlsUseCase adsUrlsUseCase) {
+    public static void setGetAdsUrlsUseCase(MainActivity instance, GetAdsUrlsUseCase adsUrlsUseCase) {
         instance.getAdsUrlsUseCase = adsUrlsUseCase;
     }
 
-    public static void injectStateHolder(MainActivity instance, BrightnessReader brightnessReader) {
+    public static void setGetLastRadioVolumeUseCase(MainActivity instance, BrightnessReader brightnessReader) {
         instance.getLastRadioVolumeUseCase = brightnessReader;
     }
 
-    public static void injectServiceConnector(MainActivity instance, NewsFetchUseCase newsFetchUseCase) {
+    public static void setGetNewsUseCase(MainActivity instance, NewsFetchUseCase newsFetchUseCase) {
         instance.getNewsUseCase = newsFetchUseCase;
     }
 
-    public static void injectMediaSource(MainActivity instance, FavouritesTitleProvider favouritesTitleProvider) {
+    public static void setGetRadioFavouritesNameUseCase(MainActivity instance, FavouritesTitleProvider favouritesTitleProvider) {
         instance.getRadioFavouritesNameUseCase = favouritesTitleProvider;
     }
 
-    public static void injectSettingsStore(MainActivity instance, BrightnessWriter brightnessWriter) {
+    public static void setSaveLastRadioVolumeUseCase(MainActivity instance, BrightnessWriter brightnessWriter) {
         instance.saveLastRadioVolumeUseCase = brightnessWriter;
     }
 
-    public static void injectAdsController(MainActivity instance, MarkNewsWatchedUseCase useCase) {
+    public static void setWatchNewsUseCase(MainActivity instance, MarkNewsWatchedUseCase useCase) {
         instance.watchNewsUseCase = useCase;
     }
 
     // The names the activity component calls.
     public static void injectFavouritesTitleProvider(MainActivity instance, FavouritesTitleProvider favouritesTitleProvider) {
-        injectMediaSource(instance, favouritesTitleProvider);
+        setGetRadioFavouritesNameUseCase(instance, favouritesTitleProvider);
     }
 
     public static void injectGetAdsUrlsUseCase(MainActivity instance, GetAdsUrlsUseCase adsUrlsUseCase) {
-        injectEventTracker(instance, adsUrlsUseCase);
+        setGetAdsUrlsUseCase(instance, adsUrlsUseCase);
     }
 
     public static void injectBrightnessWriter(MainActivity instance, BrightnessWriter brightnessWriter) {
-        injectSettingsStore(instance, brightnessWriter);
+        setSaveLastRadioVolumeUseCase(instance, brightnessWriter);
     }
 
     public static void injectBrightnessReader(MainActivity instance, BrightnessReader brightnessReader) {
-        injectStateHolder(instance, brightnessReader);
+        setGetLastRadioVolumeUseCase(instance, brightnessReader);
     }
 
     public static void injectNewsFetchUseCase(MainActivity instance, NewsFetchUseCase newsFetchUseCase) {
-        injectServiceConnector(instance, newsFetchUseCase);
+        setGetNewsUseCase(instance, newsFetchUseCase);
     }
 
     public static void injectMarkNewsWatchedUseCase(MainActivity instance, MarkNewsWatchedUseCase useCase) {
-        injectAdsController(instance, useCase);
+        setWatchNewsUseCase(instance, useCase);
     }
 }
