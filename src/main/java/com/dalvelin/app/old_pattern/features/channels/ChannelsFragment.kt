@@ -492,7 +492,7 @@ class ChannelsFragment : InjectableChannelsFragment(), ChannelsController.Channe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.displayChannels.observe(viewLifecycleOwner) { terms ->
+        viewModel.searchHistory.observe(viewLifecycleOwner) { terms ->
             searchHistoryAdapter.submitList(terms)
         }
         viewModel.emptyStateVisible.observe(viewLifecycleOwner) { isVisible ->

@@ -53,11 +53,11 @@ class TvChannelViewModel(
     val permissionUpdates = SingleLiveEvent<Pair<Boolean, Updates>>()
 
     private var _history: List<ChannelLastSearch> = emptyList()
-    private fun List<ChannelLastSearch>.toChannelViewItems(): List<SearchTermScreen> {
+    private fun List<ChannelLastSearch>.toSearchTermScreens(): List<SearchTermScreen> {
         return map { s -> SearchTermScreen(s.term) }
     }
 
-    val displayChannels = MutableLiveData<List<SearchTermScreen>>()
+    val searchHistory = MutableLiveData<List<SearchTermScreen>>()
 
     val emptyStateVisible = MutableLiveData<Boolean>()
 
@@ -66,7 +66,7 @@ class TvChannelViewModel(
      * entered.
      */
     private fun updateViewState() {
-        displayChannels.value = _history.toChannelViewItems()
+        searchHistory.value = _history.toSearchTermScreens()
         emptyStateVisible.value = searchEnabled && _history.isNotEmpty() && this.searchTerm.isEmpty()
     }
 
