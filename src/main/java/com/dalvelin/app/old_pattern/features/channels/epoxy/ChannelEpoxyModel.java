@@ -98,9 +98,9 @@ public class ChannelEpoxyModel
     return this;
   }
 
-  public ChannelEpoxyModel setOnLongClickListener(Function0<Unit> onLongClickAction) {
+  public ChannelEpoxyModel setOnFavouriteClickListener(Function0<Unit> onFavouriteClickAction) {
     onMutation();
-    this.clickFavourite = onLongClickAction;
+    this.clickFavourite = onFavouriteClickAction;
     return this;
   }
 
@@ -151,8 +151,8 @@ public class ChannelEpoxyModel
   }
 
   @Override
-  public ChannelItemModelBuilder clickFavourite(Function0 onLongClickAction) {
-    setOnLongClickListener(onLongClickAction);
+  public ChannelItemModelBuilder clickFavourite(Function0 onFavouriteClickAction) {
+    setOnFavouriteClickListener(onFavouriteClickAction);
     return this;
   }
 
