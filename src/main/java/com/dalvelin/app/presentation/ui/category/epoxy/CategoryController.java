@@ -6,7 +6,6 @@ import com.dalvelin.app.presentation.ui.category.CategoryItem;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +25,10 @@ public final class CategoryController extends EpoxyController {
          CategoryItem item = iterator.next();
          CategoryItemModel model = new CategoryItemModel();
          // Model ids come from the item hash, so two equal items get the same id.
-         model.id((long)item.hashCode());
+         model.id(item.hashCode());
          model.title(item.getTitle());
          model.light(this.isLight);
          model.clickListener(new CategoryClickHandler(item, this));
-         Unit unit = Unit.INSTANCE;
          this.add(model);
       }
 

@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -38,13 +37,13 @@ public final class WeekProgramController extends EpoxyController {
             while(iterator.hasNext()) {
                WeekProgramItem item = iterator.next();
                WeekProgramItemModel model = new WeekProgramItemModel();
-               model.id((long)item.hashCode());
+               model.id(item.hashCode());
                model.current(item.isCurrent());
                model.previous(item.isPrevious());
                model.light(this.isLight);
                // startAt is in seconds and is turned into milliseconds; for example 3600 becomes
                // 3600000 ms and is shown as HH:mm.
-               String startTime = DateFormatKt.formatMillis((long)item.getStartAt() * 1000L, "HH:mm");
+               String startTime = DateFormatKt.formatMillis(item.getStartAt() * 1000L, "HH:mm");
                if (startTime == null) {
                   startTime = "";
                }
@@ -52,7 +51,6 @@ public final class WeekProgramController extends EpoxyController {
                model.startTime(startTime);
                // Removes the literal "&nbsp;" entities from program names.
                model.name(StringsKt.replace(item.getName(), "&nbsp;", "", false));
-               Unit unit = Unit.INSTANCE;
                this.add(model);
             }
          }
