@@ -335,8 +335,8 @@ class ShowTvChannelFragment : BaseFragment(),
             // One listener at a time: the one of the stream prepared last, until the view is gone.
             sensorListener?.let { old -> it.unregisterListener(old) }
             sensorListener = sensorEventListener
-            val accelerometer = it.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
-            it.registerListener(sensorEventListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
+            val rotationSensor = it.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+            it.registerListener(sensorEventListener, rotationSensor, SensorManager.SENSOR_DELAY_NORMAL)
         }
     }
 
