@@ -380,7 +380,7 @@ class ShowTvChannelFragment : BaseFragment(),
             setupProgramList()
             setupWeekTabs()
             if (activityBase().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                activityBase().window.decorView.systemUiVisibility = 4
+                activityBase().window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
                 activityBase().supportActionBar?.hide()
             } else {
                 activityBase().window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
