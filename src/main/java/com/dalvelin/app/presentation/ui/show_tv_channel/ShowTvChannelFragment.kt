@@ -121,7 +121,7 @@ class ShowTvChannelFragment : BaseFragment(),
     }
 
     override fun syncVolumeBar() {
-        seekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: 0)
+        seekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: AudioManager.STREAM_VOICE_CALL)
     }
 
     private fun setupControls() {
@@ -152,7 +152,7 @@ class ShowTvChannelFragment : BaseFragment(),
             }
         }
         seekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        seekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: 0)
+        seekBar.progress = audioManager.getStreamVolume(player?.audioStreamType ?: AudioManager.STREAM_VOICE_CALL)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
