@@ -69,7 +69,7 @@ public final class MainActivity extends BaseActivity {
                     NavController controller = MainActivity.getNavController(MainActivity.this);
 
                     if (controller.getBackStack().size() > 2) {
-                        MainActivity.getNavController(MainActivity.this).popBackStack();
+                        controller.popBackStack();
                     } else {
                         final AlertDialog dialog = new AlertDialog.Builder(MainActivity.this)
                                 .setTitle(getString(R.string.warning))
@@ -215,18 +215,18 @@ public final class MainActivity extends BaseActivity {
         setupBackHandler();
         setContentView(R.layout.activity_main);
 
-        View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
-        Toolbar toolbar = (Toolbar) findViewById;
+        View toolbarView = findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
+        Toolbar toolbar = (Toolbar) toolbarView;
         setSupportActionBar(toolbar);
 
-        View findViewById2 = findViewById(R.id.drawer_layout);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.drawer_layout)");
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById2;
+        View drawerView = findViewById(R.id.drawer_layout);
+        Intrinsics.checkNotNullExpressionValue(drawerView, "findViewById(R.id.drawer_layout)");
+        DrawerLayout drawerLayout = (DrawerLayout) drawerView;
 
-        View findViewById3 = findViewById(R.id.nav_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.nav_view)");
-        NavigationView navView = (NavigationView) findViewById3;
+        View navigationView = findViewById(R.id.nav_view);
+        Intrinsics.checkNotNullExpressionValue(navigationView, "findViewById(R.id.nav_view)");
+        NavigationView navView = (NavigationView) navigationView;
 
         this.navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
