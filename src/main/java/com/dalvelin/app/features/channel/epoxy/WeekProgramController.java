@@ -74,14 +74,14 @@ public final class WeekProgramController extends EpoxyController {
     if (currentItem != null) {
       CurrentProgramListener currentProgramListener = this.listener;
       if (currentProgramListener != null) {
-        int i;
+        int position;
         if (dayItems != null) {
           // Position matches the row index because rows are added in list order.
-          i = dayItems.indexOf(currentItem);
+          position = dayItems.indexOf(currentItem);
         } else {
-          i = 0;
+          position = 0;
         } 
-        currentProgramListener.onCurrentProgramFound(i);
+        currentProgramListener.onCurrentProgramFound(position);
       } 
     } 
   }
@@ -96,11 +96,11 @@ public final class WeekProgramController extends EpoxyController {
   
   public final boolean isChangeDayEnabled() {
     List<? extends List<WeekProgramItem>> list = this.data;
-    boolean bool = false;
+    boolean enabled = false;
     // Day switching stays disabled until a non-empty schedule is set.
     if (list != null && !list.isEmpty())
-      bool = true; 
-    return bool;
+      enabled = true; 
+    return enabled;
   }
   
   /**

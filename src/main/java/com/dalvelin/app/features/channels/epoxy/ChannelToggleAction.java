@@ -24,9 +24,9 @@ final class ChannelToggleAction extends Lambda implements Function0 {
   
   public final void toggleSelection() {
     ChannelItem channelItem = this.item;
-    Boolean bool = channelItem.getSelected();
+    Boolean wasSelected = channelItem.getSelected();
     // A null selection counts as false, so the first toggle selects the channel.
-    channelItem.setSelected(!((bool != null) ? bool.booleanValue() : false));
+    channelItem.setSelected(!((wasSelected != null) ? wasSelected.booleanValue() : false));
     ChannelsController.ChannelActionListener channelActionListener = this.controller.listener;
     if (channelActionListener != null) {
       // Selection is gathered from the shown list only, so selected channels hidden by a filter

@@ -38,10 +38,10 @@ public final class ChannelsController extends EpoxyController {
         // Ids come from the item hash, so selection changes that alter the hash give the row a new
         // id.
         channelModel.id(new Number[] { Integer.valueOf(channelItem.hashCode()) });
-        String str = channelItem.getName();
-        if (str == null)
-          str = ""; 
-        channelModel.name(str);
+        String name = channelItem.getName();
+        if (name == null)
+          name = ""; 
+        channelModel.name(name);
         channelModel.image(channelItem.getImage());
         channelModel.isLight(this.isLight);
         Boolean bool = channelItem.getNew();
@@ -108,9 +108,9 @@ public final class ChannelsController extends EpoxyController {
     if (filter != null && fullData != null) {
       Collection<ChannelItem> filtered = new ArrayList<>();
       for (ChannelItem channelItem : fullData) {
-        String str = channelItem.getName();
-        boolean bool = (str != null) ? StringsKt.contains(str, filter, true) : false;
-        if (bool)
+        String name = channelItem.getName();
+        boolean matches = (name != null) ? StringsKt.contains(name, filter, true) : false;
+        if (matches)
           filtered.add(channelItem); 
       } 
       list = CollectionsKt.sortedWith(filtered, new FilteredSelectionComparator<>());
