@@ -37,7 +37,7 @@ class RadioViewModel(
     private val args: RadioFragmentArgs by navArgs()
     private val categoryId: Long = args.categoryId
     private val title: String = args.categoryName
-    private var favouriteStations: List<RadioCategory> = listOf()
+    private var radioCategories: List<RadioCategory> = listOf()
     private var stations: List<RadioStation> = listOf()
     private var listViewType: RadioViewType = getRadioListViewTypeUseCase.listType
     /**
@@ -91,8 +91,8 @@ class RadioViewModel(
     override fun onAction(action: RadioAction) {
         when (action) {
             ListViewTypeClickedAction -> toggleListViewType()
-            SearchClickedAction -> handleNavigateBack()
-            is CategoryClickedAction -> handleStationNavigation(action)
+            SearchClickedAction -> openSearch()
+            is CategoryClickedAction -> handleCategoryClicked(action)
             is RadioPlayerViewStateChangedAction -> handleFilterChanged(action)
             is RadioStationClickedAction -> handleStationSelected(action)
             is RadioStationsListScrolledAction -> handleRadioStationsListScrolled(action)
@@ -165,14 +165,14 @@ class RadioViewModel(
     }
 
 
-    private fun handleStationNavigation(action: CategoryClickedAction) {
+    private fun handleCategoryClicked(action: CategoryClickedAction) {
         val item = action.item as? RadioListItem.CategoryData ?: return
         // Taps on the blank grid padding cell are ignored.
         val categoryId = item.id.takeUnless { it == RADIO_EMPTY_ID } ?: return
         sendEvent(OpenRadioEvent(categoryId, item.name))
     }
 
-    private fun handleNavigateBack() {
+    private fun openSearch() {
         sendEvent(OpenSearchEvent)
     }
 
@@ -245,7 +245,7 @@ class RadioViewModel(
                     count = 100, pageNumber = 1, categoryId = categoryId
                 )
                 try {
-                    favouriteStations = result.getOrThrow()
+                    radioCategories = result.getOrThrow()
                 } catch (error: Throwable) {
                     sendEvent(CategoriesLoadFailedEvent)
                 }
@@ -255,21 +255,21 @@ class RadioViewModel(
     }
 
     private fun updateUi() {
-        updateFavourites()
+        updateCategories()
         updateStations()
     }
 
-    private fun updateFavourites() {
-        renderFavouriteStations(favouriteStations)
+    private fun updateCategories() {
+        renderCategories(radioCategories)
     }
 
     private fun updateStations() {
         renderStations(stations)
     }
 
-    private fun renderFavouriteStations(favouriteStationCategories: List<RadioCategory>) {
+    private fun renderCategories(radioCategories: List<RadioCategory>) {
         val categories =
-            buildStationItems(favouriteStationCategories)
+            buildCategoryItems(radioCategories)
 
         mutableState.change { copy(categories = categories) }
     }
@@ -282,7 +282,7 @@ class RadioViewModel(
         mutableState.change { copy(radioStations = listItems) }
     }
 
-    private fun buildStationItems(categories: List<RadioCategory>): List<RadioListItem> {
+    private fun buildCategoryItems(categories: List<RadioCategory>): List<RadioListItem> {
         return ArrayList<RadioListItem>(categories.toRadioChannelItems()).apply {
 
             val size = size
@@ -335,7 +335,7 @@ class RadioViewModel(
         }
 
         // 2. Empty placeholder (only when not loading)
-        if (isEmpty() && favouriteStations.isEmpty()) {
+        if (isEmpty() && radioCategories.isEmpty()) {
             // The placeholder is skipped while the state still says it is loading, and also when
             // no state has been set yet.
             val isNotLoading = mutableState.getValue()?.isLoading != true
@@ -353,7 +353,7 @@ class RadioViewModel(
         if (currentListType == RadioViewType.LIST) {
             // Each insert goes to index 0, so the separator ends up first and the header second,
             // above the stations.
-            if (this.isNotEmpty() && favouriteStations.isNotEmpty()) {
+            if (this.isNotEmpty() && radioCategories.isNotEmpty()) {
                 add(0, RadioStationListItem.StationHeader(R.string.radio_header, R.color.text_primary))
                 add(0, RadioStationListItem.StationSeparator())
             }
