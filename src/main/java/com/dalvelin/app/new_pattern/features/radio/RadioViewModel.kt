@@ -49,9 +49,9 @@ class RadioViewModel(
     }
     private var favourites: List<RadioStation> = listOf()
     private var page = 1
-    private var selectedCategoryId: Long? = null
-    private var isFavouriteFilter: Boolean = false
-    private var isLiveFilter: Boolean = false
+    private var playerStationId: Long? = null
+    private var isPlayerPlaying: Boolean = false
+    private var isPlayerLoading: Boolean = false
     private var isLoadingMore = false
     private var hasReachedEnd = false
 
@@ -93,7 +93,7 @@ class RadioViewModel(
             ListViewTypeClickedAction -> toggleListViewType()
             SearchClickedAction -> openSearch()
             is CategoryClickedAction -> handleCategoryClicked(action)
-            is RadioPlayerViewStateChangedAction -> handleFilterChanged(action)
+            is RadioPlayerViewStateChangedAction -> handlePlayerStateChanged(action)
             is RadioStationClickedAction -> handleStationSelected(action)
             is RadioStationsListScrolledAction -> handleRadioStationsListScrolled(action)
             is RadioStationFavouriteClickedAction -> handleStationFavouriteClicked(action)
@@ -156,11 +156,11 @@ class RadioViewModel(
         updateUi()
     }
 
-    private fun handleFilterChanged(action: RadioPlayerViewStateChangedAction) {
-        // A null categoryId clears the category filter.
-        selectedCategoryId = action.radioPlayerViewState.mediaId?.toLong()
-        isLiveFilter = action.radioPlayerViewState.isLoading
-        isFavouriteFilter = action.radioPlayerViewState.isPlayed
+    private fun handlePlayerStateChanged(action: RadioPlayerViewStateChangedAction) {
+        // A null media id marks no station as the player's.
+        playerStationId = action.radioPlayerViewState.mediaId?.toLong()
+        isPlayerLoading = action.radioPlayerViewState.isLoading
+        isPlayerPlaying = action.radioPlayerViewState.isPlayed
         updateUi()
     }
 
@@ -306,9 +306,9 @@ class RadioViewModel(
         stations: List<RadioStation>, favouriteIds: List<Long>
     ): List<RadioStationListItem> = ArrayList<RadioStationListItem>(
         stations.toRadioStationScreenList(
-            categoryId = selectedCategoryId,
-            isLive = isLiveFilter,
-            isFavourite = isFavouriteFilter,
+            categoryId = playerStationId,
+            isLive = isPlayerLoading,
+            isFavourite = isPlayerPlaying,
             favouriteIds = favouriteIds
         )
     ).apply {
