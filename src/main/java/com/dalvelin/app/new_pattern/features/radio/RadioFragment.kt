@@ -307,7 +307,7 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
           // Pressing up from the first row does not move focus out of the list. Focus stays on the
           // current view, and for the -1 and -2 category ids the fragment navigates back.
           if (getPosition(focused) == 0 && direction == View.FOCUS_UP) {
-            checkInitialArguments()
+            notifyMainActivityIfTopLevel()
             focused
           } else {
             super.onInterceptFocusSearch(focused, direction)
@@ -323,7 +323,7 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
     val layoutManager = RadioGridLayoutManager(requireContext(), calculateSpanCount())
     // The grid manager calls this action when focus would leave its bounds, which gives the grid
     // the same back-navigation rule as the list.
-    layoutManager.setOutOfBoundsAction { checkInitialArguments() }
+    layoutManager.setOutOfBoundsAction { notifyMainActivityIfTopLevel() }
     return layoutManager
   }
 
@@ -342,7 +342,7 @@ class RadioFragment : RadioFragmentBase<FragmentRadioBinding, RadioViewModel, Ra
     })
   }
 
-  private fun checkInitialArguments() {
+  private fun notifyMainActivityIfTopLevel() {
     val categoryId = RadioFragmentArgs.fromBundle(requireArguments()).categoryId
     // Only category ids -1 and -2 lead to navigateBack when focus leaves the top edge. Other ids
     // leave focus where it is without navigating.
