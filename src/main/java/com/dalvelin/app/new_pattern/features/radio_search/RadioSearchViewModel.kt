@@ -159,7 +159,7 @@ class RadioSearchViewModel(
             val showLastSearches = lastSearches.isNotEmpty() && searchTerm.isEmpty()
 
             copy(
-                searchHistory = toStationItems(lastSearches),
+                searchHistory = toLastSearchItems(lastSearches),
                 lastSearchListVisible = showLastSearches
             )
         }
@@ -261,7 +261,7 @@ class RadioSearchViewModel(
     private fun addToFavourite(stationId: Long) {
         viewModelScope.launch {
             // first throws if the id is not among the currently shown stations; the same holds for
-            // the lookups in removeFromFavourite and handleFavouriteAdded.
+            // the lookups in removeFromFavourite and handleStationClicked.
             val station = stations.first { it.id == stationId }
             val result = addRadioStationToFavouriteUseCase.perform(station)
             try {
@@ -309,7 +309,7 @@ class RadioSearchViewModel(
         }
     }
 
-    private fun toStationItems(radioLastSearches: List<RadioLastSearch>): List<RadioLastSearchScreen> {
+    private fun toLastSearchItems(radioLastSearches: List<RadioLastSearch>): List<RadioLastSearchScreen> {
         return radioLastSearches.map { item -> RadioLastSearchScreen(item.term) }
     }
 
@@ -317,7 +317,7 @@ class RadioSearchViewModel(
         sendEvent(SetTextEvent(action.item.term))
     }
 
-    private fun handleFavouriteAdded(action: RadioStationClickedAction) {
+    private fun handleStationClicked(action: RadioStationClickedAction) {
         val station = action.station
         if (station is RadioStationListItem.StationData) {
             val radioStation = stations.first { it.id == station.id }
@@ -329,7 +329,7 @@ class RadioSearchViewModel(
         when (action) {
             is SearchTextChangedAction -> onSearchTermChanged(action)
             ClearHistoryAction -> sendEvent(RetryEvent)
-            is RadioStationClickedAction -> handleFavouriteAdded(action)
+            is RadioStationClickedAction -> handleStationClicked(action)
             is RadioStationsListScrolledAction -> handleListScrolled(action)
             is RadioPlayerViewStateChangedAction -> applyFilters(action)
             is RadioStationFavouriteClickedAction -> handleFavouriteToggle(action)
