@@ -36,9 +36,9 @@ class RadioSearchViewModel(
     private var favouriteStations: List<RadioStation> = emptyList()
     private var stations: List<RadioStation> = emptyList()
     private var searchTerm: String = ""
-    private var filterByRegion: Boolean = false
-    private var filterByGenre: Boolean = false
-    private var stationIdFilter: Long? = null
+    private var isPlayerPlaying: Boolean = false
+    private var isPlayerLoading: Boolean = false
+    private var playerStationId: Long? = null
     private var isEndReached = false
     private var isLoading = false
     private var radioStationsJob: Job? = null
@@ -123,9 +123,9 @@ class RadioSearchViewModel(
         val radioStationScreenList =
             RadioStationMapper.toRadioStationScreenList(
                 radioStations,
-                stationIdFilter,
-                filterByGenre,
-                filterByRegion,
+                playerStationId,
+                isPlayerLoading,
+                isPlayerPlaying,
                 favouriteRadioStationIds
             ).toMutableList()
 
@@ -165,14 +165,14 @@ class RadioSearchViewModel(
         }
     }
 
-    private fun applyFilters(action: RadioPlayerViewStateChangedAction) {
-        val (stationId, filterByGenre, filterByRegion) = action.radioPlayerViewState.run { Triple(mediaId, isLoading, isPlayed) }
+    private fun applyPlayerState(action: RadioPlayerViewStateChangedAction) {
+        val (stationId, isPlayerLoading, isPlayerPlaying) = action.radioPlayerViewState.run { Triple(mediaId, isLoading, isPlayed) }
 
-        // Filters come from the player state; changing them re-renders the current stations
+        // The player state marks the player's row; changing it re-renders the current stations
         // without refetching.
-        stationIdFilter = stationId?.toLong()
-        this.filterByRegion = filterByRegion
-        this.filterByGenre = filterByGenre
+        playerStationId = stationId?.toLong()
+        this.isPlayerPlaying = isPlayerPlaying
+        this.isPlayerLoading = isPlayerLoading
 
         refreshStations()
     }
@@ -331,7 +331,7 @@ class RadioSearchViewModel(
             ClearHistoryAction -> sendEvent(RetryEvent)
             is RadioStationClickedAction -> handleStationClicked(action)
             is RadioStationsListScrolledAction -> handleListScrolled(action)
-            is RadioPlayerViewStateChangedAction -> applyFilters(action)
+            is RadioPlayerViewStateChangedAction -> applyPlayerState(action)
             is RadioStationFavouriteClickedAction -> handleFavouriteToggle(action)
             is LastSearchClickedAction -> handleLastSearchClicked(action)
         }
