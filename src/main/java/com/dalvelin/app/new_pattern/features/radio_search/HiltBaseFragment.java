@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends MvvmVi
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
-  protected FragmentComponentManager createComponentManager2() {
+  protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
     
@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends MvvmVi
         if (result == null) {
           // The assignment to the volatile field comes last, so other threads only ever see a
           // fully built manager.
-          result = componentManager = createComponentManager2();
+          result = componentManager = createComponentManager();
         }
       }
     }
