@@ -89,14 +89,14 @@ class RadioCategoryViewModel(
     }
 
     private fun showCategories(list: List<RadioCategory>) {
-        val list1 = mapToViewItems(list)
+        val items = mapToViewItems(list)
         // Exactly one of the list and the empty layout is visible, chosen by whether the mapped
         // items are empty.
         change(mutableState) {
             copy(
-                categories = list1,
-                categoriesListVisible = list1.isNotEmpty(),
-                emptyCategoriesLayoutVisible = list1.isEmpty(),
+                categories = items,
+                categoriesListVisible = items.isNotEmpty(),
+                emptyCategoriesLayoutVisible = items.isEmpty(),
             )
         }
     }
