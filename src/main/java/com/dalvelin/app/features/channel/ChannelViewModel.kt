@@ -130,7 +130,7 @@ class ChannelViewModel : BaseViewModel() {
                                 val weeklyList = mutableListOf<List<WeekProgramItem>>()
                                 // The programs of all of a day's maps make that day's entry, so
                                 // weeklyList has one entry per day.
-                                programsList.forEachIndexed { _, dayPrograms ->
+                                programsList.forEach { dayPrograms ->
                                     weeklyList.add(dayPrograms.flatMap { programsMap ->
                                         programsMap.map { (_, program) ->
                                             programIndex += 1
@@ -143,7 +143,7 @@ class ChannelViewModel : BaseViewModel() {
                                                 program.startAt < timeStamp.timeInMillis / 1000,
                                                 id = programIndex
                                             )
-                                        }.toList()
+                                        }
                                     })
                                 }
 
@@ -180,7 +180,7 @@ class ChannelViewModel : BaseViewModel() {
 
                                     // Each day's inner lists are flattened into one list, so here
                                     // weeklyList has exactly one entry per day.
-                                    val weeklyList = programsList.mapIndexed { _, dayPrograms ->
+                                    val weeklyList = programsList.map { dayPrograms ->
                                         dayPrograms.flatten().map { program ->
                                             programIndex += 1
                                             WeekProgramItem(

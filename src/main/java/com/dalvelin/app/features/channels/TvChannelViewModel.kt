@@ -56,7 +56,7 @@ class TvChannelViewModel : BaseViewModel() {
                     }
                 }
 
-                channels.postSuccess(list.toList())
+                channels.postSuccess(list)
             }
 
             override fun onCancelled(error: DatabaseError) {
