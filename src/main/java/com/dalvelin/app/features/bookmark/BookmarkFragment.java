@@ -208,8 +208,7 @@ public final class BookmarkFragment extends BaseFragment implements ChannelsCont
             // controller takes the theme only once.
             this.lightTheme = isLightTheme;
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(ViewIds.mainScreen);
-            Context requireContext = requireContext();
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(requireContext, isLightTheme ? com.dalvelin.app.R.color.light_gray : com.dalvelin.app.R.color.colorBlack));
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), isLightTheme ? com.dalvelin.app.R.color.light_gray : com.dalvelin.app.R.color.colorBlack));
             getHostActivity().setBackButtonVisible(false);
             setupRecyclerView();
             observeChannels();

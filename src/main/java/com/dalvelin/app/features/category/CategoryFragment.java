@@ -161,8 +161,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryCont
             boolean isLightTheme = preferences.getBoolean(getString(com.dalvelin.app.R.string.light_theme), false);
             this.lightTheme = isLightTheme;
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(ViewIds.mainScreen);
-            Context requireContext = requireContext();
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(requireContext, isLightTheme ? com.dalvelin.app.R.color.light_gray : com.dalvelin.app.R.color.colorBlack));
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), isLightTheme ? com.dalvelin.app.R.color.light_gray : com.dalvelin.app.R.color.colorBlack));
             setHasOptionsMenu(false);
             getHostActivity().setBackButtonVisible(false);
             setupRecyclerView();
