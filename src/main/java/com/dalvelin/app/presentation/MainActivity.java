@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
@@ -26,7 +25,6 @@ import com.dalvelin.app.ViewIds;
 import com.dalvelin.app.common.base.BaseActivity;
 import com.dalvelin.app.old_pattern.core.platform.ViewExtKt;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
@@ -113,10 +111,9 @@ public final class MainActivity extends BaseActivity {
         // only when back is pressed, after onCreate has set it.
         this.setupBackHandler();
         this.setContentView(R.layout.activity_main);
-        View toolbarView = this.findViewById(R.id.toolbar);
-        this.setSupportActionBar((Toolbar) toolbarView);
-        final DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        final NavigationView navView = (NavigationView) this.findViewById(R.id.nav_view);
+        this.setSupportActionBar(this.findViewById(R.id.toolbar));
+        final DrawerLayout drawerLayout = this.findViewById(R.id.drawer_layout);
+        final NavigationView navView = this.findViewById(R.id.nav_view);
         this.navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // These four destinations get the drawer icon instead of an up arrow.
         Set topLevelDestinations = SetsKt.setOf(new Integer[]{R.id.nav_tv_channel, R.id.nav_category, R.id.nav_bookmarks, R.id.nav_support});
@@ -131,11 +128,11 @@ public final class MainActivity extends BaseActivity {
         if (preferences != null) {
             final boolean lightTheme = preferences.getBoolean(this.getString(R.string.light_theme), false);
             View headerView = navView.getHeaderView(0);
-            TextView changeColor = (MaterialTextView) headerView.findViewById(ViewIds.changeColor);
-            changeColor.setText((CharSequence) (lightTheme ? this.getString(R.string.dark_theme) : this.getString(R.string.change_color_to_light)));
+            TextView changeColor = headerView.findViewById(ViewIds.changeColor);
+            changeColor.setText(lightTheme ? this.getString(R.string.dark_theme) : this.getString(R.string.change_color_to_light));
             headerView = navView.getHeaderView(0);
-            changeColor = (MaterialTextView) headerView.findViewById(ViewIds.changeColor);
-            ViewExtKt.onClick(changeColor, (Function1) (new Function1() {
+            changeColor = headerView.findViewById(ViewIds.changeColor);
+            ViewExtKt.onClick(changeColor, new Function1() {
                 public final void toggleTheme(View view) {
                     SharedPreferences.Editor editor = preferences.edit();
                     // Flips the stored theme, then restarts this activity so every screen is
@@ -151,7 +148,7 @@ public final class MainActivity extends BaseActivity {
                     this.toggleTheme((View) view);
                     return Unit.INSTANCE;
                 }
-            }));
+            });
             // Dark theme (lightTheme false) uses light gray items on black; light theme swaps the
             // two colours.
             navView.setItemIconTintList(ColorStateList.valueOf(ContextCompat.getColor(this, lightTheme ^ true ? R.color.light_gray : R.color.colorBlack)));
