@@ -137,7 +137,7 @@ public final class MainActivity extends BaseActivity {
                     SharedPreferences.Editor editor = preferences.edit();
                     // Flips the stored theme, then restarts this activity so every screen is
                     // rebuilt with the new colours.
-                    editor.putBoolean(MainActivity.this.getString(R.string.light_theme), true ^ lightTheme);
+                    editor.putBoolean(MainActivity.this.getString(R.string.light_theme), !lightTheme);
                     editor.apply();
                     MainActivity.this.supportFinishAfterTransition();
                     MainActivity.this.startActivity(new Intent(MainActivity.this, MainActivity.class));
@@ -151,9 +151,9 @@ public final class MainActivity extends BaseActivity {
             });
             // Dark theme (lightTheme false) uses light gray items on black; light theme swaps the
             // two colours.
-            navView.setItemIconTintList(ColorStateList.valueOf(ContextCompat.getColor(this, lightTheme ^ true ? R.color.light_gray : R.color.colorBlack)));
-            navView.setItemTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, lightTheme ^ true ? R.color.light_gray : R.color.colorBlack)));
-            navView.setBackgroundColor(ContextCompat.getColor(this, lightTheme ^ true ? R.color.colorBlack : R.color.light_gray));
+            navView.setItemIconTintList(ColorStateList.valueOf(ContextCompat.getColor(this, !lightTheme ? R.color.light_gray : R.color.colorBlack)));
+            navView.setItemTextColor(ColorStateList.valueOf(ContextCompat.getColor(this, !lightTheme ? R.color.light_gray : R.color.colorBlack)));
+            navView.setBackgroundColor(ContextCompat.getColor(this, !lightTheme ? R.color.colorBlack : R.color.light_gray));
             NavigationUI.setupActionBarWithNavController(this, this.navController, this.appBarConfiguration);
             NavigationUI.setupWithNavController(navView, this.navController);
         }
