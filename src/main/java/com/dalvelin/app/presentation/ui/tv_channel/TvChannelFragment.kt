@@ -146,7 +146,7 @@ class TvChannelFragment : BaseFragment(), TvChannelsController.Listener {
                             .addOnSuccessListener {
                                 // File URIs may not be shared with other apps from Android 7.0 on
                                 val uri: Uri
-                                if (Build.VERSION.SDK_INT < 24) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                     uri = Uri.fromFile(file)
                                 } else {
                                     uri = FileProvider.getUriForFile(context,"${context.applicationContext.packageName}.provider", file)
