@@ -230,11 +230,11 @@ public final class AppComponent extends BaseComponent {
     // Each DAO call goes through createAppDatabase again. No AppDatabase instance is held in this
     // component.
     private RadioStationDao createRadioStationDao() {
-        return ProgramDaoFactory.provideProgramDao(databaseModule, createAppDatabase());
+        return ProgramDaoFactory.provideRadioStationDao(databaseModule, createAppDatabase());
     }
 
     private RadioLastSearchDao createRadioLastSearchDao() {
-        return CategoryDaoFactory.provideCategoryDao(databaseModule, createAppDatabase());
+        return CategoryDaoFactory.provideRadioLastSearchDao(databaseModule, createAppDatabase());
     }
 
     // ListTypeWriter and ListTypeProvider both receive this one holder, so a list type written by

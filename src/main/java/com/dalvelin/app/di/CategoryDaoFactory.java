@@ -15,12 +15,12 @@ public final class CategoryDaoFactory implements javax.inject.Provider {
 
   @Override
   public RadioLastSearchDao get() {
-    return provideCategoryDao(module, appDatabaseProvider.get());
+    return provideRadioLastSearchDao(module, appDatabaseProvider.get());
   }
 
-  public static RadioLastSearchDao provideCategoryDao(DatabaseModule instance,
+  public static RadioLastSearchDao provideRadioLastSearchDao(DatabaseModule instance,
       AppDatabase appDatabase) {
-    Object object = instance.provideCategoryDao(appDatabase);
+    Object object = instance.provideRadioLastSearchDao(appDatabase);
     dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (RadioLastSearchDao) object;
   }

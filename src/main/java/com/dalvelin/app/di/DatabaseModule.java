@@ -23,17 +23,17 @@ public final class DatabaseModule {
         return (AppDatabase) database;
     }
 
-    public final ChannelLastSearchDao provideFavoriteDao(AppDatabase appDatabase) {
+    public final ChannelLastSearchDao provideChannelLastSearchDao(AppDatabase appDatabase) {
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.channelLastSearchDao();
     }
 
-    public final RadioStationDao provideProgramDao(AppDatabase appDatabase) {
+    public final RadioStationDao provideRadioStationDao(AppDatabase appDatabase) {
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.radioStationDao();
     }
 
-    public final RadioLastSearchDao provideCategoryDao(AppDatabase appDatabase) {
+    public final RadioLastSearchDao provideRadioLastSearchDao(AppDatabase appDatabase) {
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.radioLastSearchDao();
     }

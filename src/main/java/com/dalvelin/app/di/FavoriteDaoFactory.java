@@ -15,12 +15,12 @@ public final class FavoriteDaoFactory implements javax.inject.Provider {
 
   @Override
   public ChannelLastSearchDao get() {
-    return provideFavoriteDao(module, appDatabaseProvider.get());
+    return provideChannelLastSearchDao(module, appDatabaseProvider.get());
   }
 
-  public static ChannelLastSearchDao provideFavoriteDao(DatabaseModule instance,
+  public static ChannelLastSearchDao provideChannelLastSearchDao(DatabaseModule instance,
       AppDatabase appDatabase) {
-    Object object = instance.provideFavoriteDao(appDatabase);
+    Object object = instance.provideChannelLastSearchDao(appDatabase);
     dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (ChannelLastSearchDao) object;
   }

@@ -15,11 +15,11 @@ public final class ProgramDaoFactory implements javax.inject.Provider {
 
   @Override
   public RadioStationDao get() {
-    return provideProgramDao(module, appDatabaseProvider.get());
+    return provideRadioStationDao(module, appDatabaseProvider.get());
   }
 
-  public static RadioStationDao provideProgramDao(DatabaseModule instance, AppDatabase appDatabase) {
-    Object object = instance.provideProgramDao(appDatabase);
+  public static RadioStationDao provideRadioStationDao(DatabaseModule instance, AppDatabase appDatabase) {
+    Object object = instance.provideRadioStationDao(appDatabase);
     dagger.internal.Preconditions.checkNotNullFromProvides(object);
     return (RadioStationDao) object;
   }

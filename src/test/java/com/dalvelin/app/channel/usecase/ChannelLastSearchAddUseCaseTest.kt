@@ -18,7 +18,7 @@ class ChannelLastSearchAddUseCaseTest {
     @Test
     fun searchHistoryKeepsTheTwentyLatestTerms() = runBlocking {
         val database = DatabaseModule().provideAppDatabase(RuntimeEnvironment.getApplication())
-        val dao = DatabaseModule().provideFavoriteDao(database)
+        val dao = DatabaseModule().provideChannelLastSearchDao(database)
         val addTerm = ChannelLastSearchAddUseCase(dao)
         // the newest term comes first by name, so name order would keep the wrong ones
         val terms = (25 downTo 1).map { "канал $it" }

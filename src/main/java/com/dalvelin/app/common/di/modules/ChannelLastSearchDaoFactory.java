@@ -14,6 +14,6 @@ public final class ChannelLastSearchDaoFactory {
     }
 
     public static ChannelLastSearchDao provideChannelLastSearchDao(DatabaseModule instance, AppDatabase appDatabase) {
-        return FavoriteDaoFactory.provideFavoriteDao(instance, appDatabase);
+        return FavoriteDaoFactory.provideChannelLastSearchDao(instance, appDatabase);
     }
 }
