@@ -11,7 +11,7 @@ import com.dalvelin.app.radio.list.RadioStationListItem
 import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase
 import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase
-import com.dalvelin.app.di.presenters.GetRadioStationsUseCase2
+import com.dalvelin.app.common.domain.usecase.radio.SearchRadioStationsUseCase
 import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase
 import com.dalvelin.app.di.presenters.RadioLastSearchGetUseCase
 import com.dalvelin.app.core.util.ext.change
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class RadioSearchViewModel(
     savedStateHandle: SavedStateHandle,
-    private val searchRadioStationsUseCase: GetRadioStationsUseCase2,
+    private val searchRadioStationsUseCase: SearchRadioStationsUseCase,
     private val getFavouritesRadioStationsUseCase: GetFavouritesRadioStationsUseCase,
     private val addRadioStationToFavouriteUseCase: AddRadioStationToFavouriteUseCase,
     private val removeRadioStationFromFavouriteUseCase: GetFavouriteStationsUseCase,

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
 import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase;
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
-import com.dalvelin.app.di.presenters.GetRadioStationsUseCase2;
+import com.dalvelin.app.common.domain.usecase.radio.SearchRadioStationsUseCase;
 import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase;
 import com.dalvelin.app.di.presenters.RadioLastSearchGetUseCase;
 
@@ -20,7 +20,7 @@ public final class RadioSearchViewModelFactory implements ViewModelAssistedFacto
      * Field names do not match the use cases they hold. Order of the constructor arguments, not
      * the names, decides what the view model receives.
      */
-    private final Provider<GetRadioStationsUseCase2> stationsProvider;
+    private final Provider<SearchRadioStationsUseCase> stationsProvider;
 
     private final Provider<GetFavouritesRadioStationsUseCase> historyProvider;
 
@@ -32,7 +32,7 @@ public final class RadioSearchViewModelFactory implements ViewModelAssistedFacto
 
     private final Provider<RadioLastSearchGetUseCase> clickProvider;
     
-    RadioSearchViewModelFactory(final Provider<GetRadioStationsUseCase2> getRadioStationUseCase, final Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, final Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, final Provider<GetFavouriteStationsUseCase> clearRadioPanelSubUseCase, final Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, final Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
+    RadioSearchViewModelFactory(final Provider<SearchRadioStationsUseCase> getRadioStationUseCase, final Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, final Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, final Provider<GetFavouriteStationsUseCase> clearRadioPanelSubUseCase, final Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, final Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
         this.stationsProvider = getRadioStationUseCase;
         this.historyProvider = getFavouritesRadioStationsUseCase;
         this.searchProvider = addRadioPanelSubUseCase;

@@ -3,7 +3,7 @@ package com.dalvelin.app.new_pattern.features.radio_search;
 import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
 import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase;
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
-import com.dalvelin.app.di.presenters.GetRadioStationsUseCase2;
+import com.dalvelin.app.common.domain.usecase.radio.SearchRadioStationsUseCase;
 import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase;
 import com.dalvelin.app.di.presenters.RadioLastSearchGetUseCase;
 
@@ -18,7 +18,7 @@ public final class RadioSearchViewModelFactoryCreator implements Provider {
     /**
      * Arguments are passed through in the same order to the factory constructor.
      */
-    public static RadioSearchViewModelFactory newInstance(Provider<GetRadioStationsUseCase2> getRadioStationUseCase, Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, Provider<GetFavouriteStationsUseCase> clearRadioPanelSubUseCase, Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
+    public static RadioSearchViewModelFactory newInstance(Provider<SearchRadioStationsUseCase> getRadioStationUseCase, Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, Provider<GetFavouriteStationsUseCase> clearRadioPanelSubUseCase, Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
         return new RadioSearchViewModelFactory(getRadioStationUseCase,getFavouritesRadioStationsUseCase,addRadioPanelSubUseCase,clearRadioPanelSubUseCase,getRadioLastSearchUseCase,getRadioLastSearchGetUseCase);
     }
 

@@ -10,6 +10,7 @@ import com.dalvelin.app.R
 import com.dalvelin.app.api.RadioApiService
 import com.dalvelin.app.api.dto.GetRadioCategoriesResponse
 import com.dalvelin.app.api.dto.GetRadioStationsResponse
+import com.dalvelin.app.common.domain.usecase.radio.SearchRadioStationsUseCase
 import com.dalvelin.app.core.domain.usecase.radio.RemoveRadioStationFromFavouriteUseCase
 import com.dalvelin.app.di.presenters.*
 import com.dalvelin.app.di.stores.ListViewTypeHolder
@@ -86,7 +87,7 @@ class RadioListsTest {
 
     @Test
     fun aNewSearchTermDropsThePageThatTheOldTermWasLoading() {
-        val viewModel = RadioSearchViewModel(SavedStateHandle(), GetRadioStationsUseCase2(api),
+        val viewModel = RadioSearchViewModel(SavedStateHandle(), SearchRadioStationsUseCase(api),
             GetFavouritesRadioStationsUseCase(stations), AddRadioStationToFavouriteUseCase(stations), GetFavouriteStationsUseCase(stations),
             RadioLastSearchAddUseCase(database.radioLastSearchDao()), RadioLastSearchGetUseCase(database.radioLastSearchDao()))
         api.answer("а", 1, *Array(25) { "а$it" })
