@@ -53,7 +53,7 @@ import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
 import com.dalvelin.app.di.presenters.BrightnessReader;
 import com.dalvelin.app.di.presenters.BrightnessWriter;
 import com.dalvelin.app.di.presenters.FavouritesTitleProvider;
-import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase;
+import com.dalvelin.app.core.domain.usecase.radio.RemoveRadioStationFromFavouriteUseCase;
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
 import com.dalvelin.app.di.presenters.GetRadioCategoriesUseCase;
 import com.dalvelin.app.di.presenters.GetRadioStationsUseCase;
@@ -540,7 +540,7 @@ public final class AppComponent extends BaseComponent {
 
             private volatile Provider<GetFavouritesRadioStationsUseCase> favouritesRadioStationsProvider;
 
-            private volatile Provider<GetFavouriteStationsUseCase> favouriteStationsProvider;
+            private volatile Provider<RemoveRadioStationFromFavouriteUseCase> favouriteStationsProvider;
 
             private volatile Provider<RadioLastSearchAddUseCase> radioLastSearchAddProvider;
 
@@ -859,17 +859,17 @@ public final class AppComponent extends BaseComponent {
                 return (Provider<GetFavouritesRadioStationsUseCase>) local;
             }
 
-            private GetFavouriteStationsUseCase createGetFavouriteStationsUseCase() {
-                return new GetFavouriteStationsUseCase(AppComponent.this.createRadioStationDao());
+            private RemoveRadioStationFromFavouriteUseCase createRemoveRadioStationFromFavouriteUseCase() {
+                return new RemoveRadioStationFromFavouriteUseCase(AppComponent.this.createRadioStationDao());
             }
 
-            private Provider<GetFavouriteStationsUseCase> favouriteStationsProvider() {
+            private Provider<RemoveRadioStationFromFavouriteUseCase> favouriteStationsProvider() {
                 Object local = favouriteStationsProvider;
                 if (local == null) {
                     local = new ActivitySwitchingProvider<>(15);
-                    favouriteStationsProvider = (Provider<GetFavouriteStationsUseCase>) local;
+                    favouriteStationsProvider = (Provider<RemoveRadioStationFromFavouriteUseCase>) local;
                 }
-                return (Provider<GetFavouriteStationsUseCase>) local;
+                return (Provider<RemoveRadioStationFromFavouriteUseCase>) local;
             }
 
             /**
@@ -1142,7 +1142,7 @@ public final class AppComponent extends BaseComponent {
                         case 14:
                             return (T) ActivityCImpl.this.createAddRadioStationToFavouriteUseCase();
                         case 15:
-                            return (T) ActivityCImpl.this.createGetFavouriteStationsUseCase();
+                            return (T) ActivityCImpl.this.createRemoveRadioStationFromFavouriteUseCase();
                         case 16:
                             return (T) ActivityCImpl.this.createRadioLastSearchAddUseCase();
                         case 17:

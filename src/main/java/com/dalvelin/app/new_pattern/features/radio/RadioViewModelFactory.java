@@ -3,7 +3,7 @@ package com.dalvelin.app.new_pattern.features.radio;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
-import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase;
+import com.dalvelin.app.core.domain.usecase.radio.RemoveRadioStationFromFavouriteUseCase;
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
 import com.dalvelin.app.di.presenters.GetRadioCategoriesUseCase;
 import com.dalvelin.app.di.presenters.GetRadioStationsUseCase;
@@ -20,7 +20,7 @@ public final class RadioViewModelFactory implements ViewModelAssistedFactory<Rad
     private final Provider<GetRadioStationsUseCase> categoriesProvider;
     private final Provider<GetFavouritesRadioStationsUseCase> playerProvider;
     private final Provider<AddRadioStationToFavouriteUseCase> stationsProvider;
-    private final Provider<GetFavouriteStationsUseCase> favouritesProvider;
+    private final Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider;
     private final Provider<ListTypeProvider> sessionProvider;
     private final Provider<ListTypeWriter> playerStateProvider;
 
@@ -44,7 +44,7 @@ public final class RadioViewModelFactory implements ViewModelAssistedFactory<Rad
             Provider<GetRadioStationsUseCase> categoriesProvider,
             Provider<GetFavouritesRadioStationsUseCase> playerProvider,
             Provider<AddRadioStationToFavouriteUseCase> stationsProvider,
-            Provider<GetFavouriteStationsUseCase> favouritesProvider,
+            Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider,
             Provider<ListTypeProvider> sessionProvider,
             Provider<ListTypeWriter> playerStateProvider) {
         this.radioDataProvider = radioDataProvider;

@@ -1,7 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio;
 
 import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
-import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase;
+import com.dalvelin.app.core.domain.usecase.radio.RemoveRadioStationFromFavouriteUseCase;
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
 import com.dalvelin.app.di.presenters.GetRadioCategoriesUseCase;
 import com.dalvelin.app.di.presenters.GetRadioStationsUseCase;
@@ -21,13 +21,13 @@ public final class RadioViewModelFactoryCreator implements Provider {
 
     private final Provider<AddRadioStationToFavouriteUseCase> stationsProvider;
 
-    private final Provider<GetFavouriteStationsUseCase> favouritesProvider;
+    private final Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider;
 
     private final Provider<ListTypeProvider> sessionProvider;
 
     private final Provider<ListTypeWriter> playerStateProvider;
 
-    public RadioViewModelFactoryCreator(Provider<GetRadioCategoriesUseCase> radioDataProvider, Provider<GetRadioStationsUseCase> categoriesProvider, Provider<GetFavouritesRadioStationsUseCase> playerProvider, Provider<AddRadioStationToFavouriteUseCase> stationsProvider, Provider<GetFavouriteStationsUseCase> favouritesProvider, Provider<ListTypeProvider> sessionProvider, Provider<ListTypeWriter> playerStateProvider) {
+    public RadioViewModelFactoryCreator(Provider<GetRadioCategoriesUseCase> radioDataProvider, Provider<GetRadioStationsUseCase> categoriesProvider, Provider<GetFavouritesRadioStationsUseCase> playerProvider, Provider<AddRadioStationToFavouriteUseCase> stationsProvider, Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider, Provider<ListTypeProvider> sessionProvider, Provider<ListTypeWriter> playerStateProvider) {
         this.radioDataProvider = radioDataProvider;
         this.categoriesProvider = categoriesProvider;
         this.playerProvider = playerProvider;
@@ -46,7 +46,7 @@ public final class RadioViewModelFactoryCreator implements Provider {
             Provider<GetRadioStationsUseCase> categoriesProvider,
             Provider<GetFavouritesRadioStationsUseCase> playerProvider,
             Provider<AddRadioStationToFavouriteUseCase> stationsProvider,
-            Provider<GetFavouriteStationsUseCase> favouritesProvider,
+            Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider,
             Provider<ListTypeProvider> sessionProvider,
             Provider<ListTypeWriter> playerStateProvider) {
         return new RadioViewModelFactory(radioDataProvider, categoriesProvider, playerProvider, stationsProvider, favouritesProvider, sessionProvider, playerStateProvider);

@@ -9,7 +9,7 @@ import com.dalvelin.app.radio.model.RadioViewType
 import com.dalvelin.app.radio.list.RadioLastSearchScreen
 import com.dalvelin.app.radio.list.RadioStationListItem
 import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase
-import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase
+import com.dalvelin.app.core.domain.usecase.radio.RemoveRadioStationFromFavouriteUseCase
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase
 import com.dalvelin.app.common.domain.usecase.radio.SearchRadioStationsUseCase
 import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase
@@ -26,7 +26,7 @@ class RadioSearchViewModel(
     private val searchRadioStationsUseCase: SearchRadioStationsUseCase,
     private val getFavouritesRadioStationsUseCase: GetFavouritesRadioStationsUseCase,
     private val addRadioStationToFavouriteUseCase: AddRadioStationToFavouriteUseCase,
-    private val removeRadioStationFromFavouriteUseCase: GetFavouriteStationsUseCase,
+    private val removeRadioStationFromFavouriteUseCase: RemoveRadioStationFromFavouriteUseCase,
     private val radioLastSearchAddUseCase: RadioLastSearchAddUseCase,
     private val radioLastSearchGetUseCase: RadioLastSearchGetUseCase,
 ) : MvvmViewModel<RadioSearchViewState, RadioSearchEvent, RadioSearchAction>(savedStateHandle) {

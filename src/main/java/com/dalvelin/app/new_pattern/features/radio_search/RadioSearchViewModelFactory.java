@@ -3,7 +3,7 @@ package com.dalvelin.app.new_pattern.features.radio_search;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
-import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase;
+import com.dalvelin.app.core.domain.usecase.radio.RemoveRadioStationFromFavouriteUseCase;
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
 import com.dalvelin.app.common.domain.usecase.radio.SearchRadioStationsUseCase;
 import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase;
@@ -26,13 +26,13 @@ public final class RadioSearchViewModelFactory implements ViewModelAssistedFacto
 
     private final Provider<AddRadioStationToFavouriteUseCase> searchProvider;
 
-    private final Provider<GetFavouriteStationsUseCase> favouritesProvider;
+    private final Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider;
 
     private final Provider<RadioLastSearchAddUseCase> playerProvider;
 
     private final Provider<RadioLastSearchGetUseCase> clickProvider;
     
-    RadioSearchViewModelFactory(final Provider<SearchRadioStationsUseCase> getRadioStationUseCase, final Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, final Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, final Provider<GetFavouriteStationsUseCase> clearRadioPanelSubUseCase, final Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, final Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
+    RadioSearchViewModelFactory(final Provider<SearchRadioStationsUseCase> getRadioStationUseCase, final Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, final Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, final Provider<RemoveRadioStationFromFavouriteUseCase> clearRadioPanelSubUseCase, final Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, final Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
         this.stationsProvider = getRadioStationUseCase;
         this.historyProvider = getFavouritesRadioStationsUseCase;
         this.searchProvider = addRadioPanelSubUseCase;

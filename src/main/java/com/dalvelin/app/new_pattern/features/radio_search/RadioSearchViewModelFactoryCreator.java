@@ -1,7 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio_search;
 
 import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
-import com.dalvelin.app.di.presenters.GetFavouriteStationsUseCase;
+import com.dalvelin.app.core.domain.usecase.radio.RemoveRadioStationFromFavouriteUseCase;
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
 import com.dalvelin.app.common.domain.usecase.radio.SearchRadioStationsUseCase;
 import com.dalvelin.app.di.presenters.RadioLastSearchAddUseCase;
@@ -18,7 +18,7 @@ public final class RadioSearchViewModelFactoryCreator implements Provider {
     /**
      * Arguments are passed through in the same order to the factory constructor.
      */
-    public static RadioSearchViewModelFactory newInstance(Provider<SearchRadioStationsUseCase> getRadioStationUseCase, Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, Provider<GetFavouriteStationsUseCase> clearRadioPanelSubUseCase, Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
+    public static RadioSearchViewModelFactory newInstance(Provider<SearchRadioStationsUseCase> getRadioStationUseCase, Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, Provider<RemoveRadioStationFromFavouriteUseCase> clearRadioPanelSubUseCase, Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
         return new RadioSearchViewModelFactory(getRadioStationUseCase,getFavouritesRadioStationsUseCase,addRadioPanelSubUseCase,clearRadioPanelSubUseCase,getRadioLastSearchUseCase,getRadioLastSearchGetUseCase);
     }
 

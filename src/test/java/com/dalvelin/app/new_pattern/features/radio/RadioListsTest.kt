@@ -88,7 +88,7 @@ class RadioListsTest {
     @Test
     fun aNewSearchTermDropsThePageThatTheOldTermWasLoading() {
         val viewModel = RadioSearchViewModel(SavedStateHandle(), SearchRadioStationsUseCase(api),
-            GetFavouritesRadioStationsUseCase(stations), AddRadioStationToFavouriteUseCase(stations), GetFavouriteStationsUseCase(stations),
+            GetFavouritesRadioStationsUseCase(stations), AddRadioStationToFavouriteUseCase(stations), RemoveRadioStationFromFavouriteUseCase(stations),
             RadioLastSearchAddUseCase(database.radioLastSearchDao()), RadioLastSearchGetUseCase(database.radioLastSearchDao()))
         api.answer("а", 1, *Array(25) { "а$it" })
         viewModel.onAction(SearchTextChangedAction("а"))

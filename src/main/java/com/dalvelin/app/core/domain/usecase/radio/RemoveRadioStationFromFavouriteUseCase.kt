@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Takes a station out of the favourites: its row in tbl_radio_station is deleted (rows are keyed
  * by id, and the table holds only what was starred).
  */
-open class RemoveRadioStationFromFavouriteUseCase(
+class RemoveRadioStationFromFavouriteUseCase(
     private val radioDao: RadioStationDao
 ) {
 
