@@ -46,17 +46,17 @@ public final class MainViewModel extends ViewModel {
             public final void onChanged(PlaybackStateCompat playbackStateCompat) {
                 MutableLiveData<RadioPlayerViewState> viewState = MainViewModel.this.getViewState();
                 RadioPlayerViewState current = MainViewModel.this.getViewState().getValue();
-                // With no current state, this null is kept and passed on to viewState.l.
+                // With no current state, this null is kept and passed on to viewState.
                 RadioPlayerViewState radioPlayerViewState = null;
                 if (current != null) {
                     Intrinsics.checkNotNullExpressionValue(playbackStateCompat, "it");
                     // Mask 15 (1+2+4+8) keeps mediaId, logoUrl, stationName and streamUrl; only
                     // the flags are rebuilt. State 6 sets isLoading and 3 sets isPlayed. States 2,
                     // 3 and 6 set isVisible.
-                    boolean isLoading = playbackStateCompat.getState() == 6;
-                    boolean isPlayed = playbackStateCompat.getState() == 3;
-                    boolean isVisible = playbackStateCompat.getState() == 2 || playbackStateCompat.getState() == 3
-                            || playbackStateCompat.getState() == 6;
+                    boolean isLoading = playbackStateCompat.getState() == PlaybackStateCompat.STATE_BUFFERING;
+                    boolean isPlayed = playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING;
+                    boolean isVisible = playbackStateCompat.getState() == PlaybackStateCompat.STATE_PAUSED || playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING
+                            || playbackStateCompat.getState() == PlaybackStateCompat.STATE_BUFFERING;
                     radioPlayerViewState = RadioPlayerViewState.copy$default(current, null, null, null, null, isLoading, isVisible, isPlayed, 15, null);
                 }
                 viewState.setValue(radioPlayerViewState);
@@ -70,7 +70,7 @@ public final class MainViewModel extends ViewModel {
                 RadioPlayerViewState radioPlayerViewState = null;
                 if (current != null) {
                     Intrinsics.checkNotNullExpressionValue(mediaMetadataCompat, "it");
-                    CharSequence mediaId = mediaMetadataCompat.getString("android.media.metadata.MEDIA_ID");
+                    CharSequence mediaId = mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
                     // A null or zero-length MEDIA_ID is replaced by "0".
                     boolean noMediaId = true;
                     if (mediaId != null && mediaId.length() != 0) {
@@ -78,7 +78,7 @@ public final class MainViewModel extends ViewModel {
                     }
                     // Mask 112 (16+32+64) keeps the three flags; the four strings come from the
                     // metadata.
-                    radioPlayerViewState = RadioPlayerViewState.copy$default(current, noMediaId ? "0" : mediaMetadataCompat.getString("android.media.metadata.MEDIA_ID"), UriExtensions.toUri(mediaMetadataCompat.getString("android.media.metadata.DISPLAY_ICON_URI")).toString(), mediaMetadataCompat.getString("android.media.metadata.DISPLAY_TITLE"), UriExtensions.toUri(mediaMetadataCompat.getString("android.media.metadata.MEDIA_URI")).toString(), false, false, false, 112, null);
+                    radioPlayerViewState = RadioPlayerViewState.copy$default(current, noMediaId ? "0" : mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID), UriExtensions.toUri(mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI)).toString(), mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE), UriExtensions.toUri(mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)).toString(), false, false, false, 112, null);
                 }
                 viewState.setValue(radioPlayerViewState);
             }
@@ -120,32 +120,32 @@ public final class MainViewModel extends ViewModel {
 
     public final void playMedia(String mediaId, List<MediaMetadataCompat> playlistItems, boolean pauseIfPlaying) {
         Intrinsics.checkNotNullParameter(mediaId, "mediaId");
-        MediaMetadataCompat nowPlaying = (MediaMetadataCompat) this.musicServiceConnection.getNowPlaying().getValue();
+        MediaMetadataCompat nowPlaying = this.musicServiceConnection.getNowPlaying().getValue();
         MediaControllerCompat.TransportControls transportControls = this.musicServiceConnection.getTransportControls();
-        PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat) this.musicServiceConnection.getPlaybackState().getValue();
+        PlaybackStateCompat playbackStateCompat = this.musicServiceConnection.getPlaybackState().getValue();
         // A fresh request goes out unless the state is 6, 3 or 2 and mediaId matches the MEDIA_ID
         // now playing. Otherwise the same item is toggled.
-        if (!(playbackStateCompat != null && (playbackStateCompat.getState() == 6 || playbackStateCompat.getState() == 3 || playbackStateCompat.getState() == 2)) || !Intrinsics.areEqual(mediaId, nowPlaying != null ? nowPlaying.getString("android.media.metadata.MEDIA_ID") : null)) {
+        if (!(playbackStateCompat != null && (playbackStateCompat.getState() == PlaybackStateCompat.STATE_BUFFERING || playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING || playbackStateCompat.getState() == PlaybackStateCompat.STATE_PAUSED)) || !Intrinsics.areEqual(mediaId, nowPlaying != null ? nowPlaying.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) : null)) {
             // Without transport controls the request is dropped with no message.
             if (transportControls != null) {
                 transportControls.playFromMediaId(mediaId, MediaKeys.playlistExtras(playlistItems));
             }
         } else {
-            PlaybackStateCompat playbackState = (PlaybackStateCompat) this.musicServiceConnection.getPlaybackState().getValue();
+            PlaybackStateCompat playbackState = this.musicServiceConnection.getPlaybackState().getValue();
             if (playbackState != null) {
                 Intrinsics.checkNotNullExpressionValue(playbackState, "playbackState");
                 boolean isPlaying = true;
                 // States 6 and 3 both count as playing.
-                if (playbackState.getState() != 6) {
-                    isPlaying = playbackState.getState() == 3;
+                if (playbackState.getState() != PlaybackStateCompat.STATE_BUFFERING) {
+                    isPlaying = playbackState.getState() == PlaybackStateCompat.STATE_PLAYING;
                 }
-                // When not playing, b() is called only if action bit 4 is set, or bit 512 together
+                // When not playing, play() is called only if action bit 4 is set, or bit 512 together
                 // with state 2. Otherwise the click is only logged.
                 if (isPlaying) {
                     if (pauseIfPlaying && transportControls != null) {
                         transportControls.pause();
                     }
-                } else if ((playbackState.getActions() & 4) != 0 || ((playbackState.getActions() & 512) != 0 && playbackState.getState() == 2)) {
+                } else if ((playbackState.getActions() & PlaybackStateCompat.ACTION_PLAY) != 0 || ((playbackState.getActions() & PlaybackStateCompat.ACTION_PLAY_PAUSE) != 0 && playbackState.getState() == PlaybackStateCompat.STATE_PAUSED)) {
                     if (transportControls != null) {
                         transportControls.play();
                     }
@@ -173,7 +173,7 @@ public final class MainViewModel extends ViewModel {
             String mediaId = current.getMediaId();
             if (mediaId != null) {
                 // Mask 6 overrides the passed false: playlist becomes null and pauseIfPlaying
-                // true. For the current item in states 6 or 3, this reaches the a() branch.
+                // true. For the current item in states 6 or 3, this reaches the pause() branch.
                 playMediaWithDefaults$default(this, mediaId, null, false, 6, null);
             }
         }
