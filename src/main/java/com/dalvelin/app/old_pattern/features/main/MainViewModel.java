@@ -92,20 +92,6 @@ public final class MainViewModel extends ViewModel {
         musicServiceConnection.getNowPlaying().removeObserver(nowPlayingObserver);
     }
 
-    /**
-     * Mask bit 2 forces playlistItems to null and bit 4 forces pauseIfPlaying to true, whatever
-     * was passed. Mask 6 does both.
-     */
-    public static void playMediaWithDefaults$default(MainViewModel mainViewModel, String mediaId, List playlistItems, boolean pauseIfPlaying, int mask, Object marker) {
-        if ((mask & 2) != 0) {
-            playlistItems = null;
-        }
-        if ((mask & 4) != 0) {
-            pauseIfPlaying = true;
-        }
-        mainViewModel.playMedia(mediaId, playlistItems, pauseIfPlaying);
-    }
-
     public final List<RadioStation> getPlaylist() {
         return this.playlist;
     }
@@ -172,9 +158,8 @@ public final class MainViewModel extends ViewModel {
         if (current != null) {
             String mediaId = current.getMediaId();
             if (mediaId != null) {
-                // Mask 6 overrides the passed false: playlist becomes null and pauseIfPlaying
-                // true. For the current item in states 6 or 3, this reaches the pause() branch.
-                playMediaWithDefaults$default(this, mediaId, null, false, 6, null);
+                // For the current item while buffering or playing, this reaches the pause() branch.
+                playMedia(mediaId, null, true);
             }
         }
     }
