@@ -50,14 +50,14 @@ public final class MainViewModel extends ViewModel {
                 RadioPlayerViewState radioPlayerViewState = null;
                 if (current != null) {
                     Intrinsics.checkNotNullExpressionValue(playbackStateCompat, "it");
-                    // Mask 15 (1+2+4+8) keeps mediaId, logoUrl, stationName and streamUrl; only
-                    // the flags are rebuilt. State 6 sets isLoading and 3 sets isPlayed. States 2,
-                    // 3 and 6 set isVisible.
+                    // mediaId, logoUrl, stationName and streamUrl are kept; only the flags are
+                    // rebuilt. Buffering sets isLoading and playing sets isPlayed. Paused, playing
+                    // and buffering set isVisible.
                     boolean isLoading = playbackStateCompat.getState() == PlaybackStateCompat.STATE_BUFFERING;
                     boolean isPlayed = playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING;
                     boolean isVisible = playbackStateCompat.getState() == PlaybackStateCompat.STATE_PAUSED || playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING
                             || playbackStateCompat.getState() == PlaybackStateCompat.STATE_BUFFERING;
-                    radioPlayerViewState = RadioPlayerViewState.copy$default(current, null, null, null, null, isLoading, isVisible, isPlayed, 15, null);
+                    radioPlayerViewState = current.copy(current.getMediaId(), current.getLogoUrl(), current.getStationName(), current.getStreamUrl(), isLoading, isVisible, isPlayed);
                 }
                 viewState.setValue(radioPlayerViewState);
             }
@@ -76,9 +76,8 @@ public final class MainViewModel extends ViewModel {
                     if (mediaId != null && mediaId.length() != 0) {
                         noMediaId = false;
                     }
-                    // Mask 112 (16+32+64) keeps the three flags; the four strings come from the
-                    // metadata.
-                    radioPlayerViewState = RadioPlayerViewState.copy$default(current, noMediaId ? "0" : mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID), UriExtensions.toUri(mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI)).toString(), mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE), UriExtensions.toUri(mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)).toString(), false, false, false, 112, null);
+                    // The three flags are kept; the four strings come from the metadata.
+                    radioPlayerViewState = current.copy(noMediaId ? "0" : mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID), UriExtensions.toUri(mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI)).toString(), mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE), UriExtensions.toUri(mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)).toString(), current.isLoading(), current.isVisible(), current.isPlayed());
                 }
                 viewState.setValue(radioPlayerViewState);
             }

@@ -3,7 +3,7 @@ package com.dalvelin.app.old_pattern.features.main;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * All fields are final, so every change means a new instance from copy or copy$default. Any of the
+ * All fields are final, so every change means a new instance from copy. Any of the
  * four strings may be null.
  */
 public final class RadioPlayerViewState {
@@ -23,15 +23,6 @@ public final class RadioPlayerViewState {
         this.isLoading = isLoading;
         this.isVisible = isVisible;
         this.isPlayed = isPlayed;
-    }
-
-    /**
-     * Each set mask bit keeps the current value instead of the argument: 1 mediaId, 2 logoUrl, 4
-     * stationName, 8 streamUrl, 16 isLoading, 32 isVisible, 64 isPlayed. Mask 15 keeps the four
-     * strings and takes the flags from the arguments; 112 does the reverse.
-     */
-    public static RadioPlayerViewState copy$default(RadioPlayerViewState radioPlayerViewState, String mediaId, String logoUrl, String stationName, String streamUrl, boolean isLoading, boolean isVisible, boolean isPlayed, int mask, Object marker) {
-        return radioPlayerViewState.copy((mask & 1) != 0 ? radioPlayerViewState.mediaId : mediaId, (mask & 2) != 0 ? radioPlayerViewState.logoUrl : logoUrl, (mask & 4) != 0 ? radioPlayerViewState.stationName : stationName, (mask & 8) != 0 ? radioPlayerViewState.streamUrl : streamUrl, (mask & 16) != 0 ? radioPlayerViewState.isLoading : isLoading, (mask & 32) != 0 ? radioPlayerViewState.isVisible : isVisible, (mask & 64) != 0 ? radioPlayerViewState.isPlayed : isPlayed);
     }
 
     public final RadioPlayerViewState copy(String mediaId, String logoUrl, String stationName, String streamUrl, boolean isLoading, boolean isVisible, boolean isPlayed) {
