@@ -16,10 +16,10 @@ public final class ViewAnimationsKt {
         // Cancelling first stops a running fade-out whose end action would otherwise hide the view
         // after this fade-in starts.
         view.animate().cancel();
-        boolean gone = view.getVisibility() == 8 ? true : false;
+        boolean gone = view.getVisibility() == View.GONE;
         // Already visible and fully opaque: nothing to animate, and endAction is not called in
         // this case.
-        if (!gone && view.getVisibility() != 4 &&
+        if (!gone && view.getVisibility() != View.INVISIBLE &&
                 view.getAlpha() == 1.0f) {
             return;
         }
@@ -45,7 +45,7 @@ public final class ViewAnimationsKt {
                                      final Function0<Unit> endAction) {
         Intrinsics.checkNotNullParameter(view, "view");
         view.animate().cancel();
-        boolean visible = view.getVisibility() == 0 ? true : false;
+        boolean visible = view.getVisibility() == View.VISIBLE;
         // A view that is not VISIBLE is left as is and endAction is never called.
         if (visible) {
             ViewPropertyAnimator animator = view.animate().alpha(0.0f).withEndAction(
@@ -71,7 +71,7 @@ public final class ViewAnimationsKt {
                                               boolean gone) {
         Intrinsics.checkNotNullParameter(view, "view");
         view.animate().cancel();
-        boolean shown = view.getVisibility() == 0 ? true : false;
+        boolean shown = view.getVisibility() == View.VISIBLE;
         // No change needed when the current visibility already matches and the view is opaque.
         if (shown == visible && view.getAlpha() == 1.0f) {
             return;

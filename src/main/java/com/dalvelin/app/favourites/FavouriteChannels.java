@@ -45,7 +45,7 @@ public final class FavouriteChannels {
                 KSerializer listSerializer = BuiltinSerializersKt.ListSerializer(ChannelItem.Companion.serializer());
                 // Mode 0 is private preferences scoped to this activity, so another activity reads
                 // a different store.
-                SharedPreferences pref = activity.getPreferences(0);
+                SharedPreferences pref = activity.getPreferences(Activity.MODE_PRIVATE);
                 String favouritesString;
                 if (pref == null || (favouritesString = pref.getString(activity.getString(R.string.favourite),
                         activity.getString(R.string.empty_list))) == null) {

@@ -22,7 +22,7 @@ public final class KeyboardUtilsKt {
             if (currentFocus != null) {
                 Context context = fragment.getContext();
                 Object systemService =
-                        context != null ? context.getSystemService("input_method") : null;
+                        context != null ? context.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
                 if (!(systemService instanceof InputMethodManager)) {
                     systemService = null;
                 }

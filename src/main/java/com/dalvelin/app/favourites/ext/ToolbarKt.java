@@ -21,11 +21,11 @@ public final class ToolbarKt {
         } else {
             description = "navigationIcon";
         }
-        // A content description is required because findViewsWithText with flag 2 matches by
+        // A content description is required because findViewsWithText with this flag matches by
         // content description.
         $this$navigationIconView.setNavigationContentDescription(description);
         ArrayList potentialViews = new ArrayList();
-        $this$navigationIconView.findViewsWithText(potentialViews, description, 2);
+        $this$navigationIconView.findViewsWithText(potentialViews, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         // Restores the empty description so the temporary marker does not persist on the toolbar.
         if (!alreadySet) {
             $this$navigationIconView.setNavigationContentDescription(null);

@@ -9,10 +9,10 @@ public final class ViewVisibilityKt {
     public static final void setVisibleOrGone(View $this$setVisibleOrGone, boolean visible) {
         if (!visible) {
             if ($this$setVisibleOrGone != null) {
-                $this$setVisibleOrGone.setVisibility(8);
+                $this$setVisibleOrGone.setVisibility(View.GONE);
             }
         } else if ($this$setVisibleOrGone != null) {
-            $this$setVisibleOrGone.setVisibility(0);
+            $this$setVisibleOrGone.setVisibility(View.VISIBLE);
         }
     }
 
@@ -22,10 +22,10 @@ public final class ViewVisibilityKt {
     public static final void setVisibleOrInvisible(View $this$setVisibleOrInvisible, boolean visible) {
         if (!visible) {
             if ($this$setVisibleOrInvisible != null) {
-                $this$setVisibleOrInvisible.setVisibility(4);
+                $this$setVisibleOrInvisible.setVisibility(View.INVISIBLE);
             }
         } else if ($this$setVisibleOrInvisible != null) {
-            $this$setVisibleOrInvisible.setVisibility(0);
+            $this$setVisibleOrInvisible.setVisibility(View.VISIBLE);
         }
     }
 }

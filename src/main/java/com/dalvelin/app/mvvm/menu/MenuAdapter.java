@@ -1,5 +1,6 @@
 package com.dalvelin.app.mvvm.menu;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,7 +37,7 @@ public final class MenuAdapter extends BaseQuickAdapter<MenuItemScreen, BaseView
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
                 // Zero is a fully transparent color, which clears the focus highlight.
-                view.setBackgroundColor(hasFocus ? ResourceUtilsKt.getColor(R.color.menu_item_bg_focused, MenuAdapter.this.getContext()) : 0);
+                view.setBackgroundColor(hasFocus ? ResourceUtilsKt.getColor(R.color.menu_item_bg_focused, MenuAdapter.this.getContext()) : Color.TRANSPARENT);
             }
         });
     }
