@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -158,7 +157,7 @@ public final class BookmarkFragment extends BaseBookmarkFragment implements TvCh
             SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
             if (preferences != null) {
                 this.lightTheme = preferences.getBoolean(this.getString(R.string.light_theme), false);
-                View mainScreen = (ConstraintLayout) this.getCachedView(ViewIds.mainScreen);
+                View mainScreen = this.getCachedView(ViewIds.mainScreen);
                 int backgroundColor = ContextCompat.getColor(this.requireContext(), this.lightTheme ? R.color.light_gray : R.color.colorBlack);
                 mainScreen.setBackgroundColor(backgroundColor);
                 // Loads the theme before the controller is first created, because the lazy

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -58,7 +57,7 @@ public final class SupportFragment extends BaseFragment {
         // The options control of the host stays disabled while this screen is shown.
         this.getHostActivity().setOptionEnabled(false);
 
-        ViewExtensions.setOnClick((MaterialTextView) this.findChildView(ViewIds.tvTg), new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(this.findChildView(ViewIds.tvTg), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intent intent = buildTelegramIntent(requireContext(), "examplechannel");
@@ -67,7 +66,7 @@ public final class SupportFragment extends BaseFragment {
             }
         });
 
-        ViewExtensions.setOnClick((MaterialTextView) this.findChildView(ViewIds.tvTgChat), new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(this.findChildView(ViewIds.tvTgChat), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intent intent = buildTelegramIntent(requireContext(), "examplechannelchat");
@@ -76,7 +75,7 @@ public final class SupportFragment extends BaseFragment {
             }
         });
 
-        ViewExtensions.setOnClick((MaterialTextView) this.findChildView(ViewIds.tvEmail), new Function1<View, Unit>() {
+        ViewExtensions.setOnClick(this.findChildView(ViewIds.tvEmail), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intent intent = IntentExtensions.withEmail(
@@ -95,7 +94,7 @@ public final class SupportFragment extends BaseFragment {
             SharedPreferences sharedPreferences = activity.getPreferences(Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 boolean isLight = sharedPreferences.getBoolean(this.getString(R.string.light_theme), false);
-                ((ConstraintLayout)this.findChildView(ViewIds.mainContainer)).setBackgroundColor(
+                this.findChildView(ViewIds.mainContainer).setBackgroundColor(
                         ContextCompat.getColor(
                                 this.requireContext(),
                                 isLight ? R.color.light_gray : R.color.colorBlack
@@ -129,7 +128,7 @@ public final class SupportFragment extends BaseFragment {
         if (view == null) {
             View rootView = this.getView();
             // Before the view exists, or after it is destroyed, this returns null and caches
-            // nothing, so the casts in setupViews would hand null to the click helpers.
+            // nothing, so setupViews would hand null to the click helpers.
             if (rootView == null) {
                 return null;
             }
