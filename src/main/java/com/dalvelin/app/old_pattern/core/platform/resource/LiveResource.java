@@ -1,6 +1,6 @@
 package com.dalvelin.app.old_pattern.core.platform.resource;
 
-import com.dalvelin.app.old_pattern.core.platform.LambdaBase;
+import com.dalvelin.app.old_pattern.core.platform.Failure;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,14 +16,14 @@ public final class LiveResource<T> {
      */
     public static final Factory FACTORY = new Factory(null);
     private final T data;
-    private final LambdaBase failure;
+    private final Failure failure;
     private final Status status;
 
-    public LiveResource(Status status, T t, LambdaBase lambdaBase) {
+    public LiveResource(Status status, T t, Failure failure) {
         Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = t;
-        this.failure = lambdaBase;
+        this.failure = failure;
     }
 
     public static final class Factory {
@@ -81,7 +81,7 @@ public final class LiveResource<T> {
         int hashCode = (status != null ? status.hashCode() : 0) * 31;
         T t = this.data;
         int hashCode2 = (hashCode + (t != null ? t.hashCode() : 0)) * 31;
-        LambdaBase failure = this.failure;
+        Failure failure = this.failure;
         if (failure != null) {
             i = failure.hashCode();
         }

@@ -3,4 +3,4 @@ package com.dalvelin.app.old_pattern.core.platform
 /**
  * The failure that a LiveResource carries: what went wrong, if known.
  */
-open class LambdaBase(val cause: Throwable? = null)
+open class Failure(val cause: Throwable? = null)
