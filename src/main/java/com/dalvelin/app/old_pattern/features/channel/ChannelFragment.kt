@@ -810,7 +810,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
             Util.getUserAgent(requireContext(), getString(R.string.app_name))
         )
 
-        val mediaSource: MediaSource = createMediaSource2(Uri.parse(readyUrl))
+        val mediaSource: MediaSource = createMediaSource(Uri.parse(readyUrl))
 
         val adsMediaSource = AdsMediaSource(
             mediaSource,
@@ -900,7 +900,7 @@ class ChannelFragment : ChannelBaseFragment(), Player.EventListener,
         getLastPlayerBrightnessUseCase.getBrightness()?.let { setScreenBrightness(it.toInt()) }
     }
 
-    private fun createMediaSource2(uri: Uri): MediaSource {
+    private fun createMediaSource(uri: Uri): MediaSource {
         val dataSourceFactory: HttpDataSource.BaseFactory =
             DefaultHttpDataSourceFactory(getString(R.string.user_agent))
                 .apply {

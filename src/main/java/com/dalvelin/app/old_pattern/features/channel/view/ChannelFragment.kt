@@ -279,7 +279,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
         player?.playbackState
     }
 
-    private fun createMediaSource2(uri: Uri): MediaSource {
+    private fun createMediaSource(uri: Uri): MediaSource {
 
 
         val dataSourceFactory = DefaultHttpDataSourceFactory(getString(R.string.user_agent))
@@ -682,7 +682,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
         val mediaUrl =
             url.toUri()
 
-        val videoSource = createMediaSource2(mediaUrl)
+        val videoSource = createMediaSource(mediaUrl)
 
         val mediaSourceFactory = AdsMediaSource(
             videoSource,
