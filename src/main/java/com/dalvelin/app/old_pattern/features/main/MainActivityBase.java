@@ -16,9 +16,9 @@ public abstract class MainActivityBase extends BaseActivity {
 			// call.
 			injected = true;
 			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-			MainNavigator navigator = (MainNavigator) ((dagger.hilt.internal.GeneratedComponentManager) this).generatedComponent();
+			MainActivityInjector injector = (MainActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) this).generatedComponent();
 			dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-			navigator.inject((MainActivity) this);
+			injector.inject((MainActivity) this);
 		}
 	}
 
