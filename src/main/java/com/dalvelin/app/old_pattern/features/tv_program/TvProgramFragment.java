@@ -1,5 +1,6 @@
 package com.dalvelin.app.old_pattern.features.tv_program;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -102,7 +103,7 @@ public final class TvProgramFragment extends TvProgramHiltBase implements TvProg
     public void onResume() {
         super.onResume();
         // Orientation is reset on every resume because other screens may change it.
-        getBaseActivity().setRequestedOrientation(10);
+        getBaseActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     /**

@@ -534,7 +534,7 @@ class ChannelFragment : BaseViewFragment(), Player.EventListener,
 
                     // 2 is Configuration.ORIENTATION_LANDSCAPE: restore normal layout flags and
                     // portrait mode before navigating away.
-                    if (resources.configuration.orientation == 2)
+                    if (resources.configuration.orientation == ORIENTATION_LANDSCAPE)
                     {
                         setLayoutFlags()
                         (activity as MainActivity?)?.setPortraitMode(true)
