@@ -34,10 +34,6 @@ public final class TvProgramFragment extends TvProgramHiltBase implements TvProg
     private final kotlin.Lazy viewModelLazy;
     private final kotlin.Lazy controllerLazy;
 
-    public static final TvProgramController getController(TvProgramFragment fragment) {
-        return fragment.requireController();
-    }
-
     public TvProgramFragment() {
         TvProgramFragmentOwner owner = new TvProgramFragmentOwner(this);
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TvProgramViewModel.class), new TvProgramFragmentStore(owner), null);
@@ -145,8 +141,8 @@ public final class TvProgramFragment extends TvProgramHiltBase implements TvProg
             public final void onData(Pair<? extends List<ChannelItem>, ? extends Map<String, ? extends List<ProgramItem>>> data) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
                 // The listener is set before the data so rows built from it can report clicks.
-                TvProgramFragment.getController(TvProgramFragment.this).setListener(TvProgramFragment.this);
-                TvProgramFragment.getController(TvProgramFragment.this).setData(data);
+                requireController().setListener(TvProgramFragment.this);
+                requireController().setData(data);
             }
 
             @Override
