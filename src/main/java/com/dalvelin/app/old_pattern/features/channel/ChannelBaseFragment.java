@@ -85,7 +85,7 @@ public abstract class ChannelBaseFragment extends BaseMainFragment implements da
     }
 
     /**
-     * Creates the component manager used by {@link #a()}.
+     * Creates the component manager used by {@link #generatedComponent()}.
      */
     protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
         return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
@@ -95,7 +95,7 @@ public abstract class ChannelBaseFragment extends BaseMainFragment implements da
      * Injects this fragment's dependencies.
      */
     protected void injectFragment() {
-        // The component from a() must implement ChannelFeature, and this must be a
+        // The component from generatedComponent() must implement ChannelFeature, and this must be a
         // ChannelFragment, or the casts throw ClassCastException.
         ChannelFeature injector = (ChannelFeature) generatedComponent();
         dagger.hilt.internal.UnsafeCasts.unsafeCast(this);

@@ -11,7 +11,7 @@ import com.dalvelin.app.channel.SignedTranslationUseCase;
 public final class ChannelViewModel_Factory implements androidx.hilt.lifecycle.ViewModelAssistedFactory<ChannelViewModel> {
     /**
      * Providers are kept rather than instances, so each view model gets whatever the providers
-     * return when a() runs.
+     * return when create runs.
      */
     private final javax.inject.Provider<GetChannelTvProgramUseCase> repository;
     private final javax.inject.Provider<SignedTranslationUseCase> cache;

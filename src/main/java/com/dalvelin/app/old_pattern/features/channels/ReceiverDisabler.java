@@ -13,7 +13,7 @@ final class ReceiverDisabler extends Lambda implements Function1 {
     public static final ReceiverDisabler instance = new ReceiverDisabler();
 
     ReceiverDisabler() {
-        // An arity of 1 matches the one argument that g accepts.
+        // An arity of 1 matches the one argument that Json accepts.
         super(1);
     }
 

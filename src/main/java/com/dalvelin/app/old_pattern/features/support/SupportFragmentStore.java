@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the view model store lazily from the owner producer; the owner must implement j0 or the
+ * Resolves the view model store lazily from the owner producer; the owner must implement ViewModelStoreOwner or the
  * cast fails.
  */
 public final class SupportFragmentStore extends Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the store lazily; the owner must implement j0 or the cast fails.
+ * Resolves the store lazily; the owner must implement ViewModelStoreOwner or the cast fails.
  */
 public final class TvProgramFragmentStore extends Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     final kotlin.jvm.functions.Function0 ownerProducer;

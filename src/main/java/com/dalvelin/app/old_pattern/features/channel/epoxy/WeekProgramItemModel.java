@@ -127,7 +127,7 @@ public class WeekProgramItemModel extends ProgramItemModelBase implements Genera
     }
 
     /**
-     * Every with* setter that changes a bound field calls K() before storing the value; new
+     * Every with* setter that changes a bound field calls onMutation() before storing the value; new
      * setters should keep that order.
      */
     public WeekProgramItemModel withCurrent(boolean isCurrent) {

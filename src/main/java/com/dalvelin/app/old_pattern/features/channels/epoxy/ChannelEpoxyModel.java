@@ -40,8 +40,8 @@ public class ChannelEpoxyModel
 
   @Override
   public void handlePostBind(ChannelItemModel.ChannelItemHolder object, int position) {
-    // The bind listener, if one is set, runs before the Q call. Anything it changes on this model
-    // is already in place when Q runs.
+    // The bind listener, if one is set, runs before the validation. Anything it changes on this model
+    // is already in place when it runs.
     if (bindListener_epoxyGeneratedModel != null) {
       bindListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }

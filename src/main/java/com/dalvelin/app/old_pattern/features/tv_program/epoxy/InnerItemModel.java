@@ -95,7 +95,7 @@ public class InnerItemModel extends InnerItemBaseModel
 
     @Override
     public InnerItemModel name(String name) {
-        // Every setter calls K() before writing its field. New setters should keep that order.
+        // Every setter calls onMutation() before writing its field. New setters should keep that order.
         onMutation();
         this.name = name;
         return this;

@@ -34,7 +34,7 @@ public abstract class TvProgramItemBaseModel extends EpoxyModelWithHolder<TvProg
     public kotlin.jvm.functions.Function0<Unit> click;
     private List<ProgramItem> program = CollectionsKt.emptyList();
     /**
-     * Each model instance has its own controller field. The factory's b() returns a new
+     * Each model instance has its own controller field. The factory's invoke() returns a new
      * TvProgramInnerController on every call, which the cast in getController relies on.
      */
     private final Lazy controller = LazyKt.lazy(ControllerFactory.INSTANCE);

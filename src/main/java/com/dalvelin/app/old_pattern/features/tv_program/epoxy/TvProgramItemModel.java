@@ -147,7 +147,7 @@ public class TvProgramItemModel extends TvProgramItemBaseModel
     @Override
     public TvProgramItemModel program(List<ProgramItem> program) {
         onMutation();
-        // The list goes through the base setter only after K() has run, like the other setters.
+        // The list goes through the base setter only after onMutation() has run, like the other setters.
         super.setProgram(program);
         return this;
     }
