@@ -35,18 +35,18 @@ public final class RadioCategoryViewState implements MvvmState {
     }
     
     // Bits of mask select which values are taken from state instead of the arguments.
-    public static RadioCategoryViewState copy$default(final RadioCategoryViewState state, final String s, final Integer n, final List list, final boolean b, final boolean b2, final boolean b3, final int mask, final Object marker) {
+    public static RadioCategoryViewState copy$default(final RadioCategoryViewState state, final String title, final Integer titleResId, final List categories, final boolean categoriesListVisible, final boolean emptyCategoriesLayoutVisible, final boolean loadingShown, final int mask, final Object marker) {
         // Bit values are 1 title, 2 titleResId, 4 categories, 8 categoriesListVisible, 0x10
         // emptyCategoriesLayoutVisible and 0x20 loadingShown. For example, a mask of 0x21 keeps
         // the old title and loadingShown and takes the other four values from the arguments.
-        return state.copy((mask & 1) != 0 ? state.title : s, (mask & 2) != 0 ? state.titleResId : n, (mask & 4) != 0 ? state.categories : list, (mask & 8) != 0 ? state.categoriesListVisible : b, (mask & 0x10) != 0 ? state.emptyCategoriesLayoutVisible : b2, (mask & 0x20) != 0 ? state.loadingShown : b3);
+        return state.copy((mask & 1) != 0 ? state.title : title, (mask & 2) != 0 ? state.titleResId : titleResId, (mask & 4) != 0 ? state.categories : categories, (mask & 8) != 0 ? state.categoriesListVisible : categoriesListVisible, (mask & 0x10) != 0 ? state.emptyCategoriesLayoutVisible : emptyCategoriesLayoutVisible, (mask & 0x20) != 0 ? state.loadingShown : loadingShown);
     }
     
-    public final RadioCategoryViewState copy(final String s, final Integer n, final List<? extends RadioListItem> list, final boolean b, final boolean b2, final boolean b3) {
+    public final RadioCategoryViewState copy(final String title, final Integer titleResId, final List<? extends RadioListItem> categories, final boolean categoriesListVisible, final boolean emptyCategoriesLayoutVisible, final boolean loadingShown) {
         // The list is checked again here because copy is also callable directly, not just through
         // copy$default.
-        Intrinsics.checkNotNullParameter((Object)list, "categories");
-        return new RadioCategoryViewState(s, n, list, b, b2, b3);
+        Intrinsics.checkNotNullParameter((Object)categories, "categories");
+        return new RadioCategoryViewState(title, titleResId, categories, categoriesListVisible, emptyCategoriesLayoutVisible, loadingShown);
     }
     
     public final List<RadioListItem> getCategories() {
