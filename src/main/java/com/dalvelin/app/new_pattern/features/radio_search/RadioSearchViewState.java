@@ -33,17 +33,17 @@ public final class RadioSearchViewState implements MvvmState {
     }
     
     // Bits of mask select which values are taken from state instead of the arguments.
-    public static RadioSearchViewState copy$default(final RadioSearchViewState state, final List list, final boolean b, final boolean b2, final List list2, final boolean b3, final int mask, final Object marker) {
+    public static RadioSearchViewState copy$default(final RadioSearchViewState state, final List radioStations, final boolean radioStationsListVisible, final boolean emptyLayoutVisible, final List searchHistory, final boolean lastSearchListVisible, final int mask, final Object marker) {
         // Bit values are 1 radioStations, 2 radioStationsListVisible, 4 emptyLayoutVisible, 8
         // searchHistory and 0x10 lastSearchListVisible. For example, a mask of 0x1F returns an
         // equal copy of state.
-        return state.copy((mask & 1) != 0 ? state.radioStations : list, (mask & 2) != 0 ? state.radioStationsListVisible : b, (mask & 4) != 0 ? state.emptyLayoutVisible : b2, (mask & 8) != 0 ? state.searchHistory : list2, (mask & 0x10) != 0 ? state.lastSearchListVisible : b3);
+        return state.copy((mask & 1) != 0 ? state.radioStations : radioStations, (mask & 2) != 0 ? state.radioStationsListVisible : radioStationsListVisible, (mask & 4) != 0 ? state.emptyLayoutVisible : emptyLayoutVisible, (mask & 8) != 0 ? state.searchHistory : searchHistory, (mask & 0x10) != 0 ? state.lastSearchListVisible : lastSearchListVisible);
     }
     
-    public final RadioSearchViewState copy(final List<? extends RadioStationListItem> list, final boolean b, final boolean b2, final List<RadioLastSearchScreen> list2, final boolean b3) {
-        Intrinsics.checkNotNullParameter((Object)list, "radioStations");
-        Intrinsics.checkNotNullParameter((Object)list2, "searchHistory");
-        return new RadioSearchViewState(list, b, b2, list2, b3);
+    public final RadioSearchViewState copy(final List<? extends RadioStationListItem> radioStations, final boolean radioStationsListVisible, final boolean emptyLayoutVisible, final List<RadioLastSearchScreen> searchHistory, final boolean lastSearchListVisible) {
+        Intrinsics.checkNotNullParameter((Object)radioStations, "radioStations");
+        Intrinsics.checkNotNullParameter((Object)searchHistory, "searchHistory");
+        return new RadioSearchViewState(radioStations, radioStationsListVisible, emptyLayoutVisible, searchHistory, lastSearchListVisible);
     }
     
     public final List<RadioStationListItem> getRadioStations() {
