@@ -357,7 +357,7 @@ public final class RadioCategoryFragment
     protected RadioCategoryViewModel createViewModel() {
         // The owner passed here is this fragment itself, so the store supplier resolves to this
         // fragment's own ViewModelStore.
-        ParentFragmentProvider ownerProducer = new ParentFragmentProvider(this);
+        FragmentProvider ownerProducer = new FragmentProvider(this);
         return (RadioCategoryViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RadioCategoryViewModel.class),
                 new ParentViewModelStoreProvider(ownerProducer), null).getValue();
     }

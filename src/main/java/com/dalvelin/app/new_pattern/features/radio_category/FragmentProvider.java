@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment given at construction, the same instance on every call.
  */
-public final class ParentFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     @Override
@@ -15,7 +15,7 @@ public final class ParentFragmentProvider extends Lambda<Fragment> implements Fu
         return fragment;
     }
 
-    public ParentFragmentProvider(Fragment fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
