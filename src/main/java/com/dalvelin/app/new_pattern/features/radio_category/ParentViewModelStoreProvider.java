@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Looks up the owner on every call. The owner must be a j0, or the cast throws ClassCastException.
+ * Looks up the owner on every call. The owner must be a ViewModelStoreOwner, or the cast throws
+ * ClassCastException.
  */
 public final class ParentViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Function0 ownerProvider;
