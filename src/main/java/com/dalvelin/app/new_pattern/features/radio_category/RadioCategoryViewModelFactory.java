@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Builds the category ViewModel from a handle plus the two injected providers.
  */
 public final class RadioCategoryViewModelFactory implements ViewModelAssistedFactory<RadioCategoryViewModel> {
-   private final Provider<GetRadioCategoriesUseCase> viewModelProvider;
-   private final Provider<ListTypeProvider> repository;
+   private final Provider<GetRadioCategoriesUseCase> categoriesUseCaseProvider;
+   private final Provider<ListTypeProvider> listTypeProvider;
 
-   RadioCategoryViewModelFactory(Provider<GetRadioCategoriesUseCase> provider, Provider<ListTypeProvider> repository) {
-      this.viewModelProvider = provider;
-      this.repository = repository;
+   RadioCategoryViewModelFactory(Provider<GetRadioCategoriesUseCase> categoriesUseCaseProvider, Provider<ListTypeProvider> listTypeProvider) {
+      this.categoriesUseCaseProvider = categoriesUseCaseProvider;
+      this.listTypeProvider = listTypeProvider;
    }
 
    @Override
    public RadioCategoryViewModel create(SavedStateHandle handle) {
-      return new RadioCategoryViewModel(handle, this.viewModelProvider.get(), this.repository.get());
+      return new RadioCategoryViewModel(handle, this.categoriesUseCaseProvider.get(), this.listTypeProvider.get());
    }
 }
