@@ -16,43 +16,42 @@ import javax.inject.Provider;
  * Builds a RadioViewModel with a fresh value from each provider on every call.
  */
 public final class RadioViewModelFactory implements ViewModelAssistedFactory<RadioViewModel> {
-    private final Provider<GetRadioCategoriesUseCase> radioDataProvider;
-    private final Provider<GetRadioStationsUseCase> categoriesProvider;
-    private final Provider<GetFavouritesRadioStationsUseCase> playerProvider;
-    private final Provider<AddRadioStationToFavouriteUseCase> stationsProvider;
-    private final Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider;
-    private final Provider<ListTypeProvider> sessionProvider;
-    private final Provider<ListTypeWriter> playerStateProvider;
+    private final Provider<GetRadioCategoriesUseCase> getCategoriesProvider;
+    private final Provider<GetRadioStationsUseCase> getStationsProvider;
+    private final Provider<GetFavouritesRadioStationsUseCase> getFavouritesProvider;
+    private final Provider<AddRadioStationToFavouriteUseCase> addFavouriteProvider;
+    private final Provider<RemoveRadioStationFromFavouriteUseCase> removeFavouriteProvider;
+    private final Provider<ListTypeProvider> getListTypeProvider;
+    private final Provider<ListTypeWriter> setListTypeProvider;
 
     @Override
     public RadioViewModel create(SavedStateHandle handle) {
-        // Argument order must match the RadioViewModel constructor; the field names do not match
-        // the types they provide.
-        return new RadioViewModel(handle, this.radioDataProvider.get(),
-                this.categoriesProvider.get(),
-                this.playerProvider.get(),
-                this.stationsProvider.get(),
-                this.favouritesProvider.get(),
-                this.sessionProvider.get(),
-                this.playerStateProvider.get());
+        // Argument order must match the RadioViewModel constructor.
+        return new RadioViewModel(handle, this.getCategoriesProvider.get(),
+                this.getStationsProvider.get(),
+                this.getFavouritesProvider.get(),
+                this.addFavouriteProvider.get(),
+                this.removeFavouriteProvider.get(),
+                this.getListTypeProvider.get(),
+                this.setListTypeProvider.get());
     }
 
     /**
      * Package-private; built only through RadioViewModelFactoryCreator.create.
      */
-    RadioViewModelFactory(Provider<GetRadioCategoriesUseCase> radioDataProvider,
-            Provider<GetRadioStationsUseCase> categoriesProvider,
-            Provider<GetFavouritesRadioStationsUseCase> playerProvider,
-            Provider<AddRadioStationToFavouriteUseCase> stationsProvider,
-            Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider,
-            Provider<ListTypeProvider> sessionProvider,
-            Provider<ListTypeWriter> playerStateProvider) {
-        this.radioDataProvider = radioDataProvider;
-        this.categoriesProvider = categoriesProvider;
-        this.playerProvider = playerProvider;
-        this.stationsProvider = stationsProvider;
-        this.favouritesProvider = favouritesProvider;
-        this.sessionProvider = sessionProvider;
-        this.playerStateProvider = playerStateProvider;
+    RadioViewModelFactory(Provider<GetRadioCategoriesUseCase> getCategoriesProvider,
+            Provider<GetRadioStationsUseCase> getStationsProvider,
+            Provider<GetFavouritesRadioStationsUseCase> getFavouritesProvider,
+            Provider<AddRadioStationToFavouriteUseCase> addFavouriteProvider,
+            Provider<RemoveRadioStationFromFavouriteUseCase> removeFavouriteProvider,
+            Provider<ListTypeProvider> getListTypeProvider,
+            Provider<ListTypeWriter> setListTypeProvider) {
+        this.getCategoriesProvider = getCategoriesProvider;
+        this.getStationsProvider = getStationsProvider;
+        this.getFavouritesProvider = getFavouritesProvider;
+        this.addFavouriteProvider = addFavouriteProvider;
+        this.removeFavouriteProvider = removeFavouriteProvider;
+        this.getListTypeProvider = getListTypeProvider;
+        this.setListTypeProvider = setListTypeProvider;
     }
 }

@@ -13,42 +13,42 @@ import javax.inject.Provider;
  * Static helper; parameters pass straight through, in the same order, to the factory constructor.
  */
 public final class RadioViewModelFactoryCreator implements Provider {
-    private final Provider<GetRadioCategoriesUseCase> radioDataProvider;
+    private final Provider<GetRadioCategoriesUseCase> getCategoriesProvider;
 
-    private final Provider<GetRadioStationsUseCase> categoriesProvider;
+    private final Provider<GetRadioStationsUseCase> getStationsProvider;
 
-    private final Provider<GetFavouritesRadioStationsUseCase> playerProvider;
+    private final Provider<GetFavouritesRadioStationsUseCase> getFavouritesProvider;
 
-    private final Provider<AddRadioStationToFavouriteUseCase> stationsProvider;
+    private final Provider<AddRadioStationToFavouriteUseCase> addFavouriteProvider;
 
-    private final Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider;
+    private final Provider<RemoveRadioStationFromFavouriteUseCase> removeFavouriteProvider;
 
-    private final Provider<ListTypeProvider> sessionProvider;
+    private final Provider<ListTypeProvider> getListTypeProvider;
 
-    private final Provider<ListTypeWriter> playerStateProvider;
+    private final Provider<ListTypeWriter> setListTypeProvider;
 
-    public RadioViewModelFactoryCreator(Provider<GetRadioCategoriesUseCase> radioDataProvider, Provider<GetRadioStationsUseCase> categoriesProvider, Provider<GetFavouritesRadioStationsUseCase> playerProvider, Provider<AddRadioStationToFavouriteUseCase> stationsProvider, Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider, Provider<ListTypeProvider> sessionProvider, Provider<ListTypeWriter> playerStateProvider) {
-        this.radioDataProvider = radioDataProvider;
-        this.categoriesProvider = categoriesProvider;
-        this.playerProvider = playerProvider;
-        this.stationsProvider = stationsProvider;
-        this.favouritesProvider = favouritesProvider;
-        this.sessionProvider = sessionProvider;
-        this.playerStateProvider = playerStateProvider;
+    public RadioViewModelFactoryCreator(Provider<GetRadioCategoriesUseCase> getCategoriesProvider, Provider<GetRadioStationsUseCase> getStationsProvider, Provider<GetFavouritesRadioStationsUseCase> getFavouritesProvider, Provider<AddRadioStationToFavouriteUseCase> addFavouriteProvider, Provider<RemoveRadioStationFromFavouriteUseCase> removeFavouriteProvider, Provider<ListTypeProvider> getListTypeProvider, Provider<ListTypeWriter> setListTypeProvider) {
+        this.getCategoriesProvider = getCategoriesProvider;
+        this.getStationsProvider = getStationsProvider;
+        this.getFavouritesProvider = getFavouritesProvider;
+        this.addFavouriteProvider = addFavouriteProvider;
+        this.removeFavouriteProvider = removeFavouriteProvider;
+        this.getListTypeProvider = getListTypeProvider;
+        this.setListTypeProvider = setListTypeProvider;
     }
 
     @Override
     public RadioViewModelFactory get() {
-        return create(radioDataProvider, categoriesProvider, playerProvider, stationsProvider, favouritesProvider, sessionProvider, playerStateProvider);
+        return create(getCategoriesProvider, getStationsProvider, getFavouritesProvider, addFavouriteProvider, removeFavouriteProvider, getListTypeProvider, setListTypeProvider);
     }
 
-    public static RadioViewModelFactory create(Provider<GetRadioCategoriesUseCase> radioDataProvider,
-            Provider<GetRadioStationsUseCase> categoriesProvider,
-            Provider<GetFavouritesRadioStationsUseCase> playerProvider,
-            Provider<AddRadioStationToFavouriteUseCase> stationsProvider,
-            Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider,
-            Provider<ListTypeProvider> sessionProvider,
-            Provider<ListTypeWriter> playerStateProvider) {
-        return new RadioViewModelFactory(radioDataProvider, categoriesProvider, playerProvider, stationsProvider, favouritesProvider, sessionProvider, playerStateProvider);
+    public static RadioViewModelFactory create(Provider<GetRadioCategoriesUseCase> getCategoriesProvider,
+            Provider<GetRadioStationsUseCase> getStationsProvider,
+            Provider<GetFavouritesRadioStationsUseCase> getFavouritesProvider,
+            Provider<AddRadioStationToFavouriteUseCase> addFavouriteProvider,
+            Provider<RemoveRadioStationFromFavouriteUseCase> removeFavouriteProvider,
+            Provider<ListTypeProvider> getListTypeProvider,
+            Provider<ListTypeWriter> setListTypeProvider) {
+        return new RadioViewModelFactory(getCategoriesProvider, getStationsProvider, getFavouritesProvider, addFavouriteProvider, removeFavouriteProvider, getListTypeProvider, setListTypeProvider);
     }
 }
