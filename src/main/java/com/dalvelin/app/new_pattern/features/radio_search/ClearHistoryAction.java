@@ -1,7 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio_search;
 
 /**
- * Singleton action that asks for the search history to be cleared.
+ * Singleton action of the clear button; it asks for the search text to be cleared.
  */
 public final class ClearHistoryAction extends RadioSearchAction {
     public static final ClearHistoryAction INSTANCE;

@@ -1,7 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio_search;
 
 /**
- * Singleton event that asks the search screen to reload.
+ * Singleton event sent when adding or removing a favourite failed.
  */
 public final class ReloadEvent extends RadioSearchEvent {
     public static final ReloadEvent INSTANCE;

@@ -1,7 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio_search;
 
 /**
- * Singleton event that asks the search screen to retry after a failure.
+ * Singleton event that asks the search screen to clear the search text.
  */
 public final class RetryEvent extends RadioSearchEvent {
     public static final RetryEvent INSTANCE;

@@ -1,7 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio_search;
 
 /**
- * Singleton event sent when the user cancels the current search.
+ * Singleton event sent when the favourites could not be loaded.
  */
 public final class SearchCancelledEvent extends RadioSearchEvent {
     public static final SearchCancelledEvent INSTANCE;

@@ -1,7 +1,7 @@
 package com.dalvelin.app.new_pattern.features.radio_search;
 
 /**
- * Singleton event sent when the user submits the search query.
+ * Singleton event sent when a page of search results could not be loaded.
  */
 public final class SearchSubmittedEvent extends RadioSearchEvent {
     public static final SearchSubmittedEvent INSTANCE;
