@@ -90,8 +90,7 @@ public final class RadioCategoryFragment
                         Intrinsics.checkParameterIsNotNull(view, "view");
                         view.removeOnLayoutChangeListener(this);
                         FragmentActivity currentActivity = RadioCategoryFragment.this.getActivity();
-                        Object candidate = currentActivity instanceof MainActivity ? currentActivity : null;
-                        MainActivity activity = (MainActivity) candidate;
+                        MainActivity activity = currentActivity instanceof MainActivity ? (MainActivity) currentActivity : null;
                         if (activity != null) {
                             final class PlayerHeightCallback extends Lambda implements Function1 {
                                 PlayerHeightCallback() {
@@ -130,8 +129,7 @@ public final class RadioCategoryFragment
             else {
                 // Same registration as the deferred branch, but done right away.
                 FragmentActivity currentActivity = this.getActivity();
-                Object candidate = currentActivity instanceof MainActivity ? currentActivity : null;
-                MainActivity activity = (MainActivity) candidate;
+                MainActivity activity = currentActivity instanceof MainActivity ? (MainActivity) currentActivity : null;
                 if (activity != null) {
                     final class PlayerHeightCallback extends Lambda implements Function1 {
                         PlayerHeightCallback() {
@@ -264,8 +262,7 @@ public final class RadioCategoryFragment
         }
 
         FragmentActivity currentActivity = this.getActivity();
-        Object candidate = currentActivity instanceof MainActivity ? currentActivity : null;
-        MainActivity activity = (MainActivity) candidate;
+        MainActivity activity = currentActivity instanceof MainActivity ? (MainActivity) currentActivity : null;
         if (activity != null) {
             activity.setToolbarTitle(title);
         }
@@ -375,10 +372,9 @@ public final class RadioCategoryFragment
             OpenRadioCategoryEvent it = (OpenRadioCategoryEvent) event;
             navigateToCategory(navController, it.getCategoryId(), it.getCategoryName());
         } else if (event instanceof OpenRadioEvent) {
-            RadioFragment.Companion navigation = RadioFragment.Companion;
             NavController navController = NavHostFragment.findNavController(this);
             OpenRadioEvent it = (OpenRadioEvent) event;
-            navigation.navigate(navController, it.getCategoryId(), it.getCategoryName());
+            RadioFragment.Companion.navigate(navController, it.getCategoryId(), it.getCategoryName());
         } else if (event instanceof SetupCategoriesRecyclerViewEvent) {
             applyLayoutMode((SetupCategoriesRecyclerViewEvent) event);
         }
