@@ -24,7 +24,7 @@ public final class ChannelLastSearchMapper {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<ChannelLastSearchDb> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toChannelLastSearch((ChannelLastSearchDb) it.next()));
+            arrayList.add(toChannelLastSearch(it.next()));
         }
         return arrayList;
     }

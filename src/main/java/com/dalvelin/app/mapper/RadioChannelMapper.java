@@ -21,7 +21,6 @@ public final class RadioChannelMapper {
     public static final RadioCategory toRadioChannel(RadioCategoryApi radioChannelApi) {
         Long id = radioChannelApi.getId();
         if (id != null) {
-            id.longValue();
             if (radioChannelApi.getName() != null) {
                 // A missing hasChild from the API is read as false; only an explicit TRUE marks a
                 // parent category.
@@ -61,7 +60,7 @@ public final class RadioChannelMapper {
         List<RadioListItem.CategoryData> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioCategory> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toRadioChannelItem((RadioCategory) it.next()));
+            arrayList.add(toRadioChannelItem(it.next()));
         }
         return arrayList;
     }

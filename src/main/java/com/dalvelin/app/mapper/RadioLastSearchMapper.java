@@ -23,7 +23,7 @@ public final class RadioLastSearchMapper {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioLastSearchDb> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toRadioLastSearch((RadioLastSearchDb) it.next()));
+            arrayList.add(toRadioLastSearch(it.next()));
         }
         return arrayList;
     }

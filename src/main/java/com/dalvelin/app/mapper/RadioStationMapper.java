@@ -157,7 +157,7 @@ public final class RadioStationMapper {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioCategoryDb> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(RadioChannelMapper.toRadioChannelFromDb((RadioCategoryDb) it.next()));
+            arrayList.add(RadioChannelMapper.toRadioChannelFromDb(it.next()));
         }
         return arrayList;
     }
@@ -170,7 +170,7 @@ public final class RadioStationMapper {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioStationDb> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toRadioStationFromDb((RadioStationDb) it.next()));
+            arrayList.add(toRadioStationFromDb(it.next()));
         }
         return CollectionsKt.filterNotNull(arrayList);
     }
@@ -183,7 +183,7 @@ public final class RadioStationMapper {
         List<RadioStationStream> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioStreamApi> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toRadioStreamLink((RadioStreamApi) it.next()));
+            arrayList.add(toRadioStreamLink(it.next()));
         }
         return arrayList;
     }
@@ -221,7 +221,7 @@ public final class RadioStationMapper {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioCategory> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toRadioChannelDb((RadioCategory) it.next()));
+            arrayList.add(toRadioChannelDb(it.next()));
         }
         return arrayList;
     }
@@ -230,7 +230,7 @@ public final class RadioStationMapper {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioStationStream> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toRadioStreamDb((RadioStationStream) it.next()));
+            arrayList.add(toRadioStreamDb(it.next()));
         }
         return arrayList;
     }
@@ -261,15 +261,14 @@ public final class RadioStationMapper {
         String logoUrl = radioStation.getLogoUrl();
         metadata.setIconUri(logoUrl != null ? logoUrl : "");
         RadioMediaMetadataFiller.fill(builder, metadata);
-        MediaMetadataCompat build = builder.build();
-        return build;
+        return builder.build();
     }
 
     public static final List<MediaMetadataCompat> toMediaMetadataList(List<RadioStation> list, int bitrate) {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioStation> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toMediaMetadata((RadioStation) it.next(), bitrate));
+            arrayList.add(toMediaMetadata(it.next(), bitrate));
         }
         return arrayList;
     }
@@ -326,7 +325,7 @@ public final class RadioStationMapper {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioStation> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toRadioStationScreen((RadioStation) it.next(), currentStationId, highlightCurrent, isPlaying, favouritesRadioStationsIds));
+            arrayList.add(toRadioStationScreen(it.next(), currentStationId, highlightCurrent, isPlaying, favouritesRadioStationsIds));
         }
         return arrayList;
     }
@@ -335,7 +334,7 @@ public final class RadioStationMapper {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<RadioStationStream> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(toRadioStreamScreen((RadioStationStream) it.next()));
+            arrayList.add(toRadioStreamScreen(it.next()));
         }
         return arrayList;
     }
