@@ -50,7 +50,7 @@ public final class App extends BaseApplication {
     }
 
     private final void registerLifecycleCallbacks(final Application application) {
-        application.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) (new ActivityLifecycleLogger()));
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class App extends BaseApplication {
         // Runs before logger setup and callback registration, right after the base class start-up.
         MultiDex.install(this);
         initLogger();
-        registerLifecycleCallbacks((Application) this);
+        registerLifecycleCallbacks(this);
         Companion appCompanion = Companion;
         Context applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
@@ -83,9 +83,9 @@ public final class App extends BaseApplication {
 
         static {
             KProperty[] properties = new KProperty[1];
-            MutablePropertyReference1Impl contextProperty = new MutablePropertyReference1Impl((Class) (App.Companion.class), "context", "getContext()Landroid/content/Context;", 0);
+            MutablePropertyReference1Impl contextProperty = new MutablePropertyReference1Impl(App.Companion.class, "context", "getContext()Landroid/content/Context;", 0);
             Reflection.mutableProperty1(contextProperty);
-            properties[0] = (KProperty) contextProperty;
+            properties[0] = contextProperty;
             delegates = properties;
         }
 
@@ -97,12 +97,11 @@ public final class App extends BaseApplication {
         private final void storeContext(Context context) {
             // Uses the companion and the first descriptor as the key; getContext reads with the
             // same pair.
-            App.getContextDelegate().setValue((Object) App.Companion, delegates[0], context);
+            App.getContextDelegate().setValue(App.Companion, delegates[0], context);
         }
 
         public final Context getContext() {
-            return (Context) App.getContextDelegate().getValue((Object)
-                    App.Companion, delegates[0]);
+            return (Context) App.getContextDelegate().getValue(App.Companion, delegates[0]);
         }
     }
 }
