@@ -50,8 +50,8 @@ import com.dalvelin.app.news.GetWatchedNewsIdsUseCase;
 import com.dalvelin.app.news.MarkNewsWatchedUseCase;
 import com.dalvelin.app.news.NewsFetchUseCase;
 import com.dalvelin.app.di.presenters.AddRadioStationToFavouriteUseCase;
-import com.dalvelin.app.di.presenters.BrightnessReader;
-import com.dalvelin.app.di.presenters.BrightnessWriter;
+import com.dalvelin.app.di.presenters.RadioVolumeReader;
+import com.dalvelin.app.di.presenters.RadioVolumeWriter;
 import com.dalvelin.app.di.presenters.FavouritesTitleProvider;
 import com.dalvelin.app.core.domain.usecase.radio.RemoveRadioStationFromFavouriteUseCase;
 import com.dalvelin.app.di.presenters.GetFavouritesRadioStationsUseCase;
@@ -1054,8 +1054,8 @@ public final class AppComponent extends BaseComponent {
             private MainActivity injectMainActivity(MainActivity instance) {
                 MainActivityFieldInjector.injectFavouritesTitleProvider(instance, createFavouritesTitleProvider());
                 MainActivityFieldInjector.injectGetAdsUrlsUseCase(instance, createGetAdsUrlsUseCase());
-                MainActivityFieldInjector.injectBrightnessWriter(instance, createBrightnessWriter());
-                MainActivityFieldInjector.injectBrightnessReader(instance, createBrightnessReader());
+                MainActivityFieldInjector.injectRadioVolumeWriter(instance, createRadioVolumeWriter());
+                MainActivityFieldInjector.injectRadioVolumeReader(instance, createRadioVolumeReader());
                 MainActivityFieldInjector.injectNewsFetchUseCase(instance, createNewsFetchUseCase());
                 MainActivityFieldInjector.injectMarkNewsWatchedUseCase(instance, createMarkNewsWatchedUseCase());
                 return instance;
@@ -1065,12 +1065,12 @@ public final class AppComponent extends BaseComponent {
                 return new FavouritesTitleProvider(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationContextModule));
             }
 
-            private BrightnessWriter createBrightnessWriter() {
-                return new BrightnessWriter(AppComponent.this.getChannelStore());
+            private RadioVolumeWriter createRadioVolumeWriter() {
+                return new RadioVolumeWriter(AppComponent.this.getChannelStore());
             }
 
-            private BrightnessReader createBrightnessReader() {
-                return new BrightnessReader(AppComponent.this.getChannelStore());
+            private RadioVolumeReader createRadioVolumeReader() {
+                return new RadioVolumeReader(AppComponent.this.getChannelStore());
             }
 
             /**

@@ -56,8 +56,8 @@ import com.dalvelin.app.theme.ThemeManager
 import com.dalvelin.app.download.ads.GetAdsUrlsUseCase
 import com.dalvelin.app.news.MarkNewsWatchedUseCase
 import com.dalvelin.app.news.NewsFetchUseCase
-import com.dalvelin.app.di.presenters.BrightnessReader
-import com.dalvelin.app.di.presenters.BrightnessWriter
+import com.dalvelin.app.di.presenters.RadioVolumeReader
+import com.dalvelin.app.di.presenters.RadioVolumeWriter
 import com.dalvelin.app.di.presenters.FavouritesTitleProvider
 import com.dalvelin.app.mvvm.menu.MenuAdapter
 import com.dalvelin.app.new_pattern.utils.SongNameFetcher
@@ -114,8 +114,8 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
     lateinit var getNewsUseCase: NewsFetchUseCase
     lateinit var watchNewsUseCase: MarkNewsWatchedUseCase
     var backCallback: (() -> Unit)? = null
-    lateinit var saveLastRadioVolumeUseCase: BrightnessWriter
-    lateinit var getLastRadioVolumeUseCase: BrightnessReader
+    lateinit var saveLastRadioVolumeUseCase: RadioVolumeWriter
+    lateinit var getLastRadioVolumeUseCase: RadioVolumeReader
     private val audioManager: AudioManager by lazy {
         getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
@@ -507,7 +507,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
 
     private fun restoreVolume() {
         // Falls back to the current music volume when nothing is stored.
-        val savedVolume = getLastRadioVolumeUseCase.getBrightness()
+        val savedVolume = getLastRadioVolumeUseCase.getRadioVolume()
         setRadioVolume(savedVolume ?: audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
@@ -515,7 +515,7 @@ class MainActivity : MainActivityMembers(), RadioStationListener, Player.EventLi
         // The flag 0 changes the volume without showing the system UI. The value is also stored,
         // so restoreVolume can apply it to the next station.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
-        saveLastRadioVolumeUseCase.setBrightness(volume)
+        saveLastRadioVolumeUseCase.setRadioVolume(volume)
         radioPlayerVolumeSeekBar.progress = volume
     }
 

@@ -3,8 +3,8 @@ package com.dalvelin.app.old_pattern.features.main;
 import com.dalvelin.app.download.ads.GetAdsUrlsUseCase;
 import com.dalvelin.app.news.MarkNewsWatchedUseCase;
 import com.dalvelin.app.news.NewsFetchUseCase;
-import com.dalvelin.app.di.presenters.BrightnessReader;
-import com.dalvelin.app.di.presenters.BrightnessWriter;
+import com.dalvelin.app.di.presenters.RadioVolumeReader;
+import com.dalvelin.app.di.presenters.RadioVolumeWriter;
 import com.dalvelin.app.di.presenters.FavouritesTitleProvider;
 
 /**
@@ -17,8 +17,8 @@ public final class MainActivityFieldInjector {
         instance.getAdsUrlsUseCase = adsUrlsUseCase;
     }
 
-    public static void setGetLastRadioVolumeUseCase(MainActivity instance, BrightnessReader brightnessReader) {
-        instance.getLastRadioVolumeUseCase = brightnessReader;
+    public static void setGetLastRadioVolumeUseCase(MainActivity instance, RadioVolumeReader radioVolumeReader) {
+        instance.getLastRadioVolumeUseCase = radioVolumeReader;
     }
 
     public static void setGetNewsUseCase(MainActivity instance, NewsFetchUseCase newsFetchUseCase) {
@@ -29,8 +29,8 @@ public final class MainActivityFieldInjector {
         instance.getRadioFavouritesNameUseCase = favouritesTitleProvider;
     }
 
-    public static void setSaveLastRadioVolumeUseCase(MainActivity instance, BrightnessWriter brightnessWriter) {
-        instance.saveLastRadioVolumeUseCase = brightnessWriter;
+    public static void setSaveLastRadioVolumeUseCase(MainActivity instance, RadioVolumeWriter radioVolumeWriter) {
+        instance.saveLastRadioVolumeUseCase = radioVolumeWriter;
     }
 
     public static void setWatchNewsUseCase(MainActivity instance, MarkNewsWatchedUseCase useCase) {
@@ -46,12 +46,12 @@ public final class MainActivityFieldInjector {
         setGetAdsUrlsUseCase(instance, adsUrlsUseCase);
     }
 
-    public static void injectBrightnessWriter(MainActivity instance, BrightnessWriter brightnessWriter) {
-        setSaveLastRadioVolumeUseCase(instance, brightnessWriter);
+    public static void injectRadioVolumeWriter(MainActivity instance, RadioVolumeWriter radioVolumeWriter) {
+        setSaveLastRadioVolumeUseCase(instance, radioVolumeWriter);
     }
 
-    public static void injectBrightnessReader(MainActivity instance, BrightnessReader brightnessReader) {
-        setGetLastRadioVolumeUseCase(instance, brightnessReader);
+    public static void injectRadioVolumeReader(MainActivity instance, RadioVolumeReader radioVolumeReader) {
+        setGetLastRadioVolumeUseCase(instance, radioVolumeReader);
     }
 
     public static void injectNewsFetchUseCase(MainActivity instance, NewsFetchUseCase newsFetchUseCase) {

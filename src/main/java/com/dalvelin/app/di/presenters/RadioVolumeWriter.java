@@ -4,20 +4,20 @@ import com.dalvelin.app.di.stores.BrightnessHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BrightnessWriter {
+public final class RadioVolumeWriter {
 
     private final BrightnessHolder brightnessHolder;
 
-    public BrightnessWriter(final BrightnessHolder volumeBrightnessHolder) {
+    public RadioVolumeWriter(final BrightnessHolder volumeBrightnessHolder) {
         Intrinsics.checkNotNullParameter(volumeBrightnessHolder, "volumeBrightnessHolder");
         brightnessHolder = volumeBrightnessHolder;
     }
 
     /**
-     * The value is passed through unchecked; writing -1 makes BrightnessReader report no
-     * brightness.
+     * The value is passed through unchecked; writing -1 makes RadioVolumeReader report no
+     * volume.
      */
-    public final void setBrightness(final int brightness) {
-        brightnessHolder.setRadioLastVolume(brightness);
+    public final void setRadioVolume(final int volume) {
+        brightnessHolder.setRadioLastVolume(volume);
     }
 }

@@ -4,24 +4,24 @@ import com.dalvelin.app.di.stores.BrightnessHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BrightnessReader {
+public final class RadioVolumeReader {
 
     private final BrightnessHolder brightnessHolder;
 
     /**
-     * Reads and writes go through the same BrightnessHolder as BrightnessWriter, so values stored
-     * there are what getBrightness returns.
+     * Reads and writes go through the same BrightnessHolder as RadioVolumeWriter, so values stored
+     * there are what getRadioVolume returns.
      */
-    public BrightnessReader(final BrightnessHolder volumeBrightnessHolder) {
+    public RadioVolumeReader(final BrightnessHolder volumeBrightnessHolder) {
         Intrinsics.checkNotNullParameter(volumeBrightnessHolder, "volumeBrightnessHolder");
         brightnessHolder = volumeBrightnessHolder;
     }
 
     // -1 means that no value has been stored yet
-    public final Integer getBrightness() {
-        int brightness = brightnessHolder.getRadioLastVolume();
+    public final Integer getRadioVolume() {
+        int volume = brightnessHolder.getRadioLastVolume();
         // A stored value of -1 is reported as null, so callers see "unset" rather than a
-        // brightness of -1.
-        return brightness == -1 ? null : Integer.valueOf(brightness);
+        // volume of -1.
+        return volume == -1 ? null : Integer.valueOf(volume);
     }
 }
