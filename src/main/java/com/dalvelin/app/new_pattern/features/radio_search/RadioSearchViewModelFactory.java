@@ -17,28 +17,27 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
  */
 public final class RadioSearchViewModelFactory implements ViewModelAssistedFactory<RadioSearchViewModel> {
     /**
-     * Field names do not match the use cases they hold. Order of the constructor arguments, not
-     * the names, decides what the view model receives.
+     * The order of the constructor arguments, not the names, decides what the view model receives.
      */
-    private final Provider<SearchRadioStationsUseCase> stationsProvider;
+    private final Provider<SearchRadioStationsUseCase> searchStationsProvider;
 
-    private final Provider<GetFavouritesRadioStationsUseCase> historyProvider;
+    private final Provider<GetFavouritesRadioStationsUseCase> getFavouritesProvider;
 
-    private final Provider<AddRadioStationToFavouriteUseCase> searchProvider;
+    private final Provider<AddRadioStationToFavouriteUseCase> addFavouriteProvider;
 
-    private final Provider<RemoveRadioStationFromFavouriteUseCase> favouritesProvider;
+    private final Provider<RemoveRadioStationFromFavouriteUseCase> removeFavouriteProvider;
 
-    private final Provider<RadioLastSearchAddUseCase> playerProvider;
+    private final Provider<RadioLastSearchAddUseCase> addLastSearchProvider;
 
-    private final Provider<RadioLastSearchGetUseCase> clickProvider;
+    private final Provider<RadioLastSearchGetUseCase> getLastSearchesProvider;
     
-    RadioSearchViewModelFactory(final Provider<SearchRadioStationsUseCase> getRadioStationUseCase, final Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, final Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, final Provider<RemoveRadioStationFromFavouriteUseCase> clearRadioPanelSubUseCase, final Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, final Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
-        this.stationsProvider = getRadioStationUseCase;
-        this.historyProvider = getFavouritesRadioStationsUseCase;
-        this.searchProvider = addRadioPanelSubUseCase;
-        this.favouritesProvider = clearRadioPanelSubUseCase;
-        this.playerProvider = getRadioLastSearchUseCase;
-        this.clickProvider = getRadioLastSearchGetUseCase;
+    RadioSearchViewModelFactory(final Provider<SearchRadioStationsUseCase> searchStationsProvider, final Provider<GetFavouritesRadioStationsUseCase> getFavouritesProvider, final Provider<AddRadioStationToFavouriteUseCase> addFavouriteProvider, final Provider<RemoveRadioStationFromFavouriteUseCase> removeFavouriteProvider, final Provider<RadioLastSearchAddUseCase> addLastSearchProvider, final Provider<RadioLastSearchGetUseCase> getLastSearchesProvider) {
+        this.searchStationsProvider = searchStationsProvider;
+        this.getFavouritesProvider = getFavouritesProvider;
+        this.addFavouriteProvider = addFavouriteProvider;
+        this.removeFavouriteProvider = removeFavouriteProvider;
+        this.addLastSearchProvider = addLastSearchProvider;
+        this.getLastSearchesProvider = getLastSearchesProvider;
     }
 
     @Override
@@ -47,12 +46,12 @@ public final class RadioSearchViewModelFactory implements ViewModelAssistedFacto
         // RadioSearchViewModel constructor expects.
         return new RadioSearchViewModel(
                 handle,
-                stationsProvider.get(),
-                historyProvider.get(),
-                searchProvider.get(),
-                favouritesProvider.get(),
-                playerProvider.get(),
-                clickProvider.get()
+                searchStationsProvider.get(),
+                getFavouritesProvider.get(),
+                addFavouriteProvider.get(),
+                removeFavouriteProvider.get(),
+                addLastSearchProvider.get(),
+                getLastSearchesProvider.get()
         );
     }
 }

@@ -18,8 +18,8 @@ public final class RadioSearchViewModelFactoryCreator implements Provider {
     /**
      * Arguments are passed through in the same order to the factory constructor.
      */
-    public static RadioSearchViewModelFactory newInstance(Provider<SearchRadioStationsUseCase> getRadioStationUseCase, Provider<GetFavouritesRadioStationsUseCase> getFavouritesRadioStationsUseCase, Provider<AddRadioStationToFavouriteUseCase> addRadioPanelSubUseCase, Provider<RemoveRadioStationFromFavouriteUseCase> clearRadioPanelSubUseCase, Provider<RadioLastSearchAddUseCase> getRadioLastSearchUseCase, Provider<RadioLastSearchGetUseCase> getRadioLastSearchGetUseCase) {
-        return new RadioSearchViewModelFactory(getRadioStationUseCase,getFavouritesRadioStationsUseCase,addRadioPanelSubUseCase,clearRadioPanelSubUseCase,getRadioLastSearchUseCase,getRadioLastSearchGetUseCase);
+    public static RadioSearchViewModelFactory newInstance(Provider<SearchRadioStationsUseCase> searchStationsProvider, Provider<GetFavouritesRadioStationsUseCase> getFavouritesProvider, Provider<AddRadioStationToFavouriteUseCase> addFavouriteProvider, Provider<RemoveRadioStationFromFavouriteUseCase> removeFavouriteProvider, Provider<RadioLastSearchAddUseCase> addLastSearchProvider, Provider<RadioLastSearchGetUseCase> getLastSearchesProvider) {
+        return new RadioSearchViewModelFactory(searchStationsProvider,getFavouritesProvider,addFavouriteProvider,removeFavouriteProvider,addLastSearchProvider,getLastSearchesProvider);
     }
 
     @Override
