@@ -102,9 +102,8 @@ public final class TvChannelsController extends EpoxyController {
                 break;
             }
 
-            ChannelItem channel = found;
-            if (channel != null) {
-                channel.setSelected(it.getSelected());
+            if (found != null) {
+                found.setSelected(it.getSelected());
             }
         }
 
