@@ -70,10 +70,10 @@ public final class AppVersionUseCase {
             Function2<? super DatabaseError, ? super Throwable, Unit> onError
     ) {
         if (appVersionHolder.getUpdates() == null) {
-            DebugLogKt.debugLog$default(tag, "GetAppVersionUseCase from firebase", null, 4, null);
+            DebugLogKt.debugLog(tag, "GetAppVersionUseCase from firebase", null);
             fetchFromFirebase(onNext, onError);
         } else {
-            DebugLogKt.debugLog$default(tag, "GetAppVersionUseCase from holder", null, 4, null);
+            DebugLogKt.debugLog(tag, "GetAppVersionUseCase from holder", null);
             Updates updates = appVersionHolder.getUpdates();
             onNext.invoke(updates);
         }

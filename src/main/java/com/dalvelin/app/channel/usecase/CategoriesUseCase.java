@@ -76,10 +76,10 @@ public final class CategoriesUseCase {
             Function2<? super DatabaseError, ? super Throwable, Unit> onError
     ) {
         if (channelsHolder.getCategories() == null) {
-            DebugLogKt.debugLog$default(tag, "GetChannelsCategoriesUseCase from firebase", null, 4, null);
+            DebugLogKt.debugLog(tag, "GetChannelsCategoriesUseCase from firebase", null);
             fetchFromFirebase(onNext, onError);
         } else {
-            DebugLogKt.debugLog$default(tag, "GetChannelsCategoriesUseCase from holder", null, 4, null);
+            DebugLogKt.debugLog(tag, "GetChannelsCategoriesUseCase from holder", null);
             List<CategoryItem> categories = channelsHolder.getCategories();
             onNext.invoke(categories);
         }
