@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Rows of the category list; each subclass reports its row kind through a(), taken from ItemType
- * once at construction.
+ * Rows of the category list; each subclass reports its row kind through getItemType(), taken from
+ * ItemType once at construction.
  */
 public abstract class RadioListItem implements MultiItemEntity {
 

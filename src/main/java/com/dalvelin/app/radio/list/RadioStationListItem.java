@@ -9,7 +9,8 @@ import java.util.List;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Rows of the station list; a() gives each row's view type from RadioItemType, fixed per subclass.
+ * Rows of the station list; getItemType() gives each row's view type from RadioItemType, fixed per
+ * subclass.
  */
 public abstract class RadioStationListItem implements MultiItemEntity {
 
