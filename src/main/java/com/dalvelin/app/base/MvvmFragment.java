@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalvelin.app.old_pattern.features.main.MainActivity;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -154,7 +153,6 @@ public abstract class MvvmFragment<VB extends ViewBinding, VM extends MvvmViewMo
         if (arguments != null) {
             Bundle bundleArgs = new Bundle(arguments);
             bundleArgs.putBundle("bundleArgs", arguments);
-            Unit unit = Unit.INSTANCE;
             arguments = bundleArgs;
         }
         super.setArguments(arguments);
