@@ -38,14 +38,6 @@ public final class TvProgramViewModel extends DefaultViewModel {
         loadChannels();
     }
 
-    public static final MutableLiveResource getProgramsData(TvProgramViewModel model) {
-        return model.channelProgramsData;
-    }
-
-    public static final void loadProgramsFor(TvProgramViewModel model, List channels) {
-        model.loadProgramsForChannels(channels);
-    }
-
     private final void loadChannels() {
         this.channelsUseCase.getChannels(new ChannelsCallback(), ErrorCallback.instance);
     }
@@ -68,7 +60,7 @@ public final class TvProgramViewModel extends DefaultViewModel {
             Intrinsics.checkNotNullParameter(it, "it");
             // Programs are loaded only after channels arrive, so each result pairs with its
             // channel list.
-            TvProgramViewModel.loadProgramsFor(TvProgramViewModel.this, it);
+            TvProgramViewModel.this.loadProgramsForChannels(it);
         }
 
         @Override
@@ -95,7 +87,7 @@ public final class TvProgramViewModel extends DefaultViewModel {
             io.reactivex.rxjava3.disposables.Disposable subscription = RxExtKt.observeOnMainThreadSingle(single).subscribe(new io.reactivex.rxjava3.functions.BiConsumer() {
                 public final void accept(Map<String, ? extends List<ProgramItem>> programs, Throwable error) {
                     // Posted as success even when an error is passed, then with no programs.
-                    TvProgramViewModel.getProgramsData(TvProgramViewModel.this).postSuccess(TuplesKt.to(channels, programs != null ? programs : java.util.Collections.emptyMap()));
+                    TvProgramViewModel.this.channelProgramsData.postSuccess(TuplesKt.to(channels, programs != null ? programs : java.util.Collections.emptyMap()));
                 }
 
                 @Override
