@@ -33,13 +33,6 @@ import java.util.HashMap;
 public final class SupportFragment extends SupportHiltBase {
     private HashMap viewCache;
 
-    /**
-     * Static bridge so the inner click listener can reach the private Telegram intent builder.
-     */
-    public static final Intent telegramIntentFor(SupportFragment fragment, Context context, String username) {
-        return fragment.resolveTelegramIntent(context, username);
-    }
-
     public SupportFragment() {
         SupportFragmentOwner owner = new SupportFragmentOwner(this);
         // The view model store comes from this fragment itself, so the view model lives as long as
@@ -163,7 +156,7 @@ public final class SupportFragment extends SupportHiltBase {
             Intrinsics.checkNotNullParameter(it, "it");
             // The username is fixed; the intent choice depends on which Telegram clients are
             // installed now.
-            startActivity(telegramIntentFor(SupportFragment.this, requireContext(), "support_channel"));
+            startActivity(resolveTelegramIntent(requireContext(), "support_channel"));
         }
 
         @Override
