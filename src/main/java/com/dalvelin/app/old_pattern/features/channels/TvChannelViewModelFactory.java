@@ -12,63 +12,59 @@ import com.dalvelin.app.channel.usecase.SetGridTypeUseCase;
 
 /**
  * Builds a TvChannelViewModel from eight providers, taking a new value from each on every call to
- * a.
+ * create.
  */
 public final class TvChannelViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory<TvChannelViewModel> {
 
-    /**
-     * Field names do not match the types they hold; the constructor order is what binds each
-     * provider to its slot.
-     */
-    private final javax.inject.Provider<GetChannelsUseCase> channelsRepositoryProvider;
+    private final javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider;
 
-    private final javax.inject.Provider<AppVersionUseCase> channelDataSourceProvider;
+    private final javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider;
 
-    private final javax.inject.Provider<media.player.service.connection.MusicServiceConnection> cacheProvider;
+    private final javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider;
 
-    private final javax.inject.Provider<ChannelLastSearchAddUseCase> favouritesProvider;
+    private final javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider;
 
-    private final javax.inject.Provider<ChannelLastSearchGetUseCase> channelFilterProvider;
+    private final javax.inject.Provider<ChannelLastSearchGetUseCase> getChannelLastSearchUseCaseProvider;
 
-    private final javax.inject.Provider<GridTypeUseCase> channelSorterProvider;
+    private final javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider;
 
-    private final javax.inject.Provider<SetGridTypeUseCase> channelMapperProvider;
+    private final javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider;
 
-    private final javax.inject.Provider<DownloadFileUseCase> statusProvider;
+    private final javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider;
 
 
     TvChannelViewModelFactory(
-        javax.inject.Provider<GetChannelsUseCase> channelsRepositoryProvider,
-        javax.inject.Provider<AppVersionUseCase> channelDataSourceProvider,
-        javax.inject.Provider<media.player.service.connection.MusicServiceConnection> cacheProvider,
-        javax.inject.Provider<ChannelLastSearchAddUseCase> favouritesProvider,
-        javax.inject.Provider<ChannelLastSearchGetUseCase> channelFilterProvider,
-        javax.inject.Provider<GridTypeUseCase> channelSorterProvider,
-        javax.inject.Provider<SetGridTypeUseCase> channelMapperProvider,
-        javax.inject.Provider<DownloadFileUseCase> statusProvider
+        javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider,
+        javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider,
+        javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider,
+        javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider,
+        javax.inject.Provider<ChannelLastSearchGetUseCase> getChannelLastSearchUseCaseProvider,
+        javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider,
+        javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider,
+        javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider
     ) {
-        this.channelsRepositoryProvider = channelsRepositoryProvider;
-        this.channelDataSourceProvider = channelDataSourceProvider;
-        this.cacheProvider = cacheProvider;
-        this.favouritesProvider = favouritesProvider;
-        this.channelFilterProvider = channelFilterProvider;
-        this.channelSorterProvider = channelSorterProvider;
-        this.channelMapperProvider = channelMapperProvider;
-        this.statusProvider = statusProvider;
+        this.getChannelsUseCaseProvider = getChannelsUseCaseProvider;
+        this.getAppVersionUseCaseProvider = getAppVersionUseCaseProvider;
+        this.musicServiceConnectionProvider = musicServiceConnectionProvider;
+        this.saveChannelLastSearchUseCaseProvider = saveChannelLastSearchUseCaseProvider;
+        this.getChannelLastSearchUseCaseProvider = getChannelLastSearchUseCaseProvider;
+        this.getGridTypeUseCaseProvider = getGridTypeUseCaseProvider;
+        this.setGridTypeUseCaseProvider = setGridTypeUseCaseProvider;
+        this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
     }
 
 
     @Override
     public TvChannelViewModel create(SavedStateHandle owner) {
         return new TvChannelViewModel(
-            channelsRepositoryProvider.get(),
-            channelDataSourceProvider.get(),
-            cacheProvider.get(),
-            favouritesProvider.get(),
-            channelFilterProvider.get(),
-            channelSorterProvider.get(),
-            channelMapperProvider.get(),
-            statusProvider.get()
+            getChannelsUseCaseProvider.get(),
+            getAppVersionUseCaseProvider.get(),
+            musicServiceConnectionProvider.get(),
+            saveChannelLastSearchUseCaseProvider.get(),
+            getChannelLastSearchUseCaseProvider.get(),
+            getGridTypeUseCaseProvider.get(),
+            setGridTypeUseCaseProvider.get(),
+            downloadFileUseCaseProvider.get()
         );
     }
 }
