@@ -17,11 +17,11 @@ public final class TvChannelViewModelFactoryProvider implements javax.inject.Pro
 
     private final javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider;
 
-    private final javax.inject.Provider<media.player.service.connection.MusicServiceConnection> getVideoLinkUseCaseProvider;
+    private final javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider;
 
     private final javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider;
 
-    private final javax.inject.Provider<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider;
+    private final javax.inject.Provider<ChannelLastSearchGetUseCase> getChannelLastSearchUseCaseProvider;
 
     private final javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider;
 
@@ -29,12 +29,12 @@ public final class TvChannelViewModelFactoryProvider implements javax.inject.Pro
 
     private final javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider;
 
-    public TvChannelViewModelFactoryProvider(javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider, javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider, javax.inject.Provider<media.player.service.connection.MusicServiceConnection> getVideoLinkUseCaseProvider, javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider, javax.inject.Provider<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider, javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider, javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider, javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider) {
+    public TvChannelViewModelFactoryProvider(javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider, javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider, javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider, javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider, javax.inject.Provider<ChannelLastSearchGetUseCase> getChannelLastSearchUseCaseProvider, javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider, javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider, javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider) {
         this.getChannelsUseCaseProvider = getChannelsUseCaseProvider;
         this.getAppVersionUseCaseProvider = getAppVersionUseCaseProvider;
-        this.getVideoLinkUseCaseProvider = getVideoLinkUseCaseProvider;
+        this.musicServiceConnectionProvider = musicServiceConnectionProvider;
         this.saveChannelLastSearchUseCaseProvider = saveChannelLastSearchUseCaseProvider;
-        this.getSearchResultUseCaseProvider = getSearchResultUseCaseProvider;
+        this.getChannelLastSearchUseCaseProvider = getChannelLastSearchUseCaseProvider;
         this.getGridTypeUseCaseProvider = getGridTypeUseCaseProvider;
         this.setGridTypeUseCaseProvider = setGridTypeUseCaseProvider;
         this.downloadFileUseCaseProvider = downloadFileUseCaseProvider;
@@ -42,20 +42,20 @@ public final class TvChannelViewModelFactoryProvider implements javax.inject.Pro
 
     @Override
     public TvChannelViewModelFactory get() {
-        return create(getChannelsUseCaseProvider, getAppVersionUseCaseProvider, getVideoLinkUseCaseProvider, saveChannelLastSearchUseCaseProvider, getSearchResultUseCaseProvider, getGridTypeUseCaseProvider, setGridTypeUseCaseProvider, downloadFileUseCaseProvider);
+        return create(getChannelsUseCaseProvider, getAppVersionUseCaseProvider, musicServiceConnectionProvider, saveChannelLastSearchUseCaseProvider, getChannelLastSearchUseCaseProvider, getGridTypeUseCaseProvider, setGridTypeUseCaseProvider, downloadFileUseCaseProvider);
     }
 
 
     public static TvChannelViewModelFactory create(
         javax.inject.Provider<GetChannelsUseCase> getChannelsUseCaseProvider,
         javax.inject.Provider<AppVersionUseCase> getAppVersionUseCaseProvider,
-        javax.inject.Provider<media.player.service.connection.MusicServiceConnection> getVideoLinkUseCaseProvider,
+        javax.inject.Provider<media.player.service.connection.MusicServiceConnection> musicServiceConnectionProvider,
         javax.inject.Provider<ChannelLastSearchAddUseCase> saveChannelLastSearchUseCaseProvider,
-        javax.inject.Provider<ChannelLastSearchGetUseCase> getSearchResultUseCaseProvider,
+        javax.inject.Provider<ChannelLastSearchGetUseCase> getChannelLastSearchUseCaseProvider,
         javax.inject.Provider<GridTypeUseCase> getGridTypeUseCaseProvider,
         javax.inject.Provider<SetGridTypeUseCase> setGridTypeUseCaseProvider,
         javax.inject.Provider<DownloadFileUseCase> downloadFileUseCaseProvider) {
         // The order matters: swapping two providers of the same generic type would still compile.
-        return new TvChannelViewModelFactory(getChannelsUseCaseProvider, getAppVersionUseCaseProvider, getVideoLinkUseCaseProvider, saveChannelLastSearchUseCaseProvider, getSearchResultUseCaseProvider, getGridTypeUseCaseProvider, setGridTypeUseCaseProvider, downloadFileUseCaseProvider);
+        return new TvChannelViewModelFactory(getChannelsUseCaseProvider, getAppVersionUseCaseProvider, musicServiceConnectionProvider, saveChannelLastSearchUseCaseProvider, getChannelLastSearchUseCaseProvider, getGridTypeUseCaseProvider, setGridTypeUseCaseProvider, downloadFileUseCaseProvider);
     }
 }
