@@ -85,7 +85,7 @@ public final class TvProgramViewModel extends DefaultViewModel {
             io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.create(ProgramFetcher.instance).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             Intrinsics.checkNotNullExpressionValue(single, "Single.create<Map<String…scribeOn(Schedulers.io())");
             io.reactivex.rxjava3.disposables.Disposable subscription = RxExtKt.observeOnMainThreadSingle(single).subscribe(new io.reactivex.rxjava3.functions.BiConsumer() {
-                public final void accept(Map<String, ? extends List<ProgramItem>> programs, Throwable error) {
+                public final void accept(Map<String, List<ProgramItem>> programs, Throwable error) {
                     // Posted as success even when an error is passed, then with no programs.
                     TvProgramViewModel.this.channelProgramsData.postSuccess(TuplesKt.to(channels, programs != null ? programs : java.util.Collections.emptyMap()));
                 }
