@@ -19,12 +19,4 @@ public final class LogKt {
             Log.d(tag, mess);
         }
     }
-
-    // Uses the "screens" tag when bit 2 of the mask marks the tag as omitted.
-    public static void log$default(String str, String str2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str2 = "screens";
-        }
-        log(str, str2);
-    }
 }
