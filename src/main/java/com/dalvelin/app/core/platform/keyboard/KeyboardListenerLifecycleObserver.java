@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
  * Lifecycle observer tied to one owner; it unregisters the keyboard registration when that owner
  * is destroyed, so the listener does not outlive it.
  */
-public final class UnregisterOnDestroyObserver implements LifecycleObserver {
+public final class KeyboardListenerLifecycleObserver implements LifecycleObserver {
     LifecycleOwner owner;
     com.dalvelin.app.old_pattern.core.platform.keyboard.KeyboardUnregistrable registration;
 
