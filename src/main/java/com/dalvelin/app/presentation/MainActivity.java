@@ -61,8 +61,7 @@ public final class MainActivity extends BaseActivity {
                             }
                         }).setNegativeButton(MainActivity.this.getString(R.string.no), DismissClickListener.instance).show();
                         // Button colours can only be set after show(), because getButton returns
-                        // null until the dialog is built; -2 is the negative button, -1 the
-                        // positive.
+                        // null until the dialog is built.
                         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBlack));
                     }

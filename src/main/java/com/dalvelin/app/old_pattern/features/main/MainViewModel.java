@@ -120,12 +120,12 @@ public final class MainViewModel extends ViewModel {
             if (playbackState != null) {
                 Intrinsics.checkNotNullExpressionValue(playbackState, "playbackState");
                 boolean isPlaying = true;
-                // States 6 and 3 both count as playing.
+                // Buffering and playing both count as playing.
                 if (playbackState.getState() != PlaybackStateCompat.STATE_BUFFERING) {
                     isPlaying = playbackState.getState() == PlaybackStateCompat.STATE_PLAYING;
                 }
-                // When not playing, play() is called only if action bit 4 is set, or bit 512 together
-                // with state 2. Otherwise the click is only logged.
+                // When not playing, play() is called only if ACTION_PLAY is set, or ACTION_PLAY_PAUSE together
+                // with the paused state. Otherwise the click is only logged.
                 if (isPlaying) {
                     if (pauseIfPlaying && transportControls != null) {
                         transportControls.pause();
